@@ -1,0 +1,26 @@
+package com.torvevia.multidimensional.data.xmla.metadata.request;
+
+import com.torvevia.multidimensional.data.xmla.admin.XmlaDataSource;
+import com.torvevia.multidimensional.data.xmla.request.CustomSoapInfo;
+import com.torvevia.multidimensional.data.xmla.request.DiscoverRequest;
+import com.torvevia.multidimensional.data.xmla.request.DiscoverRequestType;
+import com.torvevia.multidimensional.data.xmla.request.DiscoverRestrictions;
+
+import java.util.Properties;
+
+/**
+ * Discover request for the MDSCHEMA_MEMBERS rowset; callers must pass restrictions, as there is no
+ * default-restriction constructor.
+ */
+public class DiscoverMembers extends DiscoverRequest {
+
+  public DiscoverMembers(XmlaDataSource datasource, DiscoverRestrictions restrictions, Properties requestProperties, CustomSoapInfo customSoapInfo) {
+    super(datasource, restrictions, requestProperties, customSoapInfo);
+  }
+
+  @Override
+  public DiscoverRequestType getRequestType() {
+    return DiscoverRequestType.MDSCHEMA_MEMBERS;
+  }
+
+}

@@ -1,0 +1,28 @@
+package com.torvevia.multidimensional.data.core;
+
+/** An exception thrown when an Data API internal configuration error occurs. */
+public class ConfigurationException extends BaseException implements ApiException {
+
+	private static final long serialVersionUID = 7171503031028407173L;
+
+	/**
+	 * @param e
+	 *            The java.lang.Exception that caused this exception.
+	 */
+	public ConfigurationException(Exception e) {
+		// Wraps a cause only; getCode returns null for instances built with this constructor.
+		super(e);
+	}
+
+	/**
+	 * @param code
+	 *            A string representing the exception code, see <code> ApiExceptionCode </code>.
+	 * @param msg
+	 *            A message describing the exception.
+	 */
+	public ConfigurationException(String msg, String code) {
+		// The argument order is message first, then code, the reverse of the parameter
+		// documentation above.
+		super(msg, code);
+	}
+}

@@ -1,0 +1,46 @@
+package com.torvevia.multidimensional.data.metadata;
+
+import com.torvevia.multidimensional.data.internal.SOFAEnum;
+
+/**
+* A format that determines how a calculation will be displayed. <BR/>
+*/
+public class CalculationFormat implements SOFAEnum {
+  /**
+   * Integer code of this format; getEnum maps the same code back to the shared constant.
+   */
+  private int val;
+  
+  /**
+   * Maps a code back to its constant: 1 is DEFAULT, 2 NONE, 3 PERCENTAGE; any other value throws
+   * IllegalArgumentException.
+   */
+  public static CalculationFormat getEnum(int val)
+  {
+    switch (val) {
+      case 1:	return DEFAULT;
+      case 2:	return NONE;
+      case 3:	return PERCENTAGE;
+	    default : throw new IllegalArgumentException();
+    }
+  }
+
+  public static final CalculationFormat DEFAULT    = new CalculationFormat(1);
+  public static final CalculationFormat NONE       = new CalculationFormat(2);
+  public static final CalculationFormat PERCENTAGE = new CalculationFormat(3);
+
+  /**
+   * Private so the three constants below stay the only instances and can be compared by identity.
+   */
+  private CalculationFormat(int v) {
+    val = v;
+  }
+  /**
+   * Returns the code as a new Integer each call, so compare results with equals, not ==.
+   */
+  public Integer getInteger(){
+    return new Integer(val);
+  }
+  
+  
+}

@@ -1,0 +1,106 @@
+package com.torvevia.multidimensional.data.metadata;
+
+import com.torvevia.multidimensional.data.core.InvalidXMLException;
+import com.torvevia.multidimensional.data.core.MalformedXMLException;
+import com.torvevia.multidimensional.data.core.Properties;
+import com.torvevia.multidimensional.data.query.CreateSet;
+import com.torvevia.multidimensional.data.query.Expression;
+import com.torvevia.multidimensional.data.query.MemberSet;
+
+/**
+* A hierarchy of a dimension; it provides access to other OLAP metadata objects. <BR/>
+*/
+public interface Hierarchy {
+  /**
+   * Returns the unique name of this hierarchy.
+   */
+  public String getUniqueName();
+  /**
+   * Returns the name of this hierarchy.
+   */
+  public String getName();
+  /**
+   * Returns the  caption of this hierarchy.
+   */
+  public String getCaption();
+  /**
+   * Returns the description of this hierarchy.
+   */
+  public String getDescription();
+  /**
+   * Returns the level with the given name.
+   */
+  public Level getLevel(String name);
+  /**
+   * Returns the levels of the hierarchy.
+   */
+  public Levels getLevels();
+  /**
+   * Returns the dimension that this hierarchy is used by
+   */
+  public Dimension getDimension();
+  /**
+   * Returns the member property metadata of the hierarchy.
+   */ 
+  public MemberProperties getMemberProperties();     
+  /**
+   * Returns the  MemberProperty by XML name.<BR/>
+   */
+  public MemberProperty getMemberProperty(String xmlName);
+  
+  /**
+   * Creates a member set from the given definition.
+   */
+  public MemberSet createMemberSet(CreateSet definition);
+  /** 
+   * Creates a member set from its XML definition.
+   */
+  public MemberSet createMemberSet(String xml) throws MalformedXMLException, InvalidXMLException;
+
+  /**
+  * Creates a named member set from an expression given as text.
+  */
+  public MemberSet createMemberSetFromExpression(String name,String expressionOnMember) ;
+
+  /**
+   * Creates a member set from the given expression.
+   */
+  public MemberSet createMemberSetFromExpression(Expression expression);
+
+  /**
+   * Returns the DefaultMember for the hierarchy
+   */
+  public Member getDefaultMember();
+  /**
+   * Returns a member by unique name
+   */
+  public Member getMember(String uniquename);
+
+  /**
+  * Returns the list of calculations defined on the hierarchy
+  */
+  public Calculations getCalculations();
+    /**
+     * Returns the calculation with the given unique name.
+     */
+    public Calculation getCalculation(String uniqueName);
+
+    /**
+     * Adds a calculation under the given parent member.
+     */
+    public Calculation addCalculation(Expression expression, Member parentMember, boolean bHidden);
+
+    /**
+     * Removes the calculation from this hierarchy.
+     */
+    public void removeCalculation(Calculation calculationToRemove) throws CalculationDependencyException;
+
+  /**
+   * Returns the properties of the hierarchy. Calculations added here can be removed with
+   * removeCalculation, which throws CalculationDependencyException when the calculation cannot be
+   * removed; Cube.forceRemoveCalculation removes one forcibly instead. addCalculation takes the
+   * expression, the member to place it under and whether the new calculation is hidden.
+   */
+  public Properties getProperties();
+
+}

@@ -1,0 +1,42 @@
+package com.torvevia.multidimensional.data.metadata;
+
+import com.torvevia.multidimensional.data.core.DataType;
+import com.torvevia.multidimensional.data.core.Property;
+
+import java.util.List;
+
+/**
+ * Represents a measure on the model. Inherits a general member.
+ *
+ */
+public interface Measure extends Member
+{
+    /**
+     * Gets the {@link MeasureGroup} corresponding to this measure.
+     *
+     * @return the MeasureGroup
+     */
+    MeasureGroup getMeasureGroup();
+
+    /**
+     * Returns the data type of this measure.
+     *
+     * @return DataType for this measure.
+     */
+    DataType getDataType();
+
+    /**
+     * The aggregator for this measure.
+     *
+     * @return Aggregator type for this measure.
+     */
+    Aggregator getAggregator();
+
+    /**
+     * Returns the properties associated with the measure
+     *
+     * @return the list of properties associated with the measure.
+     */
+    @Override
+    List<Property> getProperties();
+}

@@ -1,0 +1,29 @@
+package com.torvevia.multidimensional.data.query;
+
+import com.torvevia.multidimensional.data.core.ApiException;
+import com.torvevia.multidimensional.data.core.BaseException;
+
+/**
+ *   CubeViewStateException exceptions are thrown as a result of invalid state transitions.
+ */
+public class CubeViewStateException extends BaseException implements ApiException
+{
+    /**
+     * Fixed so that serialized instances stay compatible when the class is recompiled.
+     */
+    private static final long serialVersionUID = 677761730240662302L;
+
+    /**
+     * Wraps another failure as a state error, for example from revert.
+     */
+    public CubeViewStateException(final Exception cause)
+    {
+        super(cause);
+    }
+
+    public CubeViewStateException(final String msg, final String code)
+    {
+        super(msg, code);
+    }
+
+}

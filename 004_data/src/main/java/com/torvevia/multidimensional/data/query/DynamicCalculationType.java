@@ -1,0 +1,144 @@
+package com.torvevia.multidimensional.data.query;
+
+import com.torvevia.multidimensional.data.internal.SOFAEnum;
+
+/**
+ *   The DynamicCalculationType enum represents the types of dynamic calculations that can be applied.
+ */
+public class DynamicCalculationType implements SOFAEnum
+{
+    /**
+     * The code and name are held separately; getInteger reports the code and toString reports the
+     * name, so both must be set together.
+     */
+    private int val;
+    private String name;
+
+    /**
+     * Instance of the DESCENDING_RANK_WITHIN_SET DynamicCalculationType.
+     */
+    public static final DynamicCalculationType DESCENDING_RANK_WITHIN_SET = new DynamicCalculationType(0, "DESCENDING_RANK_WITHIN_SET");
+
+    /**
+     * Instance of the ASCENDING_RANK_WITHIN_SET DynamicCalculationType.
+     */
+    public static final DynamicCalculationType ASCENDING_RANK_WITHIN_SET = new DynamicCalculationType(1, "ASCENDING_RANK_WITHIN_SET");
+
+    /**
+     * Instance of the DESCENDING_RANK_WITHIN_DIMENSION DynamicCalculationType.
+     */
+    public static final DynamicCalculationType DESCENDING_RANK_WITHIN_DIMENSION = new DynamicCalculationType(2, "DESCENDING_RANK_WITHIN_DIMENSION");
+
+    /**
+     * Instance of the ASCENDING_RANK_WITHIN_DIMENSION DynamicCalculationType.
+     */
+    public static final DynamicCalculationType ASCENDING_RANK_WITHIN_DIMENSION = new DynamicCalculationType(3, "ASCENDING_RANK_WITHIN_DIMENSION");
+
+    /**
+     * Instance of the DESCENDING_RANK_WITHIN_LEVEL DynamicCalculationType.
+     */
+    public static final DynamicCalculationType DESCENDING_RANK_WITHIN_LEVEL = new DynamicCalculationType(4, "DESCENDING_RANK_WITHIN_LEVEL");
+
+    /**
+     * Instance of the ASCENDING_RANK_WITHIN_LEVEL DynamicCalculationType.
+     */
+    public static final DynamicCalculationType ASCENDING_RANK_WITHIN_LEVEL = new DynamicCalculationType(5, "ASCENDING_RANK_WITHIN_LEVEL");
+
+    /**
+     * Instance of the DESCENDING_RANK_WITHIN_SIBLINGS DynamicCalculationType.
+     */
+    public static final DynamicCalculationType DESCENDING_RANK_WITHIN_SIBLINGS = new DynamicCalculationType(6, "DESCENDING_RANK_WITHIN_SIBLINGS");
+
+    /**
+     * Instance of the ASCENDING_RANK_WITHIN_SIBLINGS DynamicCalculationType.
+     */
+    public static final DynamicCalculationType ASCENDING_RANK_WITHIN_SIBLINGS = new DynamicCalculationType(7, "ASCENDING_RANK_WITHIN_SIBLINGS");
+
+    /**
+     * Instance of the PERCENTAGE_CONTRIBUTION_PARENT DynamicCalculationType.
+     */
+    public static final DynamicCalculationType PERCENTAGE_CONTRIBUTION_PARENT = new DynamicCalculationType(8, "PERCENTAGE_CONTRIBUTION_PARENT");
+
+    /**
+     * Instance of the PERCENTAGE_CONTRIBUTION_GRANDTOTAL DynamicCalculationType.
+     */
+    public static final DynamicCalculationType PERCENTAGE_CONTRIBUTION_GRANDTOTAL = new DynamicCalculationType(9, "PERCENTAGE_CONTRIBUTION_GRANDTOTAL");
+
+    /**
+     * Returns the DynamicCalculationType instance for the specified integer constant.
+     *
+     * @param val integer value representing the DynamicCalculationType
+     * @return DynamicCalculationType instance
+     */
+    public static DynamicCalculationType
+    getEnum(int val)
+    {
+        // Codes run without gaps from 0 to 9, in the order the constants are declared. Pairs share
+        // a scope: even codes rank descending and odd codes rank ascending, for example 4 and 5
+        // for LEVEL. 8 and 9 are the percentage types.
+        switch (val)
+        {
+            case 0:
+                return DESCENDING_RANK_WITHIN_SET;
+
+            case 1:
+                return ASCENDING_RANK_WITHIN_SET;
+
+            case 2:
+                return DESCENDING_RANK_WITHIN_DIMENSION;
+
+            case 3:
+                return ASCENDING_RANK_WITHIN_DIMENSION;
+
+            case 4:
+                return DESCENDING_RANK_WITHIN_LEVEL;
+
+            case 5:
+                return ASCENDING_RANK_WITHIN_LEVEL;
+
+            case 6:
+                return DESCENDING_RANK_WITHIN_SIBLINGS;
+
+            case 7:
+                return ASCENDING_RANK_WITHIN_SIBLINGS;
+
+            case 8:
+                return PERCENTAGE_CONTRIBUTION_PARENT;
+
+            case 9:
+                return PERCENTAGE_CONTRIBUTION_GRANDTOTAL;
+
+            // Any int outside 0 to 9, including negatives, throws IllegalArgumentException rather
+            // than falling back to a default type.
+            default:
+                throw new IllegalArgumentException();
+        }
+
+    }
+
+
+    /**
+     * Private, so the declared constants are the only instances. The name passed in should match
+     * the field name, because toString returns it as given.
+     */
+    private DynamicCalculationType(int val,
+                                   String name)
+    {
+        this.val = val;
+        this.name = name;
+    }
+
+    public Integer getInteger()
+    {
+        return new Integer(val);
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    public String toString()
+    {
+        return this.name;
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.torvevia.multidimensional.data.query;
+
+import com.torvevia.multidimensional.data.core.ApiException;
+import com.torvevia.multidimensional.data.core.BaseException;
+
+/**
+ *   QueryInterruptedException exceptions are thrown when a query
+ *   fails because it was interrupted by another thread calling
+ *   CubeView.interrupt().
+ */
+public class QueryInterruptedException extends BaseException implements ApiException
+{
+    /**
+     * Fixed so that serialized instances stay compatible when the class is recompiled.
+     */
+    private static final long serialVersionUID = 5601951308068684943L;
+
+    /**
+     * Wraps the failure that follows a call to CubeView.interrupt, so callers can tell it apart
+     * from other query failures.
+     */
+    public QueryInterruptedException(final Exception cause)
+    {
+        super(cause);
+    }
+
+    public QueryInterruptedException(final String msg, final String code)
+    {
+        super(msg, code);
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.torvevia.multidimensional.data.query;
+
+import com.torvevia.multidimensional.data.core.ApiException;
+import com.torvevia.multidimensional.data.core.BaseException;
+
+/**
+ *   QueryTooLargeException exceptions are thrown when a query fails because it would return more data than is allowed.
+ */
+public class QueryTooLargeException extends BaseException implements ApiException
+{
+    /**
+     * Fixed so that serialized instances stay compatible when the class is recompiled.
+     */
+    private static final long serialVersionUID = 3266164747863090743L;
+
+    /**
+     * Wraps a failure raised because the query would return more data than is allowed, so callers
+     * of query can catch it by type.
+     */
+    public QueryTooLargeException(final Exception cause)
+    {
+        super(cause);
+    }
+
+    public QueryTooLargeException(final String msg, final String code)
+    {
+        super(msg, code);
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.torvevia.multidimensional.data.query;
+
+import com.torvevia.multidimensional.data.internal.SOFAEnum;
+
+/**
+ * Which members a sub-total covers, with codes 1 to 3.
+ */
+public class SubTotalType  implements SOFAEnum
+{
+
+	public static final SubTotalType ALL = new SubTotalType(1, "ALL");
+	public static final SubTotalType VISIBLE = new SubTotalType(2, "VISIBLE");
+	public static final SubTotalType HIDDEN = new SubTotalType(3, "HIDDEN");
+
+	/**
+	 * Any code outside 1 to 3 throws IllegalArgumentException.
+	 */
+	public static SubTotalType getEnum(int val)
+	{
+		switch(val)
+		{
+			case 1: return ALL;
+			case 2: return VISIBLE;
+			case 3: return HIDDEN;
+			default: throw new IllegalArgumentException();
+		}
+	}
+
+	private int val;
+	private String name;
+
+	private SubTotalType(int val, String name)
+	{
+		this.val = val;
+		this.name = name;
+	}
+
+	public Integer getInteger()
+	{
+		return new Integer(val);
+	}
+
+	public String toString()
+	{
+		return name;
+	}
+}

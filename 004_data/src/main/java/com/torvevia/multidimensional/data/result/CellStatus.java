@@ -1,0 +1,53 @@
+package com.torvevia.multidimensional.data.result;
+
+import com.torvevia.multidimensional.data.internal.SOFAEnum;
+
+/**
+ *	Represents the status of a cell
+ */
+public class CellStatus  implements SOFAEnum
+{
+	/**
+	 * Codes run from 0 to 5 with OK at 0; getEnum maps a code back to the shared constant.
+	 */
+	public static final CellStatus OK =  new CellStatus(0);
+	public static final CellStatus NULL =  new CellStatus(1);
+	public static final CellStatus TRUNCATED =  new CellStatus(2);
+	public static final CellStatus UNAVAILABLE =  new CellStatus(3);
+	public static final CellStatus PERMISSION_DENIED =  new CellStatus(4);
+	public static final CellStatus ERROR =  new CellStatus(5);
+
+	/**
+	 * Any code outside 0 to 5 throws IllegalArgumentException.
+	 */
+	public static CellStatus getEnum(int val)
+	{
+		switch(val)
+		{
+			case 0: return OK;
+			case 1: return NULL;
+			case 2: return TRUNCATED;
+			case 3: return UNAVAILABLE;
+			case 4: return PERMISSION_DENIED;
+			case 5: return ERROR;
+			default: throw new IllegalArgumentException();
+		}
+	}
+
+	private int val;
+
+	private CellStatus(int val)
+	{
+		this.val = val;
+
+	}
+
+	/**
+	 * Returns a new Integer on each call, so compare the results with equals.
+	 */
+	public Integer getInteger()
+	{
+		return new Integer(val);
+	}
+
+}

@@ -1,0 +1,307 @@
+package com.torvevia.multidimensional.data.tom;
+
+import com.torvevia.multidimensional.data.tom.mdx.types.AllFlag;
+import com.torvevia.multidimensional.data.tom.mdx.types.AxisSpecification;
+import com.torvevia.multidimensional.data.tom.mdx.types.AxisSpecificationList;
+import com.torvevia.multidimensional.data.tom.mdx.types.CalculatedItem;
+import com.torvevia.multidimensional.data.tom.mdx.types.CalculatedItemList;
+import com.torvevia.multidimensional.data.tom.mdx.types.CellProperty;
+import com.torvevia.multidimensional.data.tom.mdx.types.CellPropertyList;
+import com.torvevia.multidimensional.data.tom.mdx.types.CountFlag;
+import com.torvevia.multidimensional.data.tom.mdx.types.Cube;
+import com.torvevia.multidimensional.data.tom.mdx.types.DescFlag;
+import com.torvevia.multidimensional.data.tom.mdx.types.Dimension;
+import com.torvevia.multidimensional.data.tom.mdx.types.DimensionList;
+import com.torvevia.multidimensional.data.tom.mdx.types.DimensionProperty;
+import com.torvevia.multidimensional.data.tom.mdx.types.DimensionPropertyList;
+import com.torvevia.multidimensional.data.tom.mdx.types.Emptiness;
+import com.torvevia.multidimensional.data.tom.mdx.types.FormatStringExpression;
+import com.torvevia.multidimensional.data.tom.mdx.types.HierarchicalOrder;
+import com.torvevia.multidimensional.data.tom.mdx.types.Hierarchy;
+import com.torvevia.multidimensional.data.tom.mdx.types.Level;
+import com.torvevia.multidimensional.data.tom.mdx.types.Levels;
+import com.torvevia.multidimensional.data.tom.mdx.types.Literal;
+import com.torvevia.multidimensional.data.tom.mdx.types.LogicalExpression;
+import com.torvevia.multidimensional.data.tom.mdx.types.MDXQuery;
+import com.torvevia.multidimensional.data.tom.mdx.types.MemberExpression;
+import com.torvevia.multidimensional.data.tom.mdx.types.OrderFlag;
+import com.torvevia.multidimensional.data.tom.mdx.types.RecursiveFlag;
+import com.torvevia.multidimensional.data.tom.mdx.types.ScalarExpression;
+import com.torvevia.multidimensional.data.tom.mdx.types.ScalarExpressionList;
+import com.torvevia.multidimensional.data.tom.mdx.types.ScalarType;
+import com.torvevia.multidimensional.data.tom.mdx.types.SetExpression;
+import com.torvevia.multidimensional.data.tom.mdx.types.SolveOrderExpression;
+import com.torvevia.multidimensional.data.tom.mdx.types.TotalsType;
+import com.torvevia.multidimensional.data.tom.mdx.types.TupleExpression;
+import com.torvevia.multidimensional.data.tom.mdx.types.TypedFlag;
+
+/**
+ * Static-only helper that creates Dimension terms from a name. It has the same set of equality and
+ * sort-test helpers as the other builders, but only the Dimension factory is used here. There is
+ * no explicit constructor, so the default public one allows instances, although they carry no
+ * state.
+ */
+public class DimensionBuilder {
+	    /**
+	     * Char equality compares by value. These helpers are private and nothing in this class
+	     * calls them, so changing them does not affect buildDimension.
+	     */
+	    private static boolean tom_equal_term_char(char t1, char t2) {
+	      return t1 == t2 ;
+	    }
+	    /**
+	     * Always returns true, because any char value belongs to the char sort. The int test below
+	     * is the same.
+	     */
+	    private static boolean tom_is_sort_char(char t) {
+	      return (true) ;
+	    }
+	    /**
+	     * Compares strings by content using equals. A null first argument throws
+	     * NullPointerException, while a null second argument returns false.
+	     */
+	    private static boolean tom_equal_term_String(String t1, String t2) {
+	      return t1.equals(t2) ;
+	    }
+	    /**
+	     * The String overload only accepts Strings, so this can be false only when the argument is
+	     * null.
+	     */
+	    private static boolean tom_is_sort_String(String t) {
+	      return (t instanceof String) ;
+	    }
+	    private static boolean tom_equal_term_int(int t1, int t2) {
+	      return t1 == t2 ;
+	    }
+	    private static boolean tom_is_sort_int(int t) {
+	      return (true) ;
+	    }
+	    /**
+	     * Expression and list types are compared by reference. Two Dimension terms built from the
+	     * same name are therefore not equal under these helpers unless they are the same instance.
+	     */
+	    private static boolean tom_equal_term_SetExpression(Object t1, Object t2) {
+	      return t1 == t2 ;
+	    }
+	    private static boolean tom_is_sort_SetExpression(Object t) {
+	      return (t instanceof SetExpression) ;
+	    }
+	    private static boolean tom_equal_term_CalculatedItemList(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_CalculatedItemList(Object t) {
+	      return (t instanceof CalculatedItemList) ;
+	    }
+	    private static boolean tom_equal_term_Levels(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_Levels(Object t) {
+	      return (t instanceof Levels) ;
+	    }
+	    private static boolean tom_equal_term_DescFlag(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_DescFlag(Object t) {
+	      return (t instanceof DescFlag) ;
+	    }
+	    private static boolean tom_equal_term_DimensionPropertyList(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_DimensionPropertyList(Object t) {
+	      return (t instanceof DimensionPropertyList) ;
+	    }
+	    private static boolean tom_equal_term_OrderFlag(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_OrderFlag(Object t) {
+	      return (t instanceof OrderFlag) ;
+	    }
+	    private static boolean tom_equal_term_CellPropertyList(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_CellPropertyList(Object t) {
+	      return (t instanceof CellPropertyList) ;
+	    }
+	    private static boolean tom_equal_term_ScalarExpression(Object t1, Object t2) {
+	      return t1 == t2 ;
+	    }
+	    private static boolean tom_is_sort_ScalarExpression(Object t) {
+	      return (t instanceof ScalarExpression) ;
+	    }
+	    private static boolean tom_equal_term_TotalsType(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_TotalsType(Object t) {
+	      return (t instanceof TotalsType) ;
+	    }
+	    private static boolean tom_equal_term_Literal(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_Literal(Object t) {
+	      return (t instanceof Literal) ;
+	    }
+	    private static boolean tom_equal_term_ScalarType(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_ScalarType(Object t) {
+	      return (t instanceof ScalarType) ;
+	    }
+	    private static boolean tom_equal_term_CellProperty(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_CellProperty(Object t) {
+	      return (t instanceof CellProperty) ;
+	    }
+	    private static boolean tom_equal_term_Level(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_Level(Object t) {
+	      return (t instanceof Level) ;
+	    }
+	    private static boolean tom_equal_term_CountFlag(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_CountFlag(Object t) {
+	      return (t instanceof CountFlag) ;
+	    }
+	    private static boolean tom_equal_term_LogicalExpression(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_LogicalExpression(Object t) {
+	      return (t instanceof LogicalExpression) ;
+	    }
+	    private static boolean tom_equal_term_DimensionList(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_DimensionList(Object t) {
+	      return (t instanceof DimensionList) ;
+	    }
+	    private static boolean tom_equal_term_RecursiveFlag(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_RecursiveFlag(Object t) {
+	      return (t instanceof RecursiveFlag) ;
+	    }
+	    private static boolean tom_equal_term_AxisSpecificationList(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_AxisSpecificationList(Object t) {
+	      return (t instanceof AxisSpecificationList) ;
+	    }
+	    private static boolean tom_equal_term_TypedFlag(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_TypedFlag(Object t) {
+	      return (t instanceof TypedFlag) ;
+	    }
+	    private static boolean tom_equal_term_DimensionProperty(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_DimensionProperty(Object t) {
+	      return (t instanceof DimensionProperty) ;
+	    }
+	    private static boolean tom_equal_term_ScalarExpressionList(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_ScalarExpressionList(Object t) {
+	      return (t instanceof ScalarExpressionList) ;
+	    }
+	    private static boolean tom_equal_term_CalculatedItem(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_CalculatedItem(Object t) {
+	      return (t instanceof CalculatedItem) ;
+	    }
+	    private static boolean tom_equal_term_MDXQuery(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_MDXQuery(Object t) {
+	      return (t instanceof MDXQuery) ;
+	    }
+	    private static boolean tom_equal_term_Emptiness(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_Emptiness(Object t) {
+	      return (t instanceof Emptiness) ;
+	    }
+	    private static boolean tom_equal_term_AxisSpecification(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_AxisSpecification(Object t) {
+	      return (t instanceof AxisSpecification) ;
+	    }
+	    private static boolean tom_equal_term_Dimension(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_Dimension(Object t) {
+	      return (t instanceof Dimension) ;
+	    }
+	    private static boolean tom_equal_term_MemberExpression(Object t1, Object t2) {
+	      return t1 == t2 ;
+	    }
+	    private static boolean tom_is_sort_MemberExpression(Object t) {
+	      return (t instanceof MemberExpression) ;
+	    }
+	    private static boolean tom_equal_term_AllFlag(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_AllFlag(Object t) {
+	      return (t instanceof AllFlag) ;
+	    }
+	    private static boolean tom_equal_term_Hierarchy(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_Hierarchy(Object t) {
+	      return (t instanceof Hierarchy) ;
+	    }
+	    private static boolean tom_equal_term_Cube(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_Cube(Object t) {
+	      return (t instanceof Cube) ;
+	    }
+	    private static boolean tom_equal_term_SolveOrderExpression(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_SolveOrderExpression(Object t) {
+	      return (t instanceof SolveOrderExpression) ;
+	    }
+	    private static boolean tom_equal_term_FormatStringExpression(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_FormatStringExpression(Object t) {
+	      return (t instanceof FormatStringExpression) ;
+	    }
+	    private static boolean tom_equal_term_TupleExpression(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_TupleExpression(Object t) {
+	      return (t instanceof TupleExpression) ;
+	    }
+	    private static boolean tom_equal_term_HierarchicalOrder(Object t1, Object t2) {
+	      return (t1 == t2) ;
+	    }
+	    private static boolean tom_is_sort_HierarchicalOrder(Object t) {
+	      return (t instanceof HierarchicalOrder) ;
+	    }
+	    /**
+	     * The fully qualified name is needed because the factory class is also called Dimension
+	     * and would clash with the imported Dimension type. The name is passed through unchanged,
+	     * with no trimming, quoting or null check here.
+	     */
+	    private static  Dimension  tom_make_Dimension(  String  t0) {
+	    return  com.torvevia.multidimensional.data.tom.mdx.types.dimension.Dimension.make(t0);
+	    }
+
+    /**
+     *  build Dimension
+     *  @param name Dimension name
+     *  @return Dimension
+     */
+    public static Dimension buildDimension(String name) {
+        // Each call creates a new Dimension term, and nothing is cached. Any validation of the
+        // name, such as for empty or null values, is left to the factory.
+        return tom_make_Dimension(name);
+    }
+
+}

@@ -1,0 +1,301 @@
+package com.torvevia.multidimensional.data.tom;
+
+import com.torvevia.multidimensional.data.tom.mdx.types.AllFlag;
+import com.torvevia.multidimensional.data.tom.mdx.types.AxisSpecification;
+import com.torvevia.multidimensional.data.tom.mdx.types.AxisSpecificationList;
+import com.torvevia.multidimensional.data.tom.mdx.types.CalculatedItem;
+import com.torvevia.multidimensional.data.tom.mdx.types.CalculatedItemList;
+import com.torvevia.multidimensional.data.tom.mdx.types.CellProperty;
+import com.torvevia.multidimensional.data.tom.mdx.types.CellPropertyList;
+import com.torvevia.multidimensional.data.tom.mdx.types.CountFlag;
+import com.torvevia.multidimensional.data.tom.mdx.types.Cube;
+import com.torvevia.multidimensional.data.tom.mdx.types.DescFlag;
+import com.torvevia.multidimensional.data.tom.mdx.types.Dimension;
+import com.torvevia.multidimensional.data.tom.mdx.types.DimensionList;
+import com.torvevia.multidimensional.data.tom.mdx.types.DimensionProperty;
+import com.torvevia.multidimensional.data.tom.mdx.types.DimensionPropertyList;
+import com.torvevia.multidimensional.data.tom.mdx.types.Emptiness;
+import com.torvevia.multidimensional.data.tom.mdx.types.FormatStringExpression;
+import com.torvevia.multidimensional.data.tom.mdx.types.HierarchicalOrder;
+import com.torvevia.multidimensional.data.tom.mdx.types.Hierarchy;
+import com.torvevia.multidimensional.data.tom.mdx.types.Level;
+import com.torvevia.multidimensional.data.tom.mdx.types.Levels;
+import com.torvevia.multidimensional.data.tom.mdx.types.Literal;
+import com.torvevia.multidimensional.data.tom.mdx.types.LogicalExpression;
+import com.torvevia.multidimensional.data.tom.mdx.types.MDXQuery;
+import com.torvevia.multidimensional.data.tom.mdx.types.MemberExpression;
+import com.torvevia.multidimensional.data.tom.mdx.types.OrderFlag;
+import com.torvevia.multidimensional.data.tom.mdx.types.RecursiveFlag;
+import com.torvevia.multidimensional.data.tom.mdx.types.ScalarExpression;
+import com.torvevia.multidimensional.data.tom.mdx.types.ScalarExpressionList;
+import com.torvevia.multidimensional.data.tom.mdx.types.ScalarType;
+import com.torvevia.multidimensional.data.tom.mdx.types.SetExpression;
+import com.torvevia.multidimensional.data.tom.mdx.types.SolveOrderExpression;
+import com.torvevia.multidimensional.data.tom.mdx.types.TotalsType;
+import com.torvevia.multidimensional.data.tom.mdx.types.TupleExpression;
+import com.torvevia.multidimensional.data.tom.mdx.types.TypedFlag;
+
+/**
+ * Static-only facade: every helper is private and the single public entry point builds an MDXQuery
+ * from its five parts, so callers never touch the concrete mdxquery.MDXQuery type directly.
+ */
+public class MdxQueryBuilder {
+  private static boolean tom_equal_term_char(char t1, char t2) {
+    return t1 == t2;
+  }
+  /**
+   * Primitive sorts (char here, int below) accept every value, since a primitive can hold nothing
+   * but its own type.
+   */
+  private static boolean tom_is_sort_char(char t) {
+    return true;
+  }
+  /**
+   * Unlike the object sorts, String terms compare by value; t1 must be non-null or equals() throws
+   * NullPointerException.
+   */
+  private static boolean tom_equal_term_String(String t1, String t2) {
+    return t1.equals(t2);
+  }
+  /**
+   * instanceof is false for null, so a null String is reported as not of this sort.
+   */
+  private static boolean tom_is_sort_String(String t) {
+    return t instanceof String;
+  }
+  private static boolean tom_equal_term_int(int t1, int t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_int(int t) {
+    return true;
+  }
+  /**
+   * For every object sort below, term equality is reference identity, not equals(): two
+   * structurally identical but separately built nodes compare unequal, so matching relies on
+   * shared instances.
+   */
+  private static boolean tom_equal_term_SetExpression(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  /**
+   * Object sort checks return false for null as well as for any object of another type; keep this
+   * in mind when a null child is passed into the builder.
+   */
+  private static boolean tom_is_sort_SetExpression(Object t) {
+    return t instanceof SetExpression;
+  }
+  private static boolean tom_equal_term_CalculatedItemList(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_CalculatedItemList(Object t) {
+    return t instanceof CalculatedItemList;
+  }
+  private static boolean tom_equal_term_Levels(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_Levels(Object t) {
+    return t instanceof Levels;
+  }
+  private static boolean tom_equal_term_DescFlag(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_DescFlag(Object t) {
+    return t instanceof DescFlag;
+  }
+  private static boolean tom_equal_term_DimensionPropertyList(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_DimensionPropertyList(Object t) {
+    return t instanceof DimensionPropertyList;
+  }
+  private static boolean tom_equal_term_OrderFlag(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_OrderFlag(Object t) {
+    return t instanceof OrderFlag;
+  }
+  private static boolean tom_equal_term_CellPropertyList(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_CellPropertyList(Object t) {
+    return t instanceof CellPropertyList;
+  }
+  private static boolean tom_equal_term_ScalarExpression(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_ScalarExpression(Object t) {
+    return t instanceof ScalarExpression;
+  }
+  private static boolean tom_equal_term_TotalsType(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_TotalsType(Object t) {
+    return t instanceof TotalsType;
+  }
+  private static boolean tom_equal_term_Literal(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_Literal(Object t) {
+    return t instanceof Literal;
+  }
+  private static boolean tom_equal_term_ScalarType(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_ScalarType(Object t) {
+    return t instanceof ScalarType;
+  }
+  private static boolean tom_equal_term_CellProperty(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_CellProperty(Object t) {
+    return t instanceof CellProperty;
+  }
+  private static boolean tom_equal_term_Level(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_Level(Object t) {
+    return t instanceof Level;
+  }
+  private static boolean tom_equal_term_CountFlag(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_CountFlag(Object t) {
+    return t instanceof CountFlag;
+  }
+  private static boolean tom_equal_term_LogicalExpression(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_LogicalExpression(Object t) {
+    return t instanceof LogicalExpression;
+  }
+  private static boolean tom_equal_term_DimensionList(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_DimensionList(Object t) {
+    return t instanceof DimensionList;
+  }
+  private static boolean tom_equal_term_RecursiveFlag(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_RecursiveFlag(Object t) {
+    return t instanceof RecursiveFlag;
+  }
+  private static boolean tom_equal_term_AxisSpecificationList(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_AxisSpecificationList(Object t) {
+    return t instanceof AxisSpecificationList;
+  }
+  private static boolean tom_equal_term_TypedFlag(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_TypedFlag(Object t) {
+    return t instanceof TypedFlag;
+  }
+  private static boolean tom_equal_term_DimensionProperty(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_DimensionProperty(Object t) {
+    return t instanceof DimensionProperty;
+  }
+  private static boolean tom_equal_term_ScalarExpressionList(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_ScalarExpressionList(Object t) {
+    return t instanceof ScalarExpressionList;
+  }
+  private static boolean tom_equal_term_CalculatedItem(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_CalculatedItem(Object t) {
+    return t instanceof CalculatedItem;
+  }
+  private static boolean tom_equal_term_MDXQuery(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_MDXQuery(Object t) {
+    return t instanceof MDXQuery;
+  }
+  private static boolean tom_equal_term_Emptiness(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_Emptiness(Object t) {
+    return t instanceof Emptiness;
+  }
+  private static boolean tom_equal_term_AxisSpecification(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_AxisSpecification(Object t) {
+    return t instanceof AxisSpecification;
+  }
+  private static boolean tom_equal_term_Dimension(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_Dimension(Object t) {
+    return t instanceof Dimension;
+  }
+  private static boolean tom_equal_term_MemberExpression(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_MemberExpression(Object t) {
+    return t instanceof MemberExpression;
+  }
+  private static boolean tom_equal_term_AllFlag(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_AllFlag(Object t) {
+    return t instanceof AllFlag;
+  }
+  private static boolean tom_equal_term_Hierarchy(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_Hierarchy(Object t) {
+    return t instanceof Hierarchy;
+  }
+  private static boolean tom_equal_term_Cube(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_Cube(Object t) {
+    return t instanceof Cube;
+  }
+  private static boolean tom_equal_term_SolveOrderExpression(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_SolveOrderExpression(Object t) {
+    return t instanceof SolveOrderExpression;
+  }
+  private static boolean tom_equal_term_FormatStringExpression(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_FormatStringExpression(Object t) {
+    return t instanceof FormatStringExpression;
+  }
+  private static boolean tom_equal_term_TupleExpression(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_TupleExpression(Object t) {
+    return t instanceof TupleExpression;
+  }
+  private static boolean tom_equal_term_HierarchicalOrder(Object t1, Object t2) {
+    return t1 == t2;
+  }
+  private static boolean tom_is_sort_HierarchicalOrder(Object t) {
+    return t instanceof HierarchicalOrder;
+  }
+  /**
+   * Argument order matters: calculated items, axis specs, cube, where tuple, cell properties; it
+   * is passed through unchanged to MDXQuery.make, so swapping two parameters of compatible type
+   * would compile only if the types match, and here each slot has a distinct type.
+   */
+  private static MDXQuery tom_make_MDXQuery( CalculatedItemList  _calculatedItems, AxisSpecificationList  _axisSpecs, Cube  _from, TupleExpression  _where, CellPropertyList  _cellProperties) {
+    return  com.torvevia.multidimensional.data.tom.mdx.types.mdxquery.MDXQuery.make(_calculatedItems, _axisSpecs, _from, _where, _cellProperties) ;
+  }
+  
+  /**
+   * Public entry point; delegates to tom_make_MDXQuery with the arguments in the same order and
+   * does no checking of its own, so any null or empty list reaches MDXQuery.make as given.
+   */
+  public static MDXQuery buildMdxQuery(CalculatedItemList calculatedItems, AxisSpecificationList axisSpecs, Cube from, TupleExpression where, CellPropertyList cellProperties) {
+    return  tom_make_MDXQuery(calculatedItems,axisSpecs,from,where,cellProperties) ;
+  }
+}

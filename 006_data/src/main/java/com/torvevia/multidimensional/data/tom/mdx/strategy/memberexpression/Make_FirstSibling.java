@@ -1,0 +1,114 @@
+package com.torvevia.multidimensional.data.tom.mdx.strategy.memberexpression;
+
+import com.torvevia.multidimensional.data.tom.mdx.types.memberexpression.FirstSibling;
+
+import tom.library.sl.AbstractStrategy;
+import tom.library.sl.Environment;
+import tom.library.sl.Introspector;
+import tom.library.sl.Strategy;
+import tom.library.sl.VisitFailure;
+import tom.library.sl.Visitable;
+import tom.library.sl.VisitableIntrospector;
+
+/**
+ * Strategy that wraps the MemberExpression produced by its single child strategy in a FirstSibling
+ * node. Child slot 0 is the member strategy, exposed for traversal combinators.
+ */
+public class Make_FirstSibling implements Strategy  {
+
+  protected Environment environment;
+
+  public void setEnvironment(Environment env) { environment = env; }
+
+  public Environment getEnvironment() {
+    if(environment != null) { return environment; }
+    else { throw new RuntimeException("environment not initialized"); }
+  }
+
+  public  int getChildCount() { return 1; }
+  public  Visitable getChildAt(int index) {
+    switch(index) {
+      case 0: return _member;
+      default: throw new IndexOutOfBoundsException();
+    }
+  }
+  public  Visitable setChildAt(int index, Visitable child) {
+    switch(index) {
+      case 0: _member = (Strategy) child; return this;
+      default: throw new IndexOutOfBoundsException();
+    }
+  }
+  
+  public Visitable[] getChildren() {
+    Visitable[] stratChilds = { _member };
+    return stratChilds;
+  }
+
+  public Visitable setChildren(Visitable[] children) {
+    // Reads only children[0]; an empty array throws ArrayIndexOutOfBoundsException.
+    this._member = (Strategy) children[0];
+    return this;
+  }
+
+  public Visitable visit(Environment envt) throws VisitFailure {
+    return (Visitable) visit(envt,VisitableIntrospector.getInstance());
+  }
+  public Visitable visit(Visitable any) throws VisitFailure {
+    return (Visitable) visit(any,VisitableIntrospector.getInstance());
+  }
+  public Visitable visitLight(Visitable any) throws VisitFailure {
+    return (Visitable) visitLight(any,VisitableIntrospector.getInstance());
+  }
+
+  public Object visit(Environment envt, Introspector i) throws VisitFailure {
+    // Attaches the caller's environment, so the new subject stays visible in that environment
+    // afterwards.
+    AbstractStrategy.init(this,envt);
+    int status = visit(i);
+    if(status == 0) {
+      return environment.getSubject();
+    } else {
+      throw new VisitFailure();
+    }
+  }
+
+  public Object visit(Object any, Introspector i) throws VisitFailure {
+    // Runs in a private environment rooted at the argument and returns the root once the visit is
+    // done.
+    AbstractStrategy.init(this,new Environment());
+    getEnvironment().setRoot(any);
+    int status = visit(i);
+    if(status == 0) {
+      return getEnvironment().getRoot();
+    } else {
+      throw new VisitFailure();
+    }
+  }
+
+  
+private Strategy _member;
+
+public Make_FirstSibling(Strategy _member) {
+  this._member = _member;
+}
+
+
+  public Object visitLight(Object any, Introspector i) throws VisitFailure {
+    // Throws ClassCastException if the child yields anything other than a MemberExpression.
+    com.torvevia.multidimensional.data.tom.mdx.types.MemberExpression new_member = (com.torvevia.multidimensional.data.tom.mdx.types.MemberExpression)_member.visit(any,i);
+    return FirstSibling.make(new_member);
+  }
+
+
+  public int visit(Introspector i) {
+    
+      // The child's status is not checked; the subject it leaves is assumed to be a
+      // MemberExpression and is replaced by its FirstSibling wrapper.
+      _member.visit(i);
+      com.torvevia.multidimensional.data.tom.mdx.types.MemberExpression new_member = (com.torvevia.multidimensional.data.tom.mdx.types.MemberExpression)getEnvironment().getSubject();
+      getEnvironment().setSubject(FirstSibling.make(new_member));
+      return 0;
+    
+  }
+
+}

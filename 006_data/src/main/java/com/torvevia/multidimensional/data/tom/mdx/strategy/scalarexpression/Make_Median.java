@@ -1,0 +1,135 @@
+package com.torvevia.multidimensional.data.tom.mdx.strategy.scalarexpression;
+
+import com.torvevia.multidimensional.data.tom.mdx.types.ScalarExpression;
+import com.torvevia.multidimensional.data.tom.mdx.types.SetExpression;
+import com.torvevia.multidimensional.data.tom.mdx.types.scalarexpression.Median;
+
+import tom.library.sl.AbstractStrategy;
+import tom.library.sl.Environment;
+import tom.library.sl.Introspector;
+import tom.library.sl.Strategy;
+import tom.library.sl.VisitFailure;
+import tom.library.sl.Visitable;
+import tom.library.sl.VisitableIntrospector;
+
+/**
+ * Strategy that builds a Median node from the results of two child strategies: _s must yield a
+ * SetExpression and _e a ScalarExpression.
+ */
+public class Make_Median implements Strategy {
+	protected Environment environment;
+	private Strategy _s;
+	private Strategy _e;
+	public Make_Median(Strategy _s, Strategy _e) {
+		super();
+		this._s = _s;
+		this._e = _e;
+	}
+	public void setEnvironment(Environment env) {
+		environment = env;
+	}
+	public Environment getEnvironment() {
+		if (environment != null) {
+			return environment;
+		}
+		throw new RuntimeException("environment not initialized");
+	}
+	public Visitable visit(Environment envt) throws VisitFailure {
+		return (Visitable) visit(envt, VisitableIntrospector.getInstance());
+	}
+	public Visitable visit(Visitable any) throws VisitFailure {
+		return (Visitable) visit(any, VisitableIntrospector.getInstance());
+	}
+	public Visitable visitLight(Visitable any) throws VisitFailure {
+		return (Visitable) visitLight(any, VisitableIntrospector.getInstance());
+	}
+	/**
+	 * Runs against a shared environment and returns its subject; a nonzero status from visit(i)
+	 * becomes a VisitFailure.
+	 */
+	public Object visit(Environment envt, Introspector i) throws VisitFailure {
+		AbstractStrategy.init(this, envt);
+		int status = visit(i);
+		if (status == 0) {
+			return environment.getSubject();
+		}
+		throw new VisitFailure();
+	}
+	/**
+	 * Starts from a fresh environment rooted at any, so the built node replaces the root and the
+	 * root is returned.
+	 */
+	public Object visit(Object any, Introspector i) throws VisitFailure {
+		AbstractStrategy.init(this, new Environment());
+		getEnvironment().setRoot(any);
+		int status = visit(i);
+		if (status == 0) {
+			return getEnvironment().getRoot();
+		}
+		throw new VisitFailure();
+	}
+    /**
+     * Order matters: each child writes its result into the environment subject, which is read
+     * right after, so _e must run only after the _s result is captured. Child status codes are
+     * ignored and this always returns 0.
+     */
+    public int visit(Introspector i) {
+      _s.visit(i);
+			SetExpression new_s = (SetExpression) getEnvironment().getSubject();
+      _e.visit(i);
+			ScalarExpression new_e = (ScalarExpression) getEnvironment().getSubject();
+			getEnvironment().setSubject(Median.make(new_s, new_e));
+    return 0;
+  }
+/**
+ * Direct variant without the environment: children are applied to v and their results combined; a
+ * wrong result type fails with ClassCastException.
+ */
+public Object visitLight(Object v, Introspector i) throws VisitFailure {
+SetExpression new_s = (SetExpression) _s.visit(v, i);
+ScalarExpression new_e = (ScalarExpression) _e.visit(v, i);
+  return Median.make(new_s, new_e); 	}
+	public int getChildCount() {
+		return 2;
+	}
+  public Visitable getChildAt(int index) {
+	  switch (index) {
+		case 0:
+			return _s;
+    case 1:
+      return _e;
+		default:
+			throw new IndexOutOfBoundsException();
+		}
+	}
+	public Visitable setChildAt(int index, Visitable child) {
+	  switch (index) {
+		case 0:
+			_s = (Strategy) child;
+			return this;
+    case 1:
+      _e = (Strategy) child;
+      return this;
+		default:
+			throw new IndexOutOfBoundsException();
+		}
+	}
+	/**
+	 * Children are indexed 0 for _s and 1 for _e, matching getChildAt and setChildAt.
+	 */
+	public Visitable[] getChildren() {
+	   Visitable[] proj = new Visitable[2];
+		proj[0] = _s;
+  proj[1] = _e;
+	   return proj;
+        }
+	/**
+	 * Expects at least two elements; a shorter array throws, and non-Strategy entries fail the
+	 * cast.
+	 */
+	public Visitable setChildren(Visitable[] children) {
+	   _s = (Strategy) children[0];
+  _e = (Strategy) children[1];
+	   return this;
+        }
+}

@@ -1,0 +1,103 @@
+package com.torvevia.multidimensional.data.tom.mdx.strategy.setexpression;
+
+import com.torvevia.multidimensional.data.tom.mdx.types.Dimension;
+import com.torvevia.multidimensional.data.tom.mdx.types.setexpression.AllDimensionMembers;
+
+import tom.library.sl.AbstractStrategy;
+import tom.library.sl.Environment;
+import tom.library.sl.Introspector;
+import tom.library.sl.Strategy;
+import tom.library.sl.VisitFailure;
+import tom.library.sl.Visitable;
+import tom.library.sl.VisitableIntrospector;
+
+/**
+ * Strategy that builds an AllDimensionMembers term from the Dimension produced by its single child
+ * strategy.
+ */
+public class Make_AllDimensionMembers implements Strategy {
+    protected Environment environment;
+    public void setEnvironment(Environment env) {
+        this.environment = env;
+    }
+    public Environment getEnvironment() {
+        if(this.environment != null) {
+            return this.environment;
+        } else {
+            throw new RuntimeException("environment not initialized");
+        }
+    }
+    public int getChildCount() { return 1; }
+    public Visitable getChildAt(int index) {
+        switch (index) {
+            case 0:
+                return this._dimension; 
+            default:
+                throw new IndexOutOfBoundsException();
+        }
+    }
+    public Visitable setChildAt(int index, Visitable child) {
+        switch (index) {
+            case 0:
+                this._dimension=(Strategy)child;
+                return this;
+            default:
+                throw new IndexOutOfBoundsException();
+        }
+    }
+    public Visitable[] getChildren() {
+        return new Visitable[]{ this._dimension };
+    }
+    public Visitable setChildren(Visitable[] children) {
+        // Only index 0 is read, so an empty array throws ArrayIndexOutOfBoundsException and any
+        // extra entries are ignored.
+        this._dimension=(Strategy)children[0]; ;
+        return this;
+    }
+    public Visitable visit(Environment envt) throws VisitFailure{
+        return (Visitable)this.visit(envt,VisitableIntrospector.getInstance());
+    }
+    public Visitable visit(Visitable any) throws VisitFailure{
+        return (Visitable)this.visit(any,VisitableIntrospector.getInstance());
+    }
+    public Visitable visitLight(Visitable any) throws VisitFailure{
+        return (Visitable)this.visitLight(any,VisitableIntrospector.getInstance());
+    }
+    public Object visit(Environment envt, Introspector i) throws VisitFailure {
+        AbstractStrategy.init(this,envt);
+        // This visit always reports 0, so the VisitFailure below is reached only if that changes.
+        if(visit(i) == 0) {
+            return this.environment.getSubject();
+        }
+        throw new VisitFailure();
+    }
+    public Object visit(Object any, Introspector i) throws VisitFailure {
+        AbstractStrategy.init(this,new Environment());
+        // A new Environment is created per call, so this instance's previous environment is
+        // replaced.
+        getEnvironment().setRoot(any);
+        if(visit(i) == 0) {
+            return getEnvironment().getRoot();
+        }
+        throw new VisitFailure();
+    }
+  private Strategy _dimension;
+  public Make_AllDimensionMembers(Strategy _dimension) { 
+    this._dimension=_dimension;
+  }
+  public Object visitLight(Object any, Introspector i) throws VisitFailure {
+    // The child must yield a Dimension, or the cast throws ClassCastException.
+    Dimension new_dimension=(Dimension)_dimension.visit(any, i);
+    return AllDimensionMembers.make(new_dimension);
+  }
+  public int visit(Introspector i) {
+    // The child writes its result into the environment's subject, and it is read back on the next
+    // line. Its return code is not checked, so a failing child still leads to a build from the old
+    // subject.
+    _dimension.visit(i);
+    Dimension new_dimension=(Dimension)getEnvironment().getSubject();
+    getEnvironment().setSubject(AllDimensionMembers.make(new_dimension));
+    return 0;
+  }
+  
+}

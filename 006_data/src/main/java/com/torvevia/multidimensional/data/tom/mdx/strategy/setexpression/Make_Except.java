@@ -1,0 +1,169 @@
+package com.torvevia.multidimensional.data.tom.mdx.strategy.setexpression;
+
+import com.torvevia.multidimensional.data.tom.mdx.types.SetExpression;
+import com.torvevia.multidimensional.data.tom.mdx.types.setexpression.Except;
+
+import tom.library.sl.AbstractStrategy;
+import tom.library.sl.Environment;
+import tom.library.sl.Introspector;
+import tom.library.sl.Strategy;
+import tom.library.sl.VisitFailure;
+import tom.library.sl.Visitable;
+import tom.library.sl.VisitableIntrospector;
+
+/**
+ * Strategy that builds an Except node from two set expressions, keeping the order _s1 then _s2.
+ */
+public class Make_Except implements Strategy
+{ 
+  protected Environment environment;
+
+  public void setEnvironment(Environment env)
+  {
+    environment = env;
+  }
+
+  public Environment getEnvironment()
+  {
+    if(environment!=null)
+    {
+      return environment;
+    }
+    else
+    {
+      throw new RuntimeException("environment not initialized");
+    }
+  }
+
+  private  Strategy  _s1;
+  private  Strategy  _s2;
+
+  /**
+   * Indices 0 and 1 map to _s1 and _s2; any other index throws.
+   */
+  public int getChildCount()
+  {
+    return 2;
+  }
+
+  public  Visitable  getChildAt(int index)
+  {
+    switch(index)
+    {
+      case 0:
+        return _s1;
+        
+      case 1:
+        return _s2;
+        
+      default:
+        throw new IndexOutOfBoundsException();
+    }
+  }
+
+  public  Visitable  setChildAt(int index, Visitable child)
+  {
+    switch(index)
+    {
+      case 0:
+        _s1 = (Strategy) child;
+        return this;
+        
+      case 1:
+        _s2 = (Strategy) child;
+        return this;
+        
+      default:
+        throw new IndexOutOfBoundsException();
+    }
+  }
+
+  public  Visitable [] getChildren()
+  {
+    Visitable[] childs = new Visitable[2];
+    childs[0] = _s1;
+    childs[1] = _s2;
+    return childs;
+  }
+
+  /**
+   * Needs at least two Strategy entries in the fixed order _s1, _s2.
+   */
+  public  Visitable  setChildren(Visitable [] childs)
+  {
+    _s1 = (Strategy)  childs[0];
+    _s2 = (Strategy)  childs[1];
+    return this;
+  }
+
+  public Visitable visit(Environment envt) throws VisitFailure
+  {
+    return (Visitable) visit(envt,VisitableIntrospector.getInstance());
+  }
+
+  public Visitable visit( Visitable any) throws VisitFailure
+  {
+    return (Visitable) visit(any,VisitableIntrospector.getInstance());
+  }
+
+  public Visitable visitLight( Visitable any) throws VisitFailure
+  {
+    return (Visitable) visitLight(any,VisitableIntrospector.getInstance());
+  }
+
+  public Object visit(Environment envt, Introspector i) throws VisitFailure
+  {
+    AbstractStrategy.init(this,envt);
+    int status = visit(i);
+    // status 0 means success
+    if(status==0) 
+    {
+      return environment.getSubject();
+    }
+    throw new VisitFailure();
+  }
+
+  /**
+   * Uses a fresh environment and returns its root rather than the built node.
+   */
+  public Object visit(Object any, Introspector i) throws VisitFailure
+  {
+    AbstractStrategy.init(this,new Environment());
+    getEnvironment().setRoot(any);
+    int status = visit(i);
+    if(status==0) 
+    {
+      return getEnvironment().getRoot();
+    }
+    throw new VisitFailure();
+  }
+	
+
+	public Make_Except(Strategy _s1,Strategy _s2)
+	{
+		this._s1=_s1;
+		this._s2=_s2;
+	}
+
+	public Object visitLight(Object any, Introspector i) throws VisitFailure
+	{
+		// Both children see the same input; a VisitFailure from either aborts before Except.make.
+		SetExpression new_s1=(SetExpression) _s1.visit( any,i);
+		SetExpression new_s2=(SetExpression) _s2.visit( any,i);
+
+		return  Except.make(new_s1, new_s2);
+	}
+
+  public int visit( Introspector i)
+  {
+		// Each child's result is taken from the shared subject straight after that child runs;
+		// reordering these lines would swap or lose operands.
+		_s1.visit( i);
+		SetExpression new_s1=(SetExpression) getEnvironment().getSubject();
+		_s2.visit( i);
+		SetExpression new_s2=(SetExpression) getEnvironment().getSubject();
+
+		getEnvironment().setSubject( Except.make(new_s1, new_s2));
+		return 0;
+  }
+}

@@ -1,0 +1,17 @@
+package com.torvevia.multidimensional.data.core.query.interactive.interfaces;
+
+import com.torvevia.multidimensional.data.tom.mdx.types.LogicalExpression;
+
+/**
+ * An ODA logical expression.
+ */
+public interface OdaLogicalExpression extends OdaExpression
+{
+    /**
+     * Gets the expression tree the class' string was set from.
+     *
+     * @return ExpressionType or null if not set from expression tree.
+     */
+    public LogicalExpression getExpressionTree();
+
+}

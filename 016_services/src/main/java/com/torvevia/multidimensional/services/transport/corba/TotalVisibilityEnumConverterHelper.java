@@ -1,0 +1,36 @@
+package com.torvevia.multidimensional.services.transport.corba;
+
+import com.torvevia.multidimensional.services.transport.languagepack.resources.TransportMessages;
+
+/**
+ * Converts total visibility enums between their corba and MDAS forms.
+ */
+public class TotalVisibilityEnumConverterHelper
+{
+  public static com.torvevia.multidimensional.services.TotalVisibilityEnum convert(
+      final TotalVisibilityEnum totalVisibilityEnum)
+  {
+    if (totalVisibilityEnum.equals(TotalVisibilityEnum.VISIBILITY_HIDDEN))
+      return com.torvevia.multidimensional.services.TotalVisibilityEnum.HIDDEN;
+    if (totalVisibilityEnum.equals(TotalVisibilityEnum.VISIBILITY_CONDITIONAL))
+      return com.torvevia.multidimensional.services.TotalVisibilityEnum.CONDITIONAL;
+    if (totalVisibilityEnum.equals(TotalVisibilityEnum.VISIBILITY_VISIBLE))
+      return com.torvevia.multidimensional.services.TotalVisibilityEnum.VISIBLE;
+
+    throw new IllegalArgumentException(TransportMessages.getMessage("total.visibility.enum.error", totalVisibilityEnum));
+
+  }
+
+  public static TotalVisibilityEnum convert(
+      final com.torvevia.multidimensional.services.TotalVisibilityEnum totalVisibilityEnum)
+  {
+    if (totalVisibilityEnum.equals(com.torvevia.multidimensional.services.TotalVisibilityEnum.HIDDEN))
+      return TotalVisibilityEnum.VISIBILITY_HIDDEN;
+    if (totalVisibilityEnum.equals(com.torvevia.multidimensional.services.TotalVisibilityEnum.CONDITIONAL))
+      return TotalVisibilityEnum.VISIBILITY_CONDITIONAL;
+    if (totalVisibilityEnum.equals(com.torvevia.multidimensional.services.TotalVisibilityEnum.VISIBLE))
+      return TotalVisibilityEnum.VISIBILITY_VISIBLE;
+
+    throw new IllegalArgumentException(TransportMessages.getMessage("total.visibility.enum.error", totalVisibilityEnum));
+  }
+}

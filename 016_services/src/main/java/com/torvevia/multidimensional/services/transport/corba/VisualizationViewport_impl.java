@@ -1,0 +1,36 @@
+package com.torvevia.multidimensional.services.transport.corba;
+
+/**
+ * Mapping of VisualizationViewport onto CORBA.
+ */
+public class VisualizationViewport_impl extends VisualizationViewport
+{
+    public VisualizationViewport_impl ()
+    {
+    }
+
+    /**
+     * The source viewport must not be null; start and end are copied unchanged.
+     */
+    public VisualizationViewport_impl (com.torvevia.multidimensional.services.viewspec.chart.VisualizationViewport coreViewport)
+    {
+        start = coreViewport.getStart ();
+        end = coreViewport.getEnd ();
+    }
+
+    /**
+     * A new chart-side viewport is built on every call from the current start and end.
+     */
+    public com.torvevia.multidimensional.services.viewspec.chart.VisualizationViewport unmarshal ()
+    {
+        com.torvevia.multidimensional.services.viewspec.chart.VisualizationViewport coreViewport =
+                new com.torvevia.multidimensional.services.viewspec.chart.VisualizationViewport(start, end);
+
+        return coreViewport;
+    }
+
+    public String toString ()
+    {
+        return unmarshal().toString (0);
+    }
+}
