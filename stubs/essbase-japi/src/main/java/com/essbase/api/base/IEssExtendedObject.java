@@ -1,0 +1,7 @@
+/* Stand-in for the Essbase Java API (not served): only the members the Essbase driver calls. */
+package com.essbase.api.base;
+
+public interface IEssExtendedObject extends IEssBaseObject
+{
+    String getName() throws EssException;
+}

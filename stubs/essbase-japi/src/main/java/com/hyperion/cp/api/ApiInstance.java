@@ -1,0 +1,7 @@
+/* Stand-in for the Essbase Java API (not served): only the members the Essbase driver calls. */
+package com.hyperion.cp.api;
+
+/** Only needs to exist: the driver checks for it by name. */
+public class ApiInstance
+{
+}

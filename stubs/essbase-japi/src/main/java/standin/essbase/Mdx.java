@@ -1,0 +1,946 @@
+/* Stand-in for the Essbase Java API and server (not served): in-memory outline, data and MDX evaluator. */
+package standin.essbase;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import com.essbase.api.base.EssException;
+import com.essbase.api.base.IEssValueAny;
+import com.essbase.api.dataquery.IEssMdAxis;
+import com.essbase.api.dataquery.IEssMdDataSet;
+import com.essbase.api.dataquery.IEssMdMember;
+
+/**
+ * Parses and evaluates the MDX subset the Essbase driver sends: WITH MEMBER (arithmetic, Count),
+ * SELECT [NON EMPTY] set [DIMENSION] PROPERTIES ... ON n, FROM [Sample].[Basic], WHERE tuple; sets
+ * are {..}, tuples, members, X.Members, X.Children, Hierarchize, CrossJoin, Descendants, Union,
+ * Except, Distinct. Anything else fails with an EssException naming it. Axis 0 of the result is
+ * always the slicer; cell ordinals run with the first query axis fastest.
+ */
+public class Mdx
+{
+    private static final int SYNTAX_ERROR = 1260046;
+
+    /** A parsed expression: a word, a bracketed name, a number, a string, a call or an operator. */
+    static class Node
+    {
+        final String kind;
+        final String text;
+        final List<Node> args = new ArrayList<Node>();
+
+        Node(String kind, String text)
+        {
+            this.kind = kind;
+            this.text = text;
+        }
+    }
+
+    /** A generation of a dimension, named as [Dim].[GenName]. */
+    private static class Level
+    {
+        final Outline.Dimension dimension;
+        final int generation;
+
+        Level(Outline.Dimension dimension, int generation)
+        {
+            this.dimension = dimension;
+            this.generation = generation;
+        }
+    }
+
+    private final Outline outline = Outline.get();
+    private final String aliasTable;
+    private final List<String> tokens = new ArrayList<String>();
+    private int pos;
+    private final Map<String, Member> calculated = new HashMap<String, Member>();
+    private final Map<Member, Integer> order = new HashMap<Member, Integer>();
+
+    Mdx(String mdx, String aliasTable) throws EssException
+    {
+        this.aliasTable = aliasTable;
+        tokenize(mdx);
+        List<Member> all = new ArrayList<Member>();
+        for ( Outline.Dimension dimension : outline.dimensions() )
+        {
+            dimension.root.collect(all, true);
+        }
+        for ( Member member : all )
+        {
+            order.put(member, order.size());
+        }
+    }
+
+    private void tokenize(String mdx) throws EssException
+    {
+        int i = 0;
+        while ( i < mdx.length() )
+        {
+            char c = mdx.charAt(i);
+            int start = i;
+            if ( Character.isWhitespace(c) )
+            {
+                i++;
+                continue;
+            }
+            if ( c == '[' )
+            {
+                StringBuilder name = new StringBuilder("[");
+                for ( i++; i < mdx.length(); i++ )
+                {
+                    if ( mdx.charAt(i) == ']' )
+                    {
+                        if ( i + 1 < mdx.length() && mdx.charAt(i + 1) == ']' )
+                        {
+                            i++;
+                        }
+                        else
+                        {
+                            break;
+                        }
+                    }
+                    name.append(mdx.charAt(i));
+                }
+                if ( i++ >= mdx.length() )
+                {
+                    throw new EssException("Unterminated name in MDX", SYNTAX_ERROR);
+                }
+                tokens.add(name.toString());
+            }
+            else if ( c == '\'' || c == '"' )
+            {
+                i = mdx.indexOf(c, i + 1);
+                if ( i < 0 )
+                {
+                    throw new EssException("Unterminated string in MDX", SYNTAX_ERROR);
+                }
+                tokens.add(mdx.substring(start, ++i));
+            }
+            else if ( Character.isLetterOrDigit(c) || c == '_' || c == '&' || c == '@' )
+            {
+                while ( i < mdx.length() && (Character.isLetterOrDigit(mdx.charAt(i)) || "_.&@".indexOf(mdx.charAt(i)) >= 0
+                        && !(mdx.charAt(i) == '.' && !Character.isDigit(c))) )
+                {
+                    i++;
+                }
+                tokens.add(mdx.substring(start, i));
+            }
+            else
+            {
+                String two = i + 1 < mdx.length() ? mdx.substring(i, i + 2) : "";
+                i += two.equals("<>") || two.equals("<=") || two.equals(">=") ? 2 : 1;
+                tokens.add(mdx.substring(start, i));
+            }
+        }
+    }
+
+    private String peek()
+    {
+        return pos < tokens.size() ? tokens.get(pos) : "";
+    }
+
+    private boolean accept(String word)
+    {
+        if ( peek().equalsIgnoreCase(word) )
+        {
+            pos++;
+            return true;
+        }
+        return false;
+    }
+
+    private void expect(String word) throws EssException
+    {
+        if ( !accept(word) )
+        {
+            throw new EssException("Syntax error in MDX: expected " + word + " but found '" + peek() + "'", SYNTAX_ERROR);
+        }
+    }
+
+    /** expression := term (('+'|'-') term)*; term := factor (('*'|'/') factor)* */
+    private Node expression() throws EssException
+    {
+        Node left = term();
+        while ( peek().equals("+") || peek().equals("-") )
+        {
+            left = operator(tokens.get(pos++), left, term());
+        }
+        return left;
+    }
+
+    private Node term() throws EssException
+    {
+        Node left = factor();
+        while ( peek().equals("*") || peek().equals("/") )
+        {
+            left = operator(tokens.get(pos++), left, factor());
+        }
+        return left;
+    }
+
+    private static Node operator(String op, Node left, Node right)
+    {
+        Node node = new Node("op", op);
+        node.args.add(left);
+        node.args.add(right);
+        return node;
+    }
+
+    private Node factor() throws EssException
+    {
+        String token = peek();
+        Node node;
+        if ( accept("{") || accept("(") )
+        {
+            node = new Node(token.equals("{") ? "set" : "tuple", token);
+            if ( !peek().equals(token.equals("{") ? "}" : ")") )
+            {
+                do
+                {
+                    node.args.add(expression());
+                }
+                while ( accept(",") );
+            }
+            expect(token.equals("{") ? "}" : ")");
+            if ( node.kind.equals("tuple") && node.args.size() == 1 )
+            {
+                node = node.args.get(0);
+            }
+        }
+        else if ( accept("-") )
+        {
+            node = operator("-", new Node("number", "0"), factor());
+        }
+        else if ( token.startsWith("'") || token.startsWith("\"") )
+        {
+            pos++;
+            return new Node("string", token.substring(1, token.length() - 1));
+        }
+        else if ( token.length() > 0 && Character.isDigit(token.charAt(0)) )
+        {
+            pos++;
+            return new Node("number", token);
+        }
+        else if ( token.startsWith("[") || token.length() > 0 && Character.isLetter(token.charAt(0)) )
+        {
+            pos++;
+            if ( !token.startsWith("[") && accept("(") )
+            {
+                node = new Node("call", token.toUpperCase(Locale.ENGLISH));
+                if ( !peek().equals(")") )
+                {
+                    do
+                    {
+                        node.args.add(expression());
+                    }
+                    while ( accept(",") );
+                }
+                expect(")");
+            }
+            else
+            {
+                node = new Node("name", token.startsWith("[") ? token.substring(1) : token);
+            }
+        }
+        else
+        {
+            throw new EssException("Syntax error in MDX at '" + token + "'", SYNTAX_ERROR);
+        }
+        // member.Members, member.Children, [a].[b] ...
+        while ( accept(".") )
+        {
+            String next = tokens.get(pos++);
+            if ( next.startsWith("[") && node.kind.equals("name") )
+            {
+                node = new Node("name", node.text + "\u0000" + next.substring(1));
+            }
+            else
+            {
+                Node call = new Node("call", next.toUpperCase(Locale.ENGLISH));
+                call.args.add(node);
+                node = call;
+            }
+        }
+        return node;
+    }
+
+    /** Runs the query. */
+    IEssMdDataSet execute() throws EssException
+    {
+        if ( accept("WITH") )
+        {
+            while ( accept("MEMBER") )
+            {
+                Node name = factor();
+                expect("AS");
+                Node formula = peek().startsWith("'") ? reparse(tokens.get(pos++)) : expression();
+                String[] path = name.text.split("\u0000");
+                Outline.Dimension dimension = outline.dimension(path[0]);
+                if ( dimension == null || path.length < 2 )
+                {
+                    throw new EssException("Calculated member " + name.text + " names no dimension", SYNTAX_ERROR);
+                }
+                Member member = new Member(path[path.length - 1], path[path.length - 1], null, dimension);
+                member.formula = formula;
+                calculated.put(name.text.toUpperCase(Locale.ENGLISH), member);
+                while ( accept(",") && accept("SOLVE_ORDER") )
+                {
+                    expect("=");
+                    pos++;
+                }
+            }
+        }
+        expect("SELECT");
+        List<Axis> axes = new ArrayList<Axis>();
+        while ( !peek().equalsIgnoreCase("FROM") )
+        {
+            boolean nonEmpty = accept("NON") && (accept("EMPTY") || true);
+            List<Member[]> tuples = toSet(evaluate(expression()));
+            List<String> properties = new ArrayList<String>();
+            accept("DIMENSION");
+            if ( accept("PROPERTIES") )
+            {
+                do
+                {
+                    String[] path = factor().text.split("\u0000");
+                    properties.add(path[path.length - 1].toUpperCase(Locale.ENGLISH));
+                }
+                while ( accept(",") );
+            }
+            expect("ON");
+            String on = tokens.get(pos++).toUpperCase(Locale.ENGLISH);
+            int number = on.equals("COLUMNS") ? 0 : on.equals("ROWS") ? 1 : on.equals("PAGES") ? 2 : -1;
+            if ( on.equals("AXIS") )
+            {
+                expect("(");
+                on = tokens.get(pos++);
+                expect(")");
+            }
+            number = number >= 0 ? number : Integer.parseInt(on);
+            axes.add(new Axis(number, tuples, properties, nonEmpty));
+            accept(",");
+        }
+        expect("FROM");
+        StringBuilder cube = new StringBuilder();
+        while ( pos < tokens.size() && !peek().equalsIgnoreCase("WHERE") && !peek().equalsIgnoreCase("CELL") )
+        {
+            cube.append(tokens.get(pos++).replace("[", ""));
+        }
+        if ( !cube.toString().equalsIgnoreCase("Sample.Basic") )
+        {
+            throw new EssException("Cube " + cube + " does not exist", 1051030);
+        }
+        List<Member> slicer = new ArrayList<Member>();
+        if ( accept("WHERE") )
+        {
+            for ( Member[] tuple : toSet(evaluate(expression())) )
+            {
+                slicer.addAll(Arrays.asList(tuple));
+            }
+        }
+        if ( accept("CELL") )
+        {
+            expect("PROPERTIES");
+            while ( pos < tokens.size() )
+            {
+                pos++;
+            }
+        }
+        if ( pos < tokens.size() )
+        {
+            throw new EssException("Syntax error in MDX at '" + peek() + "'", SYNTAX_ERROR);
+        }
+        Collections.sort(axes, new Comparator<Axis>()
+        {
+            public int compare(Axis a, Axis b)
+            {
+                return a.number - b.number;
+            }
+        });
+        return new DataSet(axes, slicer);
+    }
+
+    private Node reparse(String quoted) throws EssException
+    {
+        Mdx inner = new Mdx(quoted.substring(1, quoted.length() - 1), aliasTable);
+        return inner.expression();
+    }
+
+    /** Evaluates a set-valued or member-valued expression: a Member, a Member[] tuple or a List of tuples. */
+    private Object evaluate(Node node) throws EssException
+    {
+        if ( node.kind.equals("name") )
+        {
+            return resolve(node.text);
+        }
+        if ( node.kind.equals("set") )
+        {
+            List<Member[]> set = new ArrayList<Member[]>();
+            for ( Node arg : node.args )
+            {
+                set.addAll(toSet(evaluate(arg)));
+            }
+            return set;
+        }
+        if ( node.kind.equals("tuple") )
+        {
+            List<Member> tuple = new ArrayList<Member>();
+            for ( Node arg : node.args )
+            {
+                tuple.addAll(Arrays.asList(toSet(evaluate(arg)).get(0)));
+            }
+            return tuple.toArray(new Member[0]);
+        }
+        if ( node.kind.equals("call") )
+        {
+            return call(node);
+        }
+        if ( node.kind.equals("number") )
+        {
+            return Integer.valueOf(node.text);
+        }
+        throw new EssException("MDX construct " + node.text + " is not supported here", SYNTAX_ERROR);
+    }
+
+    private Object call(Node node) throws EssException
+    {
+        String f = node.text;
+        Object first = node.args.isEmpty() ? null : evaluate(node.args.get(0));
+        if ( f.equals("MEMBERS") || f.equals("ALLMEMBERS") )
+        {
+            List<Member> members = new ArrayList<Member>();
+            if ( first instanceof Level )
+            {
+                Level level = (Level) first;
+                for ( Member member : all(level.dimension.root) )
+                {
+                    if ( member.generation() == level.generation )
+                    {
+                        members.add(member);
+                    }
+                }
+            }
+            else
+            {
+                members = all(((Member) first).dimension.root);
+            }
+            return tuples(members);
+        }
+        if ( f.equals("CHILDREN") )
+        {
+            return tuples(((Member) first).children);
+        }
+        if ( f.equals("PARENT") )
+        {
+            Member parent = ((Member) first).parent;
+            return parent == null ? new ArrayList<Member[]>() : parent;
+        }
+        if ( f.equals("HIERARCHIZE") )
+        {
+            List<Member[]> set = new ArrayList<Member[]>(toSet(first));
+            Collections.sort(set, new Comparator<Member[]>()
+            {
+                public int compare(Member[] a, Member[] b)
+                {
+                    for ( int i = 0; i < a.length && i < b.length; i++ )
+                    {
+                        int d = position(a[i]) - position(b[i]);
+                        if ( d != 0 )
+                        {
+                            return d;
+                        }
+                    }
+                    return 0;
+                }
+            });
+            return set;
+        }
+        if ( f.equals("CROSSJOIN") )
+        {
+            List<Member[]> set = new ArrayList<Member[]>();
+            for ( Member[] a : toSet(first) )
+            {
+                for ( Member[] b : toSet(evaluate(node.args.get(1))) )
+                {
+                    Member[] tuple = Arrays.copyOf(a, a.length + b.length);
+                    System.arraycopy(b, 0, tuple, a.length, b.length);
+                    set.add(tuple);
+                }
+            }
+            return set;
+        }
+        if ( f.equals("UNION") || f.equals("EXCEPT") || f.equals("DISTINCT") )
+        {
+            LinkedHashSet<List<Member>> result = new LinkedHashSet<List<Member>>();
+            for ( Member[] tuple : toSet(first) )
+            {
+                result.add(Arrays.asList(tuple));
+            }
+            for ( Member[] tuple : node.args.size() > 1 ? toSet(evaluate(node.args.get(1))) : new ArrayList<Member[]>() )
+            {
+                if ( f.equals("UNION") )
+                {
+                    result.add(Arrays.asList(tuple));
+                }
+                else
+                {
+                    result.remove(Arrays.asList(tuple));
+                }
+            }
+            List<Member[]> set = new ArrayList<Member[]>();
+            for ( List<Member> tuple : result )
+            {
+                set.add(tuple.toArray(new Member[0]));
+            }
+            return set;
+        }
+        if ( f.equals("DESCENDANTS") )
+        {
+            return descendants(node, (Member) first);
+        }
+        throw new EssException("MDX function " + f + " is not supported", SYNTAX_ERROR);
+    }
+
+    private List<Member[]> descendants(Node node, Member member) throws EssException
+    {
+        int target = -1;
+        if ( node.args.size() > 1 )
+        {
+            Object level = evaluate(node.args.get(1));
+            target = level instanceof Level ? ((Level) level).generation : member.generation() + (Integer) level;
+        }
+        String flag = node.args.size() > 2 ? node.args.get(2).text.toUpperCase(Locale.ENGLISH)
+                                           : target < 0 ? "SELF_BEFORE_AFTER" : "SELF";
+        List<Member> members = new ArrayList<Member>();
+        for ( Member descendant : all(member) )
+        {
+            int g = descendant.generation();
+            boolean self = g == target;
+            boolean before = g < target;
+            boolean after = g > target;
+            boolean keep = flag.equals("SELF") ? self : flag.equals("AFTER") ? after : flag.equals("BEFORE") ? before
+                : flag.equals("SELF_AND_AFTER") ? !before : flag.equals("SELF_AND_BEFORE") ? !after
+                : flag.equals("LEAVES") ? descendant.children.isEmpty() : true;
+            if ( keep )
+            {
+                members.add(descendant);
+            }
+        }
+        return tuples(members);
+    }
+
+    private int position(Member member)
+    {
+        Integer position = order.get(member);
+        return position == null ? order.size() : position;
+    }
+
+    private static List<Member> all(Member root)
+    {
+        List<Member> members = new ArrayList<Member>();
+        root.collect(members, true);
+        return members;
+    }
+
+    private static List<Member[]> tuples(List<Member> members)
+    {
+        List<Member[]> set = new ArrayList<Member[]>();
+        for ( Member member : members )
+        {
+            set.add(new Member[] { member });
+        }
+        return set;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Member[]> toSet(Object value) throws EssException
+    {
+        if ( value instanceof Member )
+        {
+            return tuples(Arrays.asList((Member) value));
+        }
+        if ( value instanceof Member[] )
+        {
+            return new ArrayList<Member[]>(Arrays.asList(new Member[][] { (Member[]) value }));
+        }
+        if ( value instanceof List )
+        {
+            return (List<Member[]>) value;
+        }
+        throw new EssException("MDX expression does not give a set", SYNTAX_ERROR);
+    }
+
+    /** A name: a calculated member, a level [Dim].[Generation], or a member (a path is followed where it can be). */
+    private Object resolve(String text) throws EssException
+    {
+        Member calc = calculated.get(text.toUpperCase(Locale.ENGLISH));
+        if ( calc != null )
+        {
+            return calc;
+        }
+        String[] path = text.split("\u0000");
+        Outline.Dimension dimension = outline.dimension(path[0]);
+        if ( path.length == 2 && dimension != null )
+        {
+            for ( int g = 0; g < dimension.generations.length; g++ )
+            {
+                if ( dimension.generations[g].equalsIgnoreCase(path[1]) && g > 0 )
+                {
+                    return new Level(dimension, g + 1);
+                }
+            }
+        }
+        Member member = outline.member(path[0]);
+        for ( int i = 1; member != null && i < path.length; i++ )
+        {
+            Member next = null;
+            for ( Member child : member.children )
+            {
+                next = child.name.equalsIgnoreCase(path[i]) ? child : next;
+            }
+            member = next != null ? next : outline.member(path[i]);
+        }
+        if ( member == null )
+        {
+            throw new EssException("Unknown member " + text.replace("\u0000", "."), 1260014);
+        }
+        return member;
+    }
+
+    /** The value of a cell; calculated members evaluate their formula at the cell. */
+    private Double value(Member[] coordinates) throws EssException
+    {
+        for ( int i = 0; i < coordinates.length; i++ )
+        {
+            if ( coordinates[i].formula != null )
+            {
+                return number(coordinates[i].formula, coordinates, i);
+            }
+        }
+        return outline.value(coordinates);
+    }
+
+    private Double number(Node node, Member[] coordinates, int replaced) throws EssException
+    {
+        if ( node.kind.equals("number") )
+        {
+            return Double.valueOf(node.text);
+        }
+        if ( node.kind.equals("op") )
+        {
+            Double a = number(node.args.get(0), coordinates, replaced);
+            Double b = number(node.args.get(1), coordinates, replaced);
+            switch ( node.text.charAt(0) )
+            {
+            case '+':
+                return a == null ? b : b == null ? a : a + b;
+            case '-':
+                return a == null && b == null ? null : (a == null ? 0 : a) - (b == null ? 0 : b);
+            case '*':
+                return a == null || b == null ? null : a * b;
+            default:
+                return a == null || b == null || b == 0 ? null : a / b;
+            }
+        }
+        if ( node.kind.equals("call") && node.text.equals("COUNT") )
+        {
+            return (double) toSet(evaluate(node.args.get(0))).size();
+        }
+        Object target = evaluate(node);
+        Member[] tuple = target instanceof Member ? new Member[] { (Member) target } : target instanceof Member[]
+            ? (Member[]) target : null;
+        if ( tuple == null )
+        {
+            throw new EssException("MDX expression is not a number", SYNTAX_ERROR);
+        }
+        Member[] at = coordinates.clone();
+        at[replaced] = outline.dimensions().get(replaced).root;
+        for ( Member member : tuple )
+        {
+            at[outline.dimensions().indexOf(member.dimension)] = member;
+        }
+        return value(at);
+    }
+
+    /** One axis: its number, its tuples and the properties asked for its members. */
+    private class Axis implements IEssMdAxis
+    {
+        final int number;
+        List<Member[]> tuples;
+        final List<String> properties;
+        final boolean nonEmpty;
+        final boolean slicer;
+
+        Axis(int number, List<Member[]> tuples, List<String> properties, boolean nonEmpty)
+        {
+            this(number, tuples, properties, nonEmpty, false);
+        }
+
+        Axis(int number, List<Member[]> tuples, List<String> properties, boolean nonEmpty, boolean slicer)
+        {
+            this.number = number;
+            this.tuples = tuples;
+            this.properties = properties;
+            this.nonEmpty = nonEmpty;
+            this.slicer = slicer;
+        }
+
+        public boolean isSlicerAxis()
+        {
+            return slicer;
+        }
+
+        public int getTupleCount()
+        {
+            return tuples.size();
+        }
+
+        public IEssMdMember[] getAllTupleMembers(int tuple)
+        {
+            Member[] members = tuples.get(tuple);
+            IEssMdMember[] result = new IEssMdMember[members.length];
+            for ( int i = 0; i < members.length; i++ )
+            {
+                result[i] = new ResultMember(members[i], properties);
+            }
+            return result;
+        }
+
+        public int getDimensionCount()
+        {
+            return tuples.isEmpty() ? 0 : tuples.get(0).length;
+        }
+
+        public IEssMdMember[] getAllDimensions()
+        {
+            IEssMdMember[] result = new IEssMdMember[getDimensionCount()];
+            for ( int i = 0; i < result.length; i++ )
+            {
+                result[i] = new ResultMember(tuples.get(0)[i].dimension.root, properties);
+            }
+            return result;
+        }
+    }
+
+    /** The result: the slicer axis first, then the query axes; cells computed when the query runs. */
+    private class DataSet implements IEssMdDataSet
+    {
+        private final Axis[] axes;
+        private final Double[] cells;
+
+        DataSet(List<Axis> queryAxes, List<Member> where) throws EssException
+        {
+            List<Member> slicer = new ArrayList<Member>(where);
+            for ( Outline.Dimension dimension : outline.dimensions() )
+            {
+                boolean used = false;
+                for ( Member member : where )
+                {
+                    used |= member.dimension == dimension;
+                }
+                for ( Axis axis : queryAxes )
+                {
+                    for ( Member[] tuple : axis.tuples )
+                    {
+                        for ( Member member : tuple )
+                        {
+                            used |= member.dimension == dimension;
+                        }
+                    }
+                }
+                if ( !used )
+                {
+                    slicer.add(dimension.root);
+                }
+            }
+            List<Member[]> slicerTuples = new ArrayList<Member[]>();
+            slicerTuples.add(slicer.toArray(new Member[0]));
+            axes = new Axis[queryAxes.size() + 1];
+            axes[0] = new Axis(-1, slicerTuples, new ArrayList<String>(), false, true);
+            for ( int i = 0; i < queryAxes.size(); i++ )
+            {
+                axes[i + 1] = queryAxes.get(i);
+            }
+            for ( int i = 1; i < axes.length; i++ )
+            {
+                if ( axes[i].nonEmpty )
+                {
+                    List<Member[]> kept = new ArrayList<Member[]>();
+                    for ( int t = 0; t < axes[i].tuples.size(); t++ )
+                    {
+                        if ( anyValue(i, t) )
+                        {
+                            kept.add(axes[i].tuples.get(t));
+                        }
+                    }
+                    axes[i].tuples = kept;
+                }
+            }
+            int count = 1;
+            for ( int i = 1; i < axes.length; i++ )
+            {
+                count *= axes[i].tuples.size();
+            }
+            cells = new Double[axes.length > 1 ? count : 1];
+            for ( int ordinal = 0; ordinal < cells.length; ordinal++ )
+            {
+                cells[ordinal] = value(coordinates(ordinal, -1, 0));
+            }
+        }
+
+        /** Whether tuple t of axis a has a value at any position of the other axes. */
+        private boolean anyValue(int a, int t) throws EssException
+        {
+            int count = 1;
+            for ( int i = 1; i < axes.length; i++ )
+            {
+                count *= i == a ? 1 : axes[i].tuples.size();
+            }
+            for ( int ordinal = 0; ordinal < count; ordinal++ )
+            {
+                if ( value(coordinates(ordinal, a, t)) != null )
+                {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        /** The member of each dimension at an ordinal (axis fixed at tuple t, or none when fixed < 0). */
+        private Member[] coordinates(int ordinal, int fixed, int t)
+        {
+            List<Outline.Dimension> dimensions = outline.dimensions();
+            Member[] at = new Member[dimensions.size()];
+            for ( Member member : axes[0].tuples.get(0) )
+            {
+                at[dimensions.indexOf(member.dimension)] = member;
+            }
+            for ( int i = 1; i < axes.length; i++ )
+            {
+                int size = i == fixed ? 1 : axes[i].tuples.size();
+                int index = i == fixed ? t : ordinal % size;
+                ordinal /= size;
+                for ( Member member : axes[i].tuples.get(index) )
+                {
+                    at[dimensions.indexOf(member.dimension)] = member;
+                }
+            }
+            for ( int i = 0; i < at.length; i++ )
+            {
+                at[i] = at[i] == null ? dimensions.get(i).root : at[i];
+            }
+            return at;
+        }
+
+        public IEssMdAxis[] getAllAxes()
+        {
+            return axes.clone();
+        }
+
+        public int getCellCount()
+        {
+            return cells.length;
+        }
+
+        public boolean isMissingCell(int ordinal)
+        {
+            return cells[ordinal] == null;
+        }
+
+        public double getCellValue(int ordinal) throws EssException
+        {
+            if ( cells[ordinal] == null )
+            {
+                throw new EssException("Cell " + ordinal + " is #Missing", 1020000);
+            }
+            return cells[ordinal];
+        }
+    }
+
+    /** A member of a result tuple with the member properties the driver reads. */
+    private class ResultMember implements IEssMdMember
+    {
+        private final Member member;
+        private final List<String> properties;
+
+        ResultMember(Member member, List<String> properties)
+        {
+            this.member = member;
+            this.properties = properties;
+        }
+
+        public String getName()
+        {
+            return member.name;
+        }
+
+        public boolean isCalced()
+        {
+            return member.formula != null;
+        }
+
+        public IEssMdMember getDimension()
+        {
+            return new ResultMember(member.dimension.root, properties);
+        }
+
+        public String[] getPropertyNames()
+        {
+            return properties.toArray(new String[0]);
+        }
+
+        public IEssValueAny getPropertyValueAny(String name) throws EssException
+        {
+            String property = name.toUpperCase(Locale.ENGLISH);
+            if ( property.equals("MEMBER_NAME") )
+            {
+                return new Member.Value(member.name);
+            }
+            if ( property.equals("MEMBER_UNIQUE_NAME") )
+            {
+                return new Member.Value(member.getUniqueName());
+            }
+            if ( property.equals("MEMBER_ALIAS") || property.equals("MEMBER_CAPTION") )
+            {
+                return new Member.Value(member.alias(aliasTable));
+            }
+            if ( property.equals("GEN_NUMBER") )
+            {
+                return new Member.Value((long) member.generation());
+            }
+            if ( property.equals("LEVEL_NUMBER") )
+            {
+                int height = 0;
+                for ( Member descendant : all(member) )
+                {
+                    height = Math.max(height, descendant.generation() - member.generation());
+                }
+                return new Member.Value((long) height);
+            }
+            if ( property.equals("CHILDREN_COUNT") )
+            {
+                return new Member.Value((long) member.children.size());
+            }
+            if ( property.equals("SHARED_FLAG") )
+            {
+                return new Member.Value(member.isShared());
+            }
+            if ( property.equals("ANCESTOR_NAMES") )
+            {
+                StringBuilder names = new StringBuilder();
+                for ( Member ancestor = member.parent; ancestor != null; ancestor = ancestor.parent )
+                {
+                    names.append('"').append(ancestor.name).append("\" ");
+                }
+                return new Member.Value(names.length() == 0 ? null : names.toString());
+            }
+            return member.getPropertyValueAny(name);
+        }
+    }
+}
