@@ -1,5 +1,7 @@
 package com.torvevia.multidimensional.data.admin;
 
+import com.torvevia.multidimensional.data.internal.MessageBundle;
+
 /**
  * Exception thrown when there is an authentication error.  This is typically thrown 
  * in cases of login failure but can be thrown for other reasons.
@@ -23,6 +25,13 @@ public class AuthenticationException extends ConnectionException {
     
     public AuthenticationException(String msg, String errorCode) {
         super(msg, errorCode);
+    }
+
+    /**
+     * Message from the bundle's entry for key (formatted with args), code from its key_code entry.
+     */
+    public AuthenticationException(MessageBundle messages, String key, Object... args) {
+        super(messages, key, args);
     }
 
 }

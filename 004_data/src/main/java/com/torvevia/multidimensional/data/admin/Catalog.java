@@ -1,6 +1,8 @@
 package com.torvevia.multidimensional.data.admin;
 
-import com.torvevia.multidimensional.data.metadata.Cubes;
+import com.torvevia.multidimensional.data.metadata.Cube;
+
+import java.util.List;
 
 /**
  *  Object that represents a Catalog in either a logical or physical data store.
@@ -25,7 +27,7 @@ public interface Catalog {
      * 
      * @return Collection of Cube objects
      */
-    public Cubes getCubes();
+    public List<Cube> getCubes();
     
     /**
      * Catalog objects are constructed from ConnectionSpecification objects.
@@ -39,5 +41,5 @@ public interface Catalog {
      * 
      * @return Collection of Catalogs objects
      */
-    public Catalogs getCatalogs();
+    public List<Catalog> getCatalogs();
 }

@@ -2,7 +2,8 @@ package com.torvevia.multidimensional.data.admin;
 
 import com.torvevia.multidimensional.data.core.ConfigurationException;
 import com.torvevia.multidimensional.data.metadata.Cube;
-import com.torvevia.multidimensional.data.metadata.Cubes;
+import com.torvevia.multidimensional.data.query.Statement;
+import java.util.List;
 
 /**
  *  Object that represents a connection to either a Cube logical data store or a 
@@ -57,7 +58,7 @@ public interface Connection {
      * @return Catalogs collection or null if connection type prohibits access
      * @see Catalog
      */
-    public Catalogs getCatalogs();
+    public List<Catalog> getCatalogs();
     
     /** If connection type is either CATALOG or SERVER, and the provider supports the
      * cube level, getCubes() provides access to the set of Cube objects available 
@@ -66,7 +67,7 @@ public interface Connection {
      * @return Cubes collection or null if connection type prohibits access
      * @see Cube
      */
-    public Cubes getCubes();
+    public List<Cube> getCubes();
     
     /** If the connection was specified at the CUBE level, createCube() will return a 
      * new Cube object.
@@ -77,4 +78,13 @@ public interface Connection {
      */
     public Cube createCube() throws ConnectionException;
 
+    public Catalog createCatalog() throws ConnectionException;
+
+    public Catalog getCatalog() throws ConnectionException;
+
+    public Cube getCube() throws ConnectionException;
+
+    public Statement createStatement();
+
+    public Cube getCube(final String alias) throws ConnectionException;
 }

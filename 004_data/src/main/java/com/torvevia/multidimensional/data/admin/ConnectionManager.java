@@ -4,6 +4,7 @@ import com.torvevia.multidimensional.data.core.ConfigurationException;
 import com.torvevia.multidimensional.data.internal.ConnectionManagerImpl;
 
 import java.util.Locale;
+import java.util.Properties;
 
 /**
  * Factory object for creating Connections.
@@ -75,12 +76,22 @@ public class ConnectionManager {
         return ConnectionManagerImpl.createConnection(connectionSpec);
     }
 
+    /** Construct a connection from the specification, passing connection properties
+     * (performance hints and driver-specific settings) to the driver. The connection will be
+     * closed until an explicit call to open the connection.
+     */
+    public static Connection createConnection(ConnectionSpecification connectionSpec, Properties properties)
+        throws ConfigurationException,
+               ConnectionException {
+        return ConnectionManagerImpl.createConnection(connectionSpec, properties);
+    }
+
     /**
-     * Close the connection manager.  Currently does nothing.
+     * Close the connection manager: every loaded plug-in releases its resources.
      * 
      */
     public static void close() {
-            
+        ConnectionManagerImpl.close();
     }
     
     /**

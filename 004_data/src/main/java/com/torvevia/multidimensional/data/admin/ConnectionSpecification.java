@@ -1,5 +1,9 @@
 package com.torvevia.multidimensional.data.admin;
 
+import java.util.List;
+import java.util.Properties;
+import org.ietf.jgss.GSSCredential;
+
 /**
  * This class takes the connection parameters (like Server, UserName, Password, etc) and is used to create a Connection object.
  * 
@@ -12,31 +16,6 @@ public interface ConnectionSpecification {
     
     public String getServer();
     public void setServer(String server);
-    
-    public String getUserName();
-    public void setUserName(String userName);
-    
-    /**
-     * The password is returned as plain text, so toString and any logging of this object need
-     * care.
-     */
-    public String getPassword();
-    public void setPassword(String password);
-        
-    /**
-     * Get a list of the property names that are defined.
-     * 
-     * @return list of property names
-     */
-    public Strings getProperties();
-    
-    /**
-     * Get the value of a property.
-     * 
-     * @param name name of the property to retrieve
-     * @return value of the property
-     */
-    public String getProperty(String name);
   
     /**
      * Sets a property.  
@@ -45,10 +24,30 @@ public interface ConnectionSpecification {
      * @param value value of the property
      */
     public void setProperty(String name, String value);
-    
-    /**
-     * Declared again here so implementations describe the specification rather than relying on
-     * Object.toString.
-     */
-    public String toString();
+
+    public String getCatalog();
+
+    public Properties getConnectionProperties();
+
+    public List<ConnectionPropertyDescriptor> getConnectionPropertyDescriptors( final Properties proposed);
+
+    public String getCube();
+
+    public String getPort();
+
+    public void setCatalog(final String catalog);
+
+    public void setConnectionProperties(final Properties properties);
+
+    public void setCube(final String cube);
+
+    public void setPort(final String port);
+
+    public void authenticateWithEnterprise(final String userName, final String userCuid, final String sessionToken);
+
+    public void authenticateWithKerberos(final GSSCredential credential);
+
+    public void authenticateWithPassword(final String user, final String password);
+
+    public AuthenticationSpecification getAuthenticationSpecification();
 }

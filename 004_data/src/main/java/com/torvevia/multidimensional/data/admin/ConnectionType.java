@@ -6,12 +6,12 @@ import com.torvevia.multidimensional.data.internal.SOFAEnum;
  * 
  *
  */
-public class ConnectionType implements SOFAEnum {
+public enum ConnectionType implements SOFAEnum {
+  SERVER(0),
+  CATALOG(1),
+  CUBE(2);
     
   private int val;
-  public static final ConnectionType SERVER = new ConnectionType(1);
-  public static final ConnectionType CATALOG = new ConnectionType(2);
-  public static final ConnectionType CUBE = new ConnectionType(3);
   
   /**
    * Accepts only 0, 1 and 2; any other value throws IllegalArgumentException.

@@ -1,6 +1,7 @@
 package com.torvevia.multidimensional.data.admin;
 
 import com.torvevia.multidimensional.data.core.ConfigurationException;
+import java.util.Locale;
 
 /**
  * Object that represents a Driver.
@@ -28,4 +29,10 @@ public interface Driver {
      */
     public ConnectionSpecification createConnectionSpecification () 
         throws ConfigurationException;
+
+    public ConnectionSpecification createConnectionSpecification( final Locale locale) throws ConfigurationException;
+
+    public ConnectionSpecification createConnectionSpecification( final Locale apiLocale, final Locale dataLocale) throws ConfigurationException;
+
+    public boolean supports(final DriverCapabilities capability);
 }

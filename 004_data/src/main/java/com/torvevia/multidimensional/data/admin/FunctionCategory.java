@@ -1,5 +1,7 @@
 package com.torvevia.multidimensional.data.admin;
 
+import java.util.List;
+
 /**
  * FunctionCategory has a set of functions within it. 
  *  
@@ -25,7 +27,7 @@ public interface FunctionCategory {
      * 
      * @return Functions object
      */
-    public Functions getFunctions();
+    public List<Function> getFunctions();
     
     /**
      * Get a function.

@@ -1,5 +1,7 @@
 package com.torvevia.multidimensional.data.admin;
 
+import com.torvevia.multidimensional.data.internal.MessageBundle;
+
 import com.torvevia.multidimensional.data.core.ApiException;
 import com.torvevia.multidimensional.data.core.BaseException;
 
@@ -29,6 +31,13 @@ public class InvalidParameterValueException extends BaseException implements Api
      */
     public InvalidParameterValueException(String msg, String errorCode) {
         super(msg, errorCode);
+    }
+
+    /**
+     * Message from the bundle's entry for key (formatted with args), code from its key_code entry.
+     */
+    public InvalidParameterValueException(MessageBundle messages, String key, Object... args) {
+        super(messages, key, args);
     }
 
 }

@@ -1,9 +1,10 @@
 package com.torvevia.multidimensional.data.admin;
 
 import com.torvevia.multidimensional.data.metadata.Dimension;
-import com.torvevia.multidimensional.data.metadata.Hierarchies;
 import com.torvevia.multidimensional.data.metadata.Hierarchy;
 import com.torvevia.multidimensional.data.query.MemberSet;
+
+import java.util.List;
 
 /**
  * A query parameter together with its values, default values and choices.
@@ -71,7 +72,7 @@ public interface Parameter {
      * 
      * @return ParameterValues for this Parameter
      */
-    public ParameterValues getValues();
+    public List<ParameterValue> getValues();
     
     /**
      * Create a new ParameterValue for this Parameter.  
@@ -93,7 +94,7 @@ public interface Parameter {
      * @return ParameterValues collection
      * @see ParameterValue
      */
-    public ParameterValues getDefaultValues();
+    public List<ParameterValue> getDefaultValues();
     
     /**
      * For queries that are resolving parameter values and have hierarchy-based parameters, provides access to the
@@ -102,7 +103,7 @@ public interface Parameter {
      * @return Hierarchies collection
      * @see Hierarchy 
      */
-    public Hierarchies getListOfHierarchyValues();
+    public List<Hierarchy> getListOfHierarchyValues();
     
     /**
      * For queries that are resolving parameter values and have hierarchy-based parameters, provides access to the

@@ -7,19 +7,19 @@ import com.torvevia.multidimensional.data.internal.SOFAEnum;
  * 
  *
  */
-public class ParameterType implements SOFAEnum {
+public enum ParameterType implements SOFAEnum {
+  STRING(0),
+  NUMERIC(1),
+  MEMBER(2),
+  MEMBERSET(3),
+  RANGE(4),
+  COMPLEX(5),  
+  HIERARCHY(6),
+  HIERARCHY_NODE(7),
+  HIERARCHY_NODES(8),
+  DATE(9);
     
-  private int val;
-  public static final ParameterType STRING = new ParameterType(0);
-  public static final ParameterType NUMERIC = new ParameterType(1);
-  public static final ParameterType MEMBER = new ParameterType(2);
-  public static final ParameterType MEMBERSET = new ParameterType(3);
-  public static final ParameterType RANGE = new ParameterType(4);
-  public static final ParameterType COMPLEX = new ParameterType(5);  
-  public static final ParameterType HIERARCHY = new ParameterType(6);
-  public static final ParameterType HIERARCHY_NODE = new ParameterType(7);
-  public static final ParameterType HIERARCHY_NODES = new ParameterType(8);
-  public static final ParameterType DATE = new ParameterType(9);  
+  private int val;  
   
   
   /**

@@ -7,15 +7,15 @@ import com.torvevia.multidimensional.data.internal.SOFAEnum;
  * 
  *  
  */
-public class ParameterValueOperator implements SOFAEnum {
+public enum ParameterValueOperator implements SOFAEnum {
+  EQUAL(0),
+  NOT_EQUAL(1),
+  LESS_THAN(2),
+  LESS_THAN_OR_EQUAL(3),
+  GREATER_THAN(4),
+  GREATER_THAN_OR_EQUAL(5);
     
   private int val;
-  public static final ParameterValueOperator EQUAL = new ParameterValueOperator(0);
-  public static final ParameterValueOperator NOT_EQUAL = new ParameterValueOperator(1);
-  public static final ParameterValueOperator LESS_THAN = new ParameterValueOperator(2);
-  public static final ParameterValueOperator LESS_THAN_OR_EQUAL = new ParameterValueOperator(3);
-  public static final ParameterValueOperator GREATER_THAN = new ParameterValueOperator(4);
-  public static final ParameterValueOperator GREATER_THAN_OR_EQUAL = new ParameterValueOperator(5);
   
   /**
    * Reverses getInteger for codes 0 to 5; any other code throws IllegalArgumentException.

@@ -7,15 +7,15 @@ import com.torvevia.multidimensional.data.internal.SOFAEnum;
  * 
  *  
  */
-public class ParameterValueType implements SOFAEnum {
+public enum ParameterValueType implements SOFAEnum {
+  VOID_VALUE(0),
+  STRING_VALUE(1),
+  NUMERIC_VALUE(2),
+  MEMBER_VALUE(3),
+  MEMBERSET_VALUE(4),
+  MEMBERRANGE_VALUE(5);
     
   private int val;
-  public static final ParameterValueType VOID_VALUE = new ParameterValueType(0);
-  public static final ParameterValueType STRING_VALUE = new ParameterValueType(1);
-  public static final ParameterValueType NUMERIC_VALUE = new ParameterValueType(2);
-  public static final ParameterValueType MEMBER_VALUE = new ParameterValueType(3);
-  public static final ParameterValueType MEMBERSET_VALUE = new ParameterValueType(4);
-  public static final ParameterValueType MEMBERRANGE_VALUE = new ParameterValueType(5);
   
   /**
    * Reverses getInteger for codes 0 to 5, where 0 means no value is set; other codes throw.

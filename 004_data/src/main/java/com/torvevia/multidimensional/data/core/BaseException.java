@@ -1,5 +1,7 @@
 package com.torvevia.multidimensional.data.core;
 
+import com.torvevia.multidimensional.data.internal.MessageBundle;
+
 /**
  * Base ApiException. Derived exceptions inherit the exception code handling
  * from this class.
@@ -32,6 +34,14 @@ public class BaseException extends Exception implements ApiException {
 		// The code is stored as given and may be null; nothing here checks it against
 		// ApiExceptionCode.
 		m_code = code;
+	}
+
+	/**
+	 * Builds the exception from a message bundle: the message is the bundle's text for
+	 * <code>key</code> formatted with <code>args</code>, the code its <code>key_code</code> entry.
+	 */
+	public BaseException(MessageBundle messages, String key, Object... args) {
+		this(messages.getString(key, args), messages.getErrorCode(key));
 	}
 
 	/**

@@ -5,51 +5,58 @@ import com.torvevia.multidimensional.data.internal.SOFAEnum;
 /**
  * This is an enumeration class for the data type of this property.
  */
-public class DataType implements SOFAEnum {
+public enum DataType implements SOFAEnum {
 
 	/**
 	 * Valid value for Property.getDataType().
 	 */
-	public static final DataType INTEGER = new DataType(0, "INTEGER");
+	INTEGER(0, "INTEGER"),
 
 	/**
 	 * Valid value for Property.getDataType().
 	 */
-	public static final DataType DOUBLE = new DataType(1, "DOUBLE");
+	DOUBLE(1, "DOUBLE"),
 
 	/**
 	 * Valid value for Property.getDataType().
 	 */
-	public static final DataType STRING = new DataType(2, "STRING");
+	STRING(2, "STRING"),
 
 	/**
 	 * Valid value for Property.getDataType().
 	 */
-	public static final DataType BOOLEAN = new DataType(3, "BOOLEAN");
+	BOOLEAN(3, "BOOLEAN"),
 
 	/**
 	 * Valid value for Property.getDataType().
 	 */
-	public static final DataType DATE = new DataType(4, "DATE");
+	DATE(4, "DATE"),
 
 	/**
 	 * Valid value for Property.getDataType(). Indicates a null value.
 	 */
-	public static final DataType NULL = new DataType(5, "NULL");
+	NULL(5, "NULL"),
 
 	/**
 	 * Valid value for Property.getDataType(). A list of strings.
 	 */
-	public static final DataType STRINGS = new DataType(6, "STRINGS");
+	STRINGS(6, "STRINGS"),
 
 	/**
 	 * Valid value for Property.getDataType(). An unknown value.
 	 */
-	public static final DataType ERROR = new DataType(7, "ERROR");
+	ERROR(7, "ERROR"),
+	BINARY(8, "BINARY"),
+	CURRENCY(9, "CURRENCY"),
+	DECIMAL(10, "DECIMAL"),
+	LONG(11, "LONG"),
+	SHORT(12, "SHORT"),
+	OTHER(13, "OTHER"),
+	UNKNOWN(14, "UNKNOWN");
 
 	/**
 	 * Maps a stored integer back to its shared instance, so callers may compare DataType values
-	 * with ==. Any value outside 0 to 7 throws IllegalArgumentException.
+	 * with ==. Any value outside 0 to 14 throws IllegalArgumentException.
 	 */
 	public static DataType getEnum(int val) {
 		switch (val) {
@@ -69,6 +76,13 @@ public class DataType implements SOFAEnum {
 				return STRINGS;
 			case 7:
 				return ERROR;
+			case 8: return BINARY;
+			case 9: return CURRENCY;
+			case 10: return DECIMAL;
+			case 11: return LONG;
+			case 12: return SHORT;
+			case 13: return OTHER;
+			case 14: return UNKNOWN;
 			default:
 				throw new IllegalArgumentException();
 		}
@@ -78,7 +92,7 @@ public class DataType implements SOFAEnum {
 	private String name;
 
 	/**
-	 * Private so that the eight constants are the only instances; each val must match its case in
+	 * Private so that the constants are the only instances; each val must match its case in
 	 * getEnum, or round trips through getInteger break.
 	 */
 	private DataType(int val, String name) {

@@ -1,5 +1,7 @@
 package com.torvevia.multidimensional.data.core;
 
+import com.torvevia.multidimensional.data.internal.MessageBundle;
+
 /** An exception thrown when an XML object is syntactically malformed. */
 public class MalformedXMLException extends BaseException implements ApiException {
 
@@ -25,4 +27,12 @@ public class MalformedXMLException extends BaseException implements ApiException
 		// documentation above.
 		super(msg, code);
 	}
+
+	/**
+	 * Message from the bundle's entry for key (formatted with args), code from its key_code entry.
+	 */
+	public MalformedXMLException(MessageBundle messages, String key, Object... args) {
+	    super(messages, key, args);
+	}
+
 }

@@ -1,5 +1,7 @@
 package com.torvevia.multidimensional.data.core;
 
+import com.torvevia.multidimensional.data.internal.MessageBundle;
+
 /**
  * An exception thrown by the network proxy layer. This exception should be
  * handled by the Data API implementation.
@@ -29,4 +31,12 @@ class NetworkException extends BaseException implements ApiException {
 		// documentation above.
 		super(msg, code);
 	}
+
+	/**
+	 * Message from the bundle's entry for key (formatted with args), code from its key_code entry.
+	 */
+	public NetworkException(MessageBundle messages, String key, Object... args) {
+	    super(messages, key, args);
+	}
+
 }

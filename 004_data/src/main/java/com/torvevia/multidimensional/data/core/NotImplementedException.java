@@ -1,5 +1,7 @@
 package com.torvevia.multidimensional.data.core;
 
+import com.torvevia.multidimensional.data.internal.MessageBundle;
+
 /** An exception thrown when an unimplemented method is called. */
 public class NotImplementedException extends BaseException implements ApiException {
 
@@ -25,4 +27,12 @@ public class NotImplementedException extends BaseException implements ApiExcepti
 		// documentation above.
 		super(msg, code);
 	}
+
+	/**
+	 * Message from the bundle's entry for key (formatted with args), code from its key_code entry.
+	 */
+	public NotImplementedException(MessageBundle messages, String key, Object... args) {
+	    super(messages, key, args);
+	}
+
 }

@@ -1,8 +1,9 @@
 package com.torvevia.multidimensional.data.core;
 
-import com.torvevia.multidimensional.data.admin.Strings;
 
 import java.sql.Date;
+import java.math.BigDecimal;
+import java.util.List;
 
 /**
  * An individual key/value pair.
@@ -31,16 +32,21 @@ public interface Property {
 	public boolean isReadOnly();
 
 	/**
+	 * @return true if the property holds no value (error properties always do).
+	 */
+	public boolean isNull();
+
+	/**
 	 * Get the value of this property as an integer. If the datatype of this
 	 * property is not DataType.INTEGER, an IllegalArgumentException is thrown.
 	 */
-	public int getIntegerValue();
+	public Integer getIntegerValue();
 
 	/**
 	 * Get the value of this property as a double. If the datatype of this
 	 * property is not DataType.DOUBLE, an IllegalArgumentException is thrown.
 	 */
-	public double getDoubleValue();
+	public Double getDoubleValue();
 
 	/**
 	 * Get the value of this property as a string. If the datatype of this
@@ -58,30 +64,20 @@ public interface Property {
 	 * Get the value of this property as a boolean. If the datatype of this
 	 * property is not DataType.BOOLEAN, an IllegalArgumentException is thrown.
 	 */
-	public boolean getBooleanValue();
+	public Boolean getBooleanValue();
 
 	/**
 	 * Get the value of this property as a list of strings. If the datatype of
 	 * this property is not DataType.STRINGS, an IllegalArgumentException is
 	 * thrown.
 	 */
-	public Strings getStringsValue();
-	
-  /**
-   * Set the value of this property as a string. This can only be
-   * called if the data type for this property is DataType.STRING. If
-   * the datatype of this property is not DataType.STRING, an IllegalArgumentException is thrown.
-   * @see #setBooleanValue
-   * @throws IllegalArgumentException the data type is not DataType.STRING.
-   */
-	public void setStringValue(String value);
-	
-  /**
-   * Set the value of this property as a boolean. This can only be
-   * called if the data type for this property is DataType.BOOLEAN. If
-   * the data type is not DataType.BOOLEAN, an IllegalArgumentException is thrown.
-   * @see #setStringValue
-   * @throws IllegalArgumentException the data type is not DataType.BOOLEAN.
-   */
-	public void setBooleanValue(boolean value);
+	public List<String> getStringsValue();
+
+	public byte[] getBinaryValue();
+
+	public BigDecimal getDecimalValue();
+
+	public Long getLongValue();
+
+	public Short getShortValue();
 }

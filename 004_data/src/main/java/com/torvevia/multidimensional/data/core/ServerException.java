@@ -1,5 +1,7 @@
 package com.torvevia.multidimensional.data.core;
 
+import com.torvevia.multidimensional.data.internal.MessageBundle;
+
 /**
  * A server exception. This is a generic exception thrown when an operation cannot be completed due to a
  * configuration error, an API object is in an invalid state, etc.  All server exceptions should inherit 
@@ -28,5 +30,12 @@ public class ServerException extends BaseException implements ApiException {
 		// The argument order is message first, then code, the reverse of the parameter
 		// documentation above.
 		super(msg, code);
+	}
+
+	/**
+	 * Message from the bundle's entry for key (formatted with args), code from its key_code entry.
+	 */
+	public ServerException(MessageBundle messages, String key, Object... args) {
+	    super(messages, key, args);
 	}
 }

@@ -1,5 +1,7 @@
 package com.torvevia.multidimensional.data.core;
 
+import com.torvevia.multidimensional.data.internal.MessageBundle;
+
 /**
  * This is the exception of last resort. Data API throws this exception when any
  * unexpected error occurs. Specially, when
@@ -31,5 +33,12 @@ public class UnexpectedServerException extends ServerException implements ApiExc
 		// The argument order is message first, then code, the reverse of the parameter
 		// documentation above.
 		super(msg_, code_);
+	}
+
+	/**
+	 * Message from the bundle's entry for key (formatted with args), code from its key_code entry.
+	 */
+	public UnexpectedServerException(MessageBundle messages, String key, Object... args) {
+	    super(messages, key, args);
 	}
 }

@@ -374,13 +374,28 @@ public class ConnectionManagerImpl {
    */
   public static Connection createConnection(ConnectionSpecification spec)
     throws ConnectionException, ConfigurationException {
-    // There is no ensureImplsLoaded here. If nothing has loaded the implementations yet, the map
-    // is built empty and marked populated, so every provider fails from then on.
-    String provider = spec.getProperty("PROVIDER");
+    return getImpl(spec).createConnection(spec, new Properties());
+  }
+
+  /**
+   * As <code>createConnection(spec)</code>; the plug-in first copies the connection properties
+   * it understands onto the specification, and the properties are passed on as hints.
+   */
+  public static Connection createConnection(ConnectionSpecification spec, Properties properties)
+    throws ConnectionException, ConfigurationException {
+    ConnectionManagerBase impl = getImpl(spec);
+    impl.configureProperties(spec, properties);
+    return impl.createConnection(spec, properties);
+  }
+
+  private static ConnectionManagerBase getImpl(ConnectionSpecification spec)
+    throws ConfigurationException {
+    String provider = spec.getProvider();
+    ensureImplsLoaded();
     populateProviderToImplMap();
 	  
     if (providerToImpl.containsKey(provider)) {
-        return ((ConnectionManagerBase)providerToImpl.get(provider)).createConnection(spec);
+        return (ConnectionManagerBase)providerToImpl.get(provider);
     }
     else {
         // The default locale is used because the spec carries no locale.

@@ -1,6 +1,7 @@
 package com.torvevia.multidimensional.data.metadata;
 
-import com.torvevia.multidimensional.data.query.Expression;
+import com.torvevia.multidimensional.data.query.ScalarExpression;
+
 
 /**
 * A calculation defined on a hierarchy. <BR/>
@@ -29,7 +30,7 @@ public interface Calculation {
  /**
   * Returns the expression for this calculation.
   */   
- public Expression getExpression();
+ public ScalarExpression getExpression();
 
   /**
    * Sets the format that will be used to display the Calculation.
@@ -42,4 +43,25 @@ public interface Calculation {
    */
   public CalculationFormat getCalculationFormat();
 
- }
+ public String getParentUniqueName();
+
+ public void setParentUniqueName(String parentUniqueName);
+
+ public void setExpression(ScalarExpression expression) throws CalculationDependencyException;
+
+ public int getSolveOrder();
+
+ public void setSolveOrder(int neweSolveOrder);
+
+ public void setPositionAfter(String previousMemberUniqueName);
+
+ public String getPrecedingSibling();
+
+ public void select();
+
+ public void deSelect();
+
+ public CalculationType getType();
+
+ public void setType(CalculationType type);
+}

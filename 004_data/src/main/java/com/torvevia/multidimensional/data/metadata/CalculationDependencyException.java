@@ -1,5 +1,7 @@
 package com.torvevia.multidimensional.data.metadata;
 
+import com.torvevia.multidimensional.data.internal.MessageBundle;
+
 import com.torvevia.multidimensional.data.core.ApiException;
 import com.torvevia.multidimensional.data.core.BaseException;
 
@@ -26,5 +28,12 @@ import com.torvevia.multidimensional.data.core.BaseException;
      */
     public CalculationDependencyException(String msg, String code) {
       super(msg, code);
+    }
+
+    /**
+     * Message from the bundle's entry for key (formatted with args), code from its key_code entry.
+     */
+    public CalculationDependencyException(MessageBundle messages, String key, Object... args) {
+        super(messages, key, args);
     }
   }

@@ -5,7 +5,11 @@ import com.torvevia.multidimensional.data.internal.SOFAEnum;
 /**
 * A format that determines how a calculation will be displayed. <BR/>
 */
-public class CalculationFormat implements SOFAEnum {
+public enum CalculationFormat implements SOFAEnum {
+
+  DEFAULT(1),
+  NONE(2),
+  PERCENTAGE(3);
   /**
    * Integer code of this format; getEnum maps the same code back to the shared constant.
    */
@@ -25,12 +29,8 @@ public class CalculationFormat implements SOFAEnum {
     }
   }
 
-  public static final CalculationFormat DEFAULT    = new CalculationFormat(1);
-  public static final CalculationFormat NONE       = new CalculationFormat(2);
-  public static final CalculationFormat PERCENTAGE = new CalculationFormat(3);
-
   /**
-   * Private so the three constants below stay the only instances and can be compared by identity.
+   * Private so the three constants above stay the only instances and can be compared by identity.
    */
   private CalculationFormat(int v) {
     val = v;

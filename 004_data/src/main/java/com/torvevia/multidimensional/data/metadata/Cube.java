@@ -2,17 +2,17 @@ package com.torvevia.multidimensional.data.metadata;
 
 import com.torvevia.multidimensional.data.admin.ConnectionException;
 import com.torvevia.multidimensional.data.admin.ConnectionSpecification;
-import com.torvevia.multidimensional.data.admin.FunctionCategories;
-import com.torvevia.multidimensional.data.admin.FunctionCategory;
-import com.torvevia.multidimensional.data.admin.Parameter;
-import com.torvevia.multidimensional.data.admin.Parameters;
 import com.torvevia.multidimensional.data.core.InvalidXMLException;
 import com.torvevia.multidimensional.data.core.MalformedXMLException;
-import com.torvevia.multidimensional.data.core.Properties;
 import com.torvevia.multidimensional.data.core.ServerException;
 import com.torvevia.multidimensional.data.query.CubeView;
-import com.torvevia.multidimensional.data.query.Expression;
-import com.torvevia.multidimensional.data.query.Statement;
+import com.torvevia.multidimensional.data.core.Property;
+import com.torvevia.multidimensional.data.query.InvalidExpressionException;
+import com.torvevia.multidimensional.data.query.LogicalExpression;
+import com.torvevia.multidimensional.data.query.ScalarExpression;
+import com.torvevia.multidimensional.data.query.SetExpression;
+import com.torvevia.multidimensional.data.query.TupleExpression;
+import java.util.List;
 
 /**
 * An OLAP cube; it provides access to other OLAP metadata objects. <BR/>
@@ -50,36 +50,11 @@ public interface Cube {
   /**
    * Returns the dimensions of the cube.
    */
-  public Dimensions getDimensions();
-
-  /**
-   * True if the cube supports the given feature; check before relying on a feature listed in
-   * Supports.
-   */
-  public boolean supports(Supports s);
+  public List<Dimension> getDimensions();
   /**
    * Returns the properties of the cube.
   */
-  public Properties getProperties();
-
-  /**
-   * Returns the cube parameter with the given name.
-   */
-  public Parameter getParameter(String name);
-  /**
-   * Returns the parameter collection.
-   */
-  public Parameters getParameters();
-
-  /**
-   * Returns the function category collection.
-   */
-  public FunctionCategories getFunctionCategories();
-
-  /**
-   * Returns the function category with the given name.
-   */
-  public FunctionCategory getFunctionCategory(String name);
+  public List<Property> getProperties();
 
   /**
    * Creates an empty CubeView.
@@ -87,46 +62,38 @@ public interface Cube {
   public CubeView createCubeView() throws ServerException;
 
   /**
-   * Creates a cube view bounded by the two pattern positions given; the order of the arguments is
-   * start then end.
-   */
-  public CubeView createCubeView(int startPatternAt,int endPatternAt) throws ServerException;
-
-  /**
    * Creates a cube view from its XML definition.
    */
   public CubeView createCubeView(String xml) throws MalformedXMLException, InvalidXMLException, ServerException ;
- 
-  /** 
-   * Creates a new statement.
-   */
-  public Statement createStatement() ;
-  /**
-   * Creates a new expression.
-   */
-  public Expression createExpression() ;
-   
-  /**
-   * Starts a parameter transaction.
-   */
-  public void beginParameterTransaction() ;
-  /**
-   * Commits the current parameter transaction.
-   */
-  public void commitParameterTransaction();
-
-  /**
-   * Rolls the current parameter transaction back.
-   */
-  public void rollbackParameterTransaction();
-   
-  /**
-   * Forcibly removes the calculation.
-   */
-  public void forceRemoveCalculation(Calculation c) ;
   
   /**
    * Closes the cube; open() must be called again before further use that needs a connection.
    */
   public void close();
+
+  public CubeView createCubeView(int viewAxes) throws ServerException;
+
+  public LogicalExpression createLogicalExpression(String mdx) throws InvalidExpressionException;
+
+  public ScalarExpression createScalarExpression(String mdx) throws InvalidExpressionException;
+
+  public TupleExpression createTupleExpression(String mdx) throws InvalidExpressionException;
+
+  public SetExpression createSetExpression(String mdx) throws InvalidExpressionException;
+
+  public Measure getMeasure(String uniqueName);
+
+  public List<MeasureGroup> getMeasureGroups();
+
+  public List<Measure> getMeasures();
+
+  public List<NamedSet> getNamedSets();
+
+  public NamedSet getNamedSet(String setName);
+
+  public Property getProperty(String propertyName);
+
+  public boolean supportsDrillThrough();
+
+  public List<Calculation> getCalculations();
 }

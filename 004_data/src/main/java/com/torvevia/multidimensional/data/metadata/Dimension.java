@@ -1,6 +1,9 @@
 package com.torvevia.multidimensional.data.metadata;
 
-import com.torvevia.multidimensional.data.core.Properties;
+import com.torvevia.multidimensional.data.core.Property;
+import com.torvevia.multidimensional.data.metadata.transienthierarchy.TransientHierarchy;
+import java.util.List;
+
 
 /**
 * A dimension of a cube; it provides access to other OLAP metadata objects. <BR/>
@@ -38,7 +41,7 @@ public interface Dimension {
   /** 
    * Returns the hierarchies of the dimension.
    */
- public Hierarchies getHierarchies();
+ public List<Hierarchy> getHierarchies();
 
   /**
    * Returns the type of dimension, one of the DimensionType enum values.
@@ -48,5 +51,15 @@ public interface Dimension {
   /**
    * Returns the properties of the dimension.
    */
-  public Properties getProperties();
+  public List<Property> getProperties();
+
+  public Property getProperty( String propertyName);
+
+  public TransientHierarchy addTransientHierarchy( String uniqueName);
+
+  public boolean removeTransientHierarchy( String uniqueName);
+
+  public TransientHierarchy getTransientHierarchy( String uniqueName);
+
+  public List<TransientHierarchy> getTransientHierarchies();
 }

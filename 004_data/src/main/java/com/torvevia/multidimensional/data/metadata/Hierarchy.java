@@ -2,10 +2,13 @@ package com.torvevia.multidimensional.data.metadata;
 
 import com.torvevia.multidimensional.data.core.InvalidXMLException;
 import com.torvevia.multidimensional.data.core.MalformedXMLException;
-import com.torvevia.multidimensional.data.core.Properties;
 import com.torvevia.multidimensional.data.query.CreateSet;
-import com.torvevia.multidimensional.data.query.Expression;
 import com.torvevia.multidimensional.data.query.MemberSet;
+import com.torvevia.multidimensional.data.core.Property;
+import com.torvevia.multidimensional.data.query.InvalidExpressionException;
+import com.torvevia.multidimensional.data.query.ScalarExpression;
+import com.torvevia.multidimensional.data.query.SetExpression;
+import java.util.List;
 
 /**
 * A hierarchy of a dimension; it provides access to other OLAP metadata objects. <BR/>
@@ -34,19 +37,11 @@ public interface Hierarchy {
   /**
    * Returns the levels of the hierarchy.
    */
-  public Levels getLevels();
+  public List<Level> getLevels();
   /**
    * Returns the dimension that this hierarchy is used by
    */
   public Dimension getDimension();
-  /**
-   * Returns the member property metadata of the hierarchy.
-   */ 
-  public MemberProperties getMemberProperties();     
-  /**
-   * Returns the  MemberProperty by XML name.<BR/>
-   */
-  public MemberProperty getMemberProperty(String xmlName);
   
   /**
    * Creates a member set from the given definition.
@@ -56,16 +51,6 @@ public interface Hierarchy {
    * Creates a member set from its XML definition.
    */
   public MemberSet createMemberSet(String xml) throws MalformedXMLException, InvalidXMLException;
-
-  /**
-  * Creates a named member set from an expression given as text.
-  */
-  public MemberSet createMemberSetFromExpression(String name,String expressionOnMember) ;
-
-  /**
-   * Creates a member set from the given expression.
-   */
-  public MemberSet createMemberSetFromExpression(Expression expression);
 
   /**
    * Returns the DefaultMember for the hierarchy
@@ -79,16 +64,11 @@ public interface Hierarchy {
   /**
   * Returns the list of calculations defined on the hierarchy
   */
-  public Calculations getCalculations();
+  public List<Calculation> getCalculations();
     /**
      * Returns the calculation with the given unique name.
      */
     public Calculation getCalculation(String uniqueName);
-
-    /**
-     * Adds a calculation under the given parent member.
-     */
-    public Calculation addCalculation(Expression expression, Member parentMember, boolean bHidden);
 
     /**
      * Removes the calculation from this hierarchy.
@@ -101,6 +81,17 @@ public interface Hierarchy {
    * removed; Cube.forceRemoveCalculation removes one forcibly instead. addCalculation takes the
    * expression, the member to place it under and whether the new calculation is hidden.
    */
-  public Properties getProperties();
+  public List<Property> getProperties();
 
+  public Calculation addCalculation( ScalarExpression expression, Member parent, Member sibling) throws InvalidExpressionException;
+
+  public MemberSet createMemberSetFromExpression( SetExpression expression);
+
+  public List<MemberAttribute> getMemberAttributes();
+
+  public MemberAttribute getMemberAttribute(String uniqueName);
+
+  public Property getProperty( String propertyName);
+
+  public void forceRemoveCalculation( Calculation calculation);
 }

@@ -1,8 +1,9 @@
 package com.torvevia.multidimensional.data.metadata;
 
-import com.torvevia.multidimensional.data.core.Properties;
 import com.torvevia.multidimensional.data.query.CreateSet;
 import com.torvevia.multidimensional.data.query.MemberSet;
+import com.torvevia.multidimensional.data.core.Property;
+import java.util.List;
 
 /**
 * A level of a hierarchy; it provides access to other OLAP metadata objects. <BR/>
@@ -43,18 +44,15 @@ public interface Level {
   public MemberSet createMemberSet(CreateSet definition);
 
   /**
-   * Returns the member property metadata of the level.
-   */ 
-  public MemberProperties getMemberProperties();
-  /**
-   * Returns the MemberProperty by XML name.<BR/>
-   */
-  public MemberProperty getMemberProperty(String xmlName);
-
-  /**
    * Returns the properties of the level. getIndex gives this level's position in its hierarchy and
    * getCardinality the number of its members, so both are whole numbers; member properties are
    * looked up by their XML name, not by caption, through getMemberProperty.
    */
-  public Properties getProperties();
+  public List<Property> getProperties();
+
+  public List<MemberAttribute> getMemberAttributes();
+
+  public MemberAttribute getMemberAttribute( String uniqueName);
+
+  public Property getProperty( String propertyName);
 }

@@ -1,9 +1,7 @@
 package com.torvevia.multidimensional.data.metadata;
 
 import com.torvevia.multidimensional.data.core.DataType;
-import com.torvevia.multidimensional.data.core.Property;
 
-import java.util.List;
 
 /**
  * Represents a measure on the model. Inherits a general member.
@@ -31,12 +29,4 @@ public interface Measure extends Member
      * @return Aggregator type for this measure.
      */
     Aggregator getAggregator();
-
-    /**
-     * Returns the properties associated with the measure
-     *
-     * @return the list of properties associated with the measure.
-     */
-    @Override
-    List<Property> getProperties();
 }

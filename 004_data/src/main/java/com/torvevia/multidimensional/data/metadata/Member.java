@@ -1,13 +1,15 @@
 package com.torvevia.multidimensional.data.metadata;
 
-import com.torvevia.multidimensional.data.core.Properties;
-import com.torvevia.multidimensional.data.query.MemberSet;
-import com.torvevia.multidimensional.data.result.MemberPropertyValues;
+import com.torvevia.multidimensional.data.core.Property;
+import com.torvevia.multidimensional.data.result.MemberAttributeResult;
+import java.util.List;
+
 
 /**
 * A member of a hierarchy. <BR/>
 */
-public interface Member {  
+public interface Member {
+  
   /**
    * Returns the parent member of this member in its hierarchy. Its depth comes from getDepth, its
    * level from getLevel; getType tells server-provided members from calculations and subtotals,
@@ -17,7 +19,7 @@ public interface Member {
   /** 
    * Returns the level of this member.
    */
-  public Level getLevel();
+  public int getLevel();
   /** 
    * Returns the depth of this member in its hierarchy.
    */
@@ -25,7 +27,7 @@ public interface Member {
   /**
    * Returns the properties of the member.
    */
-  public Properties getProperties();
+  public List<Property> getProperties();
   /**
    * Returns the unique name of this member.
    */
@@ -54,13 +56,12 @@ public interface Member {
    * True if this member has any child members
    */
   public boolean hasChildren();
-  /**
-   * Returns the ancestors of this member.
-   */
-  public MemberSet getAncestors();
-  /**
-   * Returns the set of member property values<BR/>
-   */
-  public MemberPropertyValues getMemberPropertyValues();
 
+  public Hierarchy getHierarchy();
+
+  public Property getProperty(String propertyName);
+
+  public List<MemberAttributeResult> queryMemberAttributes();
+
+  public int getChildCount();
 }

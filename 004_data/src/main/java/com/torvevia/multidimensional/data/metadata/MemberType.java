@@ -7,16 +7,26 @@ import com.torvevia.multidimensional.data.internal.SOFAEnum;
  *
  */
  
-public class MemberType implements SOFAEnum {
+public enum MemberType implements SOFAEnum {
+
+    SERVER_PROVIDED(1),
+    SERVER_CALCULATION(2),
+    USER_CALCULATION(3),
+    SUB_TOTAL(5),
+    INVALID(6),
+    DYNAMIC_CALCULATION(7),
+    SUB_TOTAL_VISIBLE(8),
+    SUB_TOTAL_HIDDEN(9),
+    UNKNOWN(10);
   /**
-   * Integer code of this type; codes are 1, 2, 3, 5, 6 and 7, with no member for 4.
+   * Integer code of this type; codes are 1, 2, 3 and 5 to 10, with no member for 4.
    */
   private int val;
   
   
   
     /**
-     * Maps a code back to its constant; 4 and any value outside 1 to 7 throw
+     * Maps a code back to its constant; 4 and any value outside 1 to 10 throw
      * IllegalArgumentException.
      */
     public static MemberType getEnum(int val) {
@@ -27,19 +37,15 @@ public class MemberType implements SOFAEnum {
         case 5: return SUB_TOTAL;
         case 6: return INVALID;
         case 7: return DYNAMIC_CALCULATION;
+        case 8: return SUB_TOTAL_VISIBLE;
+        case 9: return SUB_TOTAL_HIDDEN;
+        case 10: return UNKNOWN;
         default: throw new IllegalArgumentException();
       }
     }
 
-    public static final MemberType SERVER_PROVIDED = new MemberType(1);
-    public static final MemberType SERVER_CALCULATION = new MemberType(2);
-    public static final MemberType USER_CALCULATION = new MemberType(3);
-    public static final MemberType SUB_TOTAL = new MemberType(5);
-    public static final MemberType INVALID = new MemberType(6);
-    public static final MemberType DYNAMIC_CALCULATION = new MemberType(7);
-
     /**
-     * Private so the constants below stay the only instances and can be compared by identity.
+     * Private so the constants above stay the only instances and can be compared by identity.
      */
     private MemberType(int v) {
       val = v;

@@ -48,5 +48,4 @@ public interface NamedSet
      * @return the property with the specified name
      */
     Property getProperty( String propertyName );
-
 }

@@ -1,6 +1,8 @@
 package com.torvevia.multidimensional.data.query;
 
-import com.torvevia.multidimensional.data.core.Properties;
+import com.torvevia.multidimensional.data.metadata.Hierarchy;
+import java.util.List;
+
 
 /**
  *   The Axis object represents an axis definition within a CubeView. It contains a set of AxisHierarchy
@@ -37,8 +39,7 @@ public interface Axis
      *
      * @return the AxisHierarchies that belong to this Axis
      */
-    AxisHierarchies
-    getAxisHierarchies();
+    public List<AxisHierarchy> getAxisHierarchies();
 
     /**
      * Return the AxisHierarchy object for a hierarchy.
@@ -58,64 +59,11 @@ public interface Axis
     getAxisType();
 
     /**
-     * Returns properties of the axis.
-     *
-     * @return the properties of this Axis
-     */
-    Properties
-    getProperties();
-
-    /**
-     * Returns whether null tuples should be filtered out from this axis at query-time.
-     *
-     * @return whether null tuples should be filtered out from this axis at query-time
-     */
-    boolean
-    getFilterNullTuples();
-
-    /**
-     * Set the filter null tuples property on this Axis to indicate whether null tuples should be removed from this axis.
-     * Set to true to remove null tuples from this axis at query-time.
-     *
-     * @param newFilterNullTuples Specifies whether null tuples should be removed from this axis
-     */
-    void
-    setFilterNullTuples(boolean newFilterNullTuples);
-
-    /**
-     * Add new DynamicCalculation to the axis.
-     *
-     * @param measure DynamicCalculation measure
-     * @param type DynamicCalculation type
-     * @return new DynamicCalculation
-     */
-    DynamicCalculation
-    addDynamicCalculation(Tuple   measure,
-                          DynamicCalculationType  type);
-
-    /**
-     * Returns the DynamicCalculations belonging to this axis.
-     *
-     * @return DynamicCalculations for this axis
-     */
-    DynamicCalculations
-    getDynamicCalculations();
-
-    /**
-     * Removes specified DynamicCalculation from this axis.
-     *
-     * @param dynamicCalculation the DynamicCalculation to remove
-     */
-    void
-    removeDynamicCalculation(DynamicCalculation dynamicCalculation);
-
-    /**
      * Returns the axis subtotals of this Axis
      *
      * @return the SubTotal s of this axis
      */
-    SubTotals
-    getAxisSubTotals();
+    public List<SubTotal> getAxisSubTotals();
 
     /**
      * Add a new axis subtotal
@@ -137,4 +85,22 @@ public interface Axis
      */
     void
     removeAxisSubTotal(SubTotal subTotal);
+
+    public boolean isNullFiltered();
+
+    public void setNullFiltered(boolean filter);
+
+    public AxisHierarchy addAxisHierarchy(Hierarchy hierarchy, int index) throws CubeViewStateException;
+
+    public void removeAxisHierarchy(AxisHierarchy h);
+
+    public FilterGroup addFilterGroup();
+
+    public List<FilterGroup> getFilterGroups();
+
+    public void removeFilterGroup(FilterGroup filterGroup);
+
+    public void clearFilterGroups();
+
+    public DataSort getDataSort();
 }

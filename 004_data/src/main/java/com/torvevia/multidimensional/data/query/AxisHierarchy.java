@@ -2,6 +2,8 @@ package com.torvevia.multidimensional.data.query;
 
 import com.torvevia.multidimensional.data.metadata.Hierarchy;
 import com.torvevia.multidimensional.data.metadata.Member;
+import com.torvevia.multidimensional.data.metadata.Level;
+import java.util.List;
 
 /**
  *   The AxisHierarchy interface represents a hierarchy in an axis.
@@ -39,4 +41,18 @@ public interface AxisHierarchy
      */
     void
     setActiveSlice(Member activeSlice);
+
+    public MemberSet getSelectionFilterMemberSet();
+
+    public List<Filter> getFilters();
+
+    public Filter getFilter(String uniqueName);
+
+    public Filter addFilter(String measureUniqueName, Level level, FilterOperator operator, Object... operands);
+
+    public void removeFilter(String filterUniqueName);
+
+    public LogicalOperator getOperator();
+
+    public void setOperator(LogicalOperator operator);
 }

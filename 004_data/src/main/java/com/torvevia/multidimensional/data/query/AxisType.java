@@ -5,23 +5,23 @@ import com.torvevia.multidimensional.data.internal.SOFAEnum;
 /**
  *   The AxisType class represents the type of an axis, which can be either VIEW or SLICE.
  */
-public class AxisType implements SOFAEnum
+public enum AxisType implements SOFAEnum
 {
-    /**
-     * The int code is what getInteger reports and what getEnum maps back from, so it must stay in
-     * step with the constants below.
-     */
-    private int val;
 
     /**
      *   Instance of the VIEW axis type.
      */
-    public static final AxisType VIEW = new AxisType(1);
+    VIEW(1),
 
     /**
      *   Instance of the SLICE axis type.
      */
-    public static final AxisType SLICE = new AxisType(2);
+    SLICE(2);
+    /**
+     * The int code is what getInteger reports and what getEnum maps back from, so it must stay in
+     * step with the constants above.
+     */
+    private int val;
 
     /**
      * Returns the enum value corresponding to the specified int.

@@ -5,27 +5,27 @@ import com.torvevia.multidimensional.data.internal.SOFAEnum;
 /**
  *   The CreateSet class provides an enumeration representing the type of MemberSet to create.
  */
-public class CreateSet implements SOFAEnum
+public enum CreateSet implements SOFAEnum
 {
-    /**
-     * Codes start at 0 here, unlike AxisType, so 0 is a valid value and maps to ALL.
-     */
-    private int val;
 
     /**
      * Instance of the ALL CreateSet type.
      */
-    public static final CreateSet ALL = new CreateSet(0);
+    ALL(0),
 
     /**
      * Instance of the EMPTY CreateSet type.
      */
-    public static final CreateSet EMPTY = new CreateSet(1);
+    EMPTY(1),
 
     /**
      * Instance of the LEAF_MEMBERS CreateSet type.
      */
-    public static final CreateSet LEAF_MEMBERS = new CreateSet(2);
+    LEAF_MEMBERS(2);
+    /**
+     * Codes start at 0 here, unlike AxisType, so 0 is a valid value and maps to ALL.
+     */
+    private int val;
 
     /**
      * Returns the enum value corresponding to the specified int.

@@ -1,5 +1,7 @@
 package com.torvevia.multidimensional.data.query;
 
+import com.torvevia.multidimensional.data.internal.MessageBundle;
+
 import com.torvevia.multidimensional.data.core.ApiException;
 import com.torvevia.multidimensional.data.core.BaseException;
 
@@ -24,6 +26,13 @@ public class CubeStructureChangedException extends BaseException implements ApiE
     public CubeStructureChangedException(final String msg, final String code)
     {
         super(msg, code);
+    }
+
+    /**
+     * Message from the bundle's entry for key (formatted with args), code from its key_code entry.
+     */
+    public CubeStructureChangedException(MessageBundle messages, String key, Object... args) {
+        super(messages, key, args);
     }
 
 }

@@ -5,64 +5,64 @@ import com.torvevia.multidimensional.data.internal.SOFAEnum;
 /**
  *   The DynamicCalculationType enum represents the types of dynamic calculations that can be applied.
  */
-public class DynamicCalculationType implements SOFAEnum
+public enum DynamicCalculationType implements SOFAEnum
 {
+
+    /**
+     * Instance of the DESCENDING_RANK_WITHIN_SET DynamicCalculationType.
+     */
+    DESCENDING_RANK_WITHIN_SET(0, "DESCENDING_RANK_WITHIN_SET"),
+
+    /**
+     * Instance of the ASCENDING_RANK_WITHIN_SET DynamicCalculationType.
+     */
+    ASCENDING_RANK_WITHIN_SET(1, "ASCENDING_RANK_WITHIN_SET"),
+
+    /**
+     * Instance of the DESCENDING_RANK_WITHIN_DIMENSION DynamicCalculationType.
+     */
+    DESCENDING_RANK_WITHIN_DIMENSION(2, "DESCENDING_RANK_WITHIN_DIMENSION"),
+
+    /**
+     * Instance of the ASCENDING_RANK_WITHIN_DIMENSION DynamicCalculationType.
+     */
+    ASCENDING_RANK_WITHIN_DIMENSION(3, "ASCENDING_RANK_WITHIN_DIMENSION"),
+
+    /**
+     * Instance of the DESCENDING_RANK_WITHIN_LEVEL DynamicCalculationType.
+     */
+    DESCENDING_RANK_WITHIN_LEVEL(4, "DESCENDING_RANK_WITHIN_LEVEL"),
+
+    /**
+     * Instance of the ASCENDING_RANK_WITHIN_LEVEL DynamicCalculationType.
+     */
+    ASCENDING_RANK_WITHIN_LEVEL(5, "ASCENDING_RANK_WITHIN_LEVEL"),
+
+    /**
+     * Instance of the DESCENDING_RANK_WITHIN_SIBLINGS DynamicCalculationType.
+     */
+    DESCENDING_RANK_WITHIN_SIBLINGS(6, "DESCENDING_RANK_WITHIN_SIBLINGS"),
+
+    /**
+     * Instance of the ASCENDING_RANK_WITHIN_SIBLINGS DynamicCalculationType.
+     */
+    ASCENDING_RANK_WITHIN_SIBLINGS(7, "ASCENDING_RANK_WITHIN_SIBLINGS"),
+
+    /**
+     * Instance of the PERCENTAGE_CONTRIBUTION_PARENT DynamicCalculationType.
+     */
+    PERCENTAGE_CONTRIBUTION_PARENT(8, "PERCENTAGE_CONTRIBUTION_PARENT"),
+
+    /**
+     * Instance of the PERCENTAGE_CONTRIBUTION_GRANDTOTAL DynamicCalculationType.
+     */
+    PERCENTAGE_CONTRIBUTION_GRANDTOTAL(9, "PERCENTAGE_CONTRIBUTION_GRANDTOTAL");
     /**
      * The code and name are held separately; getInteger reports the code and toString reports the
      * name, so both must be set together.
      */
     private int val;
     private String name;
-
-    /**
-     * Instance of the DESCENDING_RANK_WITHIN_SET DynamicCalculationType.
-     */
-    public static final DynamicCalculationType DESCENDING_RANK_WITHIN_SET = new DynamicCalculationType(0, "DESCENDING_RANK_WITHIN_SET");
-
-    /**
-     * Instance of the ASCENDING_RANK_WITHIN_SET DynamicCalculationType.
-     */
-    public static final DynamicCalculationType ASCENDING_RANK_WITHIN_SET = new DynamicCalculationType(1, "ASCENDING_RANK_WITHIN_SET");
-
-    /**
-     * Instance of the DESCENDING_RANK_WITHIN_DIMENSION DynamicCalculationType.
-     */
-    public static final DynamicCalculationType DESCENDING_RANK_WITHIN_DIMENSION = new DynamicCalculationType(2, "DESCENDING_RANK_WITHIN_DIMENSION");
-
-    /**
-     * Instance of the ASCENDING_RANK_WITHIN_DIMENSION DynamicCalculationType.
-     */
-    public static final DynamicCalculationType ASCENDING_RANK_WITHIN_DIMENSION = new DynamicCalculationType(3, "ASCENDING_RANK_WITHIN_DIMENSION");
-
-    /**
-     * Instance of the DESCENDING_RANK_WITHIN_LEVEL DynamicCalculationType.
-     */
-    public static final DynamicCalculationType DESCENDING_RANK_WITHIN_LEVEL = new DynamicCalculationType(4, "DESCENDING_RANK_WITHIN_LEVEL");
-
-    /**
-     * Instance of the ASCENDING_RANK_WITHIN_LEVEL DynamicCalculationType.
-     */
-    public static final DynamicCalculationType ASCENDING_RANK_WITHIN_LEVEL = new DynamicCalculationType(5, "ASCENDING_RANK_WITHIN_LEVEL");
-
-    /**
-     * Instance of the DESCENDING_RANK_WITHIN_SIBLINGS DynamicCalculationType.
-     */
-    public static final DynamicCalculationType DESCENDING_RANK_WITHIN_SIBLINGS = new DynamicCalculationType(6, "DESCENDING_RANK_WITHIN_SIBLINGS");
-
-    /**
-     * Instance of the ASCENDING_RANK_WITHIN_SIBLINGS DynamicCalculationType.
-     */
-    public static final DynamicCalculationType ASCENDING_RANK_WITHIN_SIBLINGS = new DynamicCalculationType(7, "ASCENDING_RANK_WITHIN_SIBLINGS");
-
-    /**
-     * Instance of the PERCENTAGE_CONTRIBUTION_PARENT DynamicCalculationType.
-     */
-    public static final DynamicCalculationType PERCENTAGE_CONTRIBUTION_PARENT = new DynamicCalculationType(8, "PERCENTAGE_CONTRIBUTION_PARENT");
-
-    /**
-     * Instance of the PERCENTAGE_CONTRIBUTION_GRANDTOTAL DynamicCalculationType.
-     */
-    public static final DynamicCalculationType PERCENTAGE_CONTRIBUTION_GRANDTOTAL = new DynamicCalculationType(9, "PERCENTAGE_CONTRIBUTION_GRANDTOTAL");
 
     /**
      * Returns the DynamicCalculationType instance for the specified integer constant.

@@ -8,7 +8,7 @@ import com.torvevia.multidimensional.data.internal.SOFAEnum;
  * two values are equal only when they are the same constant, and == is the usual way to compare
  * them.
  */
-public class ExpressionType implements SOFAEnum {
+public enum ExpressionType implements SOFAEnum {
 
 	/**
 	 * Codes run from 0 to 230 with no gaps or repeats, each constant one above the one before.
@@ -17,250 +17,250 @@ public class ExpressionType implements SOFAEnum {
 	 * return only the one named in that case. A new constant should take 231 and get a matching
 	 * case.
 	 */
-	public static final ExpressionType BETWEEN = new ExpressionType(0, "BETWEEN");
-	public static final ExpressionType OUTSIDE = new ExpressionType(1, "OUTSIDE");
-	public static final ExpressionType NATIVE = new ExpressionType(2, "NATIVE");
-	public static final ExpressionType CURRENTSET = new ExpressionType(3, "CURRENTSET");
-	public static final ExpressionType CORRELATION = new ExpressionType(4, "CORRELATION");
-	public static final ExpressionType COVARIANCE = new ExpressionType(5, "COVARIANCE");
-	public static final ExpressionType COVARIANCEN = new ExpressionType(6, "COVARIANCEN");
-	public static final ExpressionType LINREGVARIANCE = new ExpressionType(7, "LINREGVARIANCE");
-	public static final ExpressionType LINREGR2 = new ExpressionType(8, "LINREGR2");
-	public static final ExpressionType LINREGSLOPE = new ExpressionType(9, "LINREGSLOPE");
-	public static final ExpressionType LINREGINTERCEPT = new ExpressionType(10, "LINREGINTERCEPT");
-	public static final ExpressionType LINREGPOINT = new ExpressionType(11, "LINREGPOINT");
-	public static final ExpressionType NAMETOSET = new ExpressionType(12, "NAMETOSET");
-	public static final ExpressionType NONEMPTYCROSSJOIN = new ExpressionType(13, "NONEMPTYCROSSJOIN");
-	public static final ExpressionType TUPLEREF = new ExpressionType(14, "TUPLEREF");
-	public static final ExpressionType TOGGLEDRILLSTATERECURSIVE = new ExpressionType(15, "TOGGLEDRILLSTATERECURSIVE");
-	public static final ExpressionType TOGGLEDRILLSTATE = new ExpressionType(16, "TOGGLEDRILLSTATE");
-	public static final ExpressionType PARALLELPERIOD = new ExpressionType(17, "PARALLELPERIOD");
-	public static final ExpressionType MEMBER_IS_NULL = new ExpressionType(18, "MEMBER_IS_NULL");
-	public static final ExpressionType TUPLE_IS_NULL = new ExpressionType(19, "TUPLE_IS_NULL");
-	public static final ExpressionType LEVEL_IS_NULL = new ExpressionType(20, "LEVEL_IS_NULL");
-	public static final ExpressionType IS_LEVEL = new ExpressionType(21, "IS_LEVEL");
-	public static final ExpressionType IS_SET = new ExpressionType(22, "IS_SET");
-	public static final ExpressionType IS_TUPLE = new ExpressionType(23, "IS_TUPLE");
-	public static final ExpressionType IS_MEMBER = new ExpressionType(24, "IS_MEMBER");
-	public static final ExpressionType ADDCALCULATEDMEMBERS = new ExpressionType(25, "ADDCALCULATEDMEMBERS");
-	public static final ExpressionType GENERATE = new ExpressionType(26, "GENERATE");
-	public static final ExpressionType GENERATEALL = new ExpressionType(27, "GENERATEALL");
-	public static final ExpressionType DRILLDOWNLEVELTOPNOLEVEL = new ExpressionType(28, "DRILLDOWNLEVELTOPNOLEVEL");
-	public static final ExpressionType DRILLDOWNLEVELBOTTOMNOLEVEL = new ExpressionType(29, "DRILLDOWNLEVELBOTTOMNOLEVEL");
-	public static final ExpressionType DRILLDOWNLEVELBOTTOM = new ExpressionType(30, "DRILLDOWNLEVELBOTTOM");
-	public static final ExpressionType DRILLDOWNLEVELTOP = new ExpressionType(31, "DRILLDOWNLEVELTOP");
-	public static final ExpressionType ASC = new ExpressionType(32, "ASC");
-	public static final ExpressionType DESC = new ExpressionType(33, "DESC");
-	public static final ExpressionType BASC = new ExpressionType(34, "BASC");
-	public static final ExpressionType BDESC = new ExpressionType(35, "BDESC");
-	public static final ExpressionType ORDER = new ExpressionType(36, "ORDER");
-	public static final ExpressionType FILTER = new ExpressionType(37, "FILTER");
-	public static final ExpressionType TOPSUM = new ExpressionType(38, "TOPSUM");
-	public static final ExpressionType BOTTOMSUM = new ExpressionType(39, "BOTTOMSUM");
-	public static final ExpressionType TOPPERCENT = new ExpressionType(40, "TOPPERCENT");
-	public static final ExpressionType BOTTOMPERCENT = new ExpressionType(41, "BOTTOMPERCENT");
-	public static final ExpressionType CURRENT = new ExpressionType(42, "CURRENT");
-	public static final ExpressionType SET = new ExpressionType(43, "SET");
-	public static final ExpressionType EXTRACT = new ExpressionType(44, "EXTRACT");
-	public static final ExpressionType DIMENSIONS = new ExpressionType(45, "DIMENSIONS");
-	public static final ExpressionType DIMENSION = new ExpressionType(46, "DIMENSION");
-	public static final ExpressionType PERIODSTODATE = new ExpressionType(47, "PERIODSTODATE");
-	public static final ExpressionType COALESCEEMPTY = new ExpressionType(48, "COALESCEEMPTY");
-	public static final ExpressionType OPENINGPERIOD = new ExpressionType(49, "OPENINGPERIOD");
-	public static final ExpressionType CLOSINGPERIOD = new ExpressionType(50, "CLOSINGPERIOD");
-	public static final ExpressionType DEFAULTMEMBER = new ExpressionType(51, "DEFAULTMEMBER");
-	public static final ExpressionType TUPLE_VALUE = new ExpressionType(52, "TUPLE_VALUE");
-	public static final ExpressionType DRILLDOWNMEMBERTOPRECURSIVE = new ExpressionType(53, "DRILLDOWNMEMBERTOPRECURSIVE");
-	public static final ExpressionType DRILLDOWNMEMBERTOP = new ExpressionType(54, "DRILLDOWNMEMBERTOP");
-	public static final ExpressionType DRILLDOWNMEMBERBOTTOMRECURSIVE = new ExpressionType(55, "DRILLDOWNMEMBERBOTTOMRECURSIVE");
-	public static final ExpressionType DRILLDOWNMEMBERBOTTOM = new ExpressionType(56, "DRILLDOWNMEMBERBOTTOM");
-	public static final ExpressionType UNIONALL = new ExpressionType(57, "UNIONALL");
-	public static final ExpressionType UNION = new ExpressionType(58, "UNION");
-	public static final ExpressionType SUBSET = new ExpressionType(59, "SUBSET");
-	public static final ExpressionType LASTPERIODS = new ExpressionType(60, "LASTPERIODS");
-	public static final ExpressionType HIERARCHIZEPOST = new ExpressionType(61, "HIERARCHIZEPOST");
-	public static final ExpressionType HIERARCHIZE = new ExpressionType(62, "HIERARCHIZE");
-	public static final ExpressionType EXCEPTALL = new ExpressionType(63, "EXCEPTALL");
-	public static final ExpressionType EXCEPT = new ExpressionType(64, "EXCEPT");
-	public static final ExpressionType DRILLUPMEMBER = new ExpressionType(65, "DRILLUPMEMBER");
-	public static final ExpressionType DRILLDOWNMEMBER = new ExpressionType(66, "DRILLDOWNMEMBER");
-	public static final ExpressionType DRILLDOWNMEMBERRECURSIVE = new ExpressionType(67, "DRILLDOWNMEMBERRECURSIVE");
-	public static final ExpressionType DRILLDOWNLEVEL = new ExpressionType(68, "DRILLDOWNLEVEL");
-	public static final ExpressionType DRILLDOWNLEVELIDX = new ExpressionType(69, "DRILLDOWNLEVELIDX");
-	public static final ExpressionType DRILLUPLEVEL = new ExpressionType(70, "DRILLUPLEVEL");
-	public static final ExpressionType BOTTOMCOUNT = new ExpressionType(71, "BOTTOMCOUNT");
-	public static final ExpressionType TOPCOUNT = new ExpressionType(72, "TOPCOUNT");
-	public static final ExpressionType ISEMPTY = new ExpressionType(73, "ISEMPTY");
-	public static final ExpressionType ISGENERATION = new ExpressionType(74, "ISGENERATION");
-	public static final ExpressionType ISLEAF = new ExpressionType(75, "ISLEAF");
-	public static final ExpressionType ISSIBLING = new ExpressionType(76, "ISSIBLING");
-	public static final ExpressionType ISANCESTOR = new ExpressionType(77, "ISANCESTOR");
-	public static final ExpressionType LASTSIBLING = new ExpressionType(78, "LASTSIBLING");
-	public static final ExpressionType FIRSTSIBLING = new ExpressionType(79, "FIRSTSIBLING");
-	public static final ExpressionType LASTCHILD = new ExpressionType(80, "LASTCHILD");
-	public static final ExpressionType FIRSTCHILD = new ExpressionType(81, "FIRSTCHILD");
-	public static final ExpressionType LAG = new ExpressionType(82, "LAG");
-	public static final ExpressionType LEAD = new ExpressionType(83, "LEAD");
-	public static final ExpressionType ITEM = new ExpressionType(84, "ITEM");
-	public static final ExpressionType SIBLINGS = new ExpressionType(85, "SIBLINGS");
-	public static final ExpressionType MEMBER_VALUE = new ExpressionType(86, "MEMBER_VALUE");
-	public static final ExpressionType TAIL = new ExpressionType(87, "TAIL");
-	public static final ExpressionType DISTINCT = new ExpressionType(88, "DISTINCT");
-	public static final ExpressionType CROSSJOIN = new ExpressionType(89, "CROSSJOIN");
-	public static final ExpressionType LEVEL = new ExpressionType(90, "LEVEL");
-	public static final ExpressionType STRIPCALCULATEDMEMBERS = new ExpressionType(91, "STRIPCALCULATEDMEMBERS");
-	public static final ExpressionType INTERSECT = new ExpressionType(92, "INTERSECT");
-	public static final ExpressionType INTERSECTALL = new ExpressionType(93, "INTERSECTALL");
+	BETWEEN(0, "BETWEEN"),
+	OUTSIDE(1, "OUTSIDE"),
+	NATIVE(2, "NATIVE"),
+	CURRENTSET(3, "CURRENTSET"),
+	CORRELATION(4, "CORRELATION"),
+	COVARIANCE(5, "COVARIANCE"),
+	COVARIANCEN(6, "COVARIANCEN"),
+	LINREGVARIANCE(7, "LINREGVARIANCE"),
+	LINREGR2(8, "LINREGR2"),
+	LINREGSLOPE(9, "LINREGSLOPE"),
+	LINREGINTERCEPT(10, "LINREGINTERCEPT"),
+	LINREGPOINT(11, "LINREGPOINT"),
+	NAMETOSET(12, "NAMETOSET"),
+	NONEMPTYCROSSJOIN(13, "NONEMPTYCROSSJOIN"),
+	TUPLEREF(14, "TUPLEREF"),
+	TOGGLEDRILLSTATERECURSIVE(15, "TOGGLEDRILLSTATERECURSIVE"),
+	TOGGLEDRILLSTATE(16, "TOGGLEDRILLSTATE"),
+	PARALLELPERIOD(17, "PARALLELPERIOD"),
+	MEMBER_IS_NULL(18, "MEMBER_IS_NULL"),
+	TUPLE_IS_NULL(19, "TUPLE_IS_NULL"),
+	LEVEL_IS_NULL(20, "LEVEL_IS_NULL"),
+	IS_LEVEL(21, "IS_LEVEL"),
+	IS_SET(22, "IS_SET"),
+	IS_TUPLE(23, "IS_TUPLE"),
+	IS_MEMBER(24, "IS_MEMBER"),
+	ADDCALCULATEDMEMBERS(25, "ADDCALCULATEDMEMBERS"),
+	GENERATE(26, "GENERATE"),
+	GENERATEALL(27, "GENERATEALL"),
+	DRILLDOWNLEVELTOPNOLEVEL(28, "DRILLDOWNLEVELTOPNOLEVEL"),
+	DRILLDOWNLEVELBOTTOMNOLEVEL(29, "DRILLDOWNLEVELBOTTOMNOLEVEL"),
+	DRILLDOWNLEVELBOTTOM(30, "DRILLDOWNLEVELBOTTOM"),
+	DRILLDOWNLEVELTOP(31, "DRILLDOWNLEVELTOP"),
+	ASC(32, "ASC"),
+	DESC(33, "DESC"),
+	BASC(34, "BASC"),
+	BDESC(35, "BDESC"),
+	ORDER(36, "ORDER"),
+	FILTER(37, "FILTER"),
+	TOPSUM(38, "TOPSUM"),
+	BOTTOMSUM(39, "BOTTOMSUM"),
+	TOPPERCENT(40, "TOPPERCENT"),
+	BOTTOMPERCENT(41, "BOTTOMPERCENT"),
+	CURRENT(42, "CURRENT"),
+	SET(43, "SET"),
+	EXTRACT(44, "EXTRACT"),
+	DIMENSIONS(45, "DIMENSIONS"),
+	DIMENSION(46, "DIMENSION"),
+	PERIODSTODATE(47, "PERIODSTODATE"),
+	COALESCEEMPTY(48, "COALESCEEMPTY"),
+	OPENINGPERIOD(49, "OPENINGPERIOD"),
+	CLOSINGPERIOD(50, "CLOSINGPERIOD"),
+	DEFAULTMEMBER(51, "DEFAULTMEMBER"),
+	TUPLE_VALUE(52, "TUPLE_VALUE"),
+	DRILLDOWNMEMBERTOPRECURSIVE(53, "DRILLDOWNMEMBERTOPRECURSIVE"),
+	DRILLDOWNMEMBERTOP(54, "DRILLDOWNMEMBERTOP"),
+	DRILLDOWNMEMBERBOTTOMRECURSIVE(55, "DRILLDOWNMEMBERBOTTOMRECURSIVE"),
+	DRILLDOWNMEMBERBOTTOM(56, "DRILLDOWNMEMBERBOTTOM"),
+	UNIONALL(57, "UNIONALL"),
+	UNION(58, "UNION"),
+	SUBSET(59, "SUBSET"),
+	LASTPERIODS(60, "LASTPERIODS"),
+	HIERARCHIZEPOST(61, "HIERARCHIZEPOST"),
+	HIERARCHIZE(62, "HIERARCHIZE"),
+	EXCEPTALL(63, "EXCEPTALL"),
+	EXCEPT(64, "EXCEPT"),
+	DRILLUPMEMBER(65, "DRILLUPMEMBER"),
+	DRILLDOWNMEMBER(66, "DRILLDOWNMEMBER"),
+	DRILLDOWNMEMBERRECURSIVE(67, "DRILLDOWNMEMBERRECURSIVE"),
+	DRILLDOWNLEVEL(68, "DRILLDOWNLEVEL"),
+	DRILLDOWNLEVELIDX(69, "DRILLDOWNLEVELIDX"),
+	DRILLUPLEVEL(70, "DRILLUPLEVEL"),
+	BOTTOMCOUNT(71, "BOTTOMCOUNT"),
+	TOPCOUNT(72, "TOPCOUNT"),
+	ISEMPTY(73, "ISEMPTY"),
+	ISGENERATION(74, "ISGENERATION"),
+	ISLEAF(75, "ISLEAF"),
+	ISSIBLING(76, "ISSIBLING"),
+	ISANCESTOR(77, "ISANCESTOR"),
+	LASTSIBLING(78, "LASTSIBLING"),
+	FIRSTSIBLING(79, "FIRSTSIBLING"),
+	LASTCHILD(80, "LASTCHILD"),
+	FIRSTCHILD(81, "FIRSTCHILD"),
+	LAG(82, "LAG"),
+	LEAD(83, "LEAD"),
+	ITEM(84, "ITEM"),
+	SIBLINGS(85, "SIBLINGS"),
+	MEMBER_VALUE(86, "MEMBER_VALUE"),
+	TAIL(87, "TAIL"),
+	DISTINCT(88, "DISTINCT"),
+	CROSSJOIN(89, "CROSSJOIN"),
+	LEVEL(90, "LEVEL"),
+	STRIPCALCULATEDMEMBERS(91, "STRIPCALCULATEDMEMBERS"),
+	INTERSECT(92, "INTERSECT"),
+	INTERSECTALL(93, "INTERSECTALL"),
 	/**
 	 * These *_FLAG constants have their own codes, separate from ADD (158), SUBTRACT (159), DIVIDE
 	 * (161), TIMES (160) and PERCENT (144). getEnum never maps one name onto the other, so code
 	 * that handles one of a pair does not cover its partner.
 	 */
-	public static final ExpressionType ADD_FLAG = new ExpressionType(94, "ADD_FLAG");
-	public static final ExpressionType SUB_FLAG = new ExpressionType(95, "SUB_FLAG");
-	public static final ExpressionType DIVIDE_FLAG = new ExpressionType(96, "DIVIDE_FLAG");
-	public static final ExpressionType TIMES_FLAG = new ExpressionType(97, "TIMES_FLAG");
-	public static final ExpressionType PERCENT_FLAG = new ExpressionType(98, "PERCENT_FLAG");
-	public static final ExpressionType ROLLUPCHILDREN = new ExpressionType(99, "ROLLUPCHILDREN");
-	public static final ExpressionType RANK = new ExpressionType(100, "RANK");
-	public static final ExpressionType VAR = new ExpressionType(101, "VAR");
-	public static final ExpressionType VARP = new ExpressionType(102, "VARP");
-	public static final ExpressionType STDEV = new ExpressionType(103, "STDEV");
-	public static final ExpressionType STDEVP = new ExpressionType(104, "STDEVP");
-	public static final ExpressionType MEDIAN = new ExpressionType(105, "MEDIAN");
-	public static final ExpressionType AVG = new ExpressionType(106, "AVG");
-	public static final ExpressionType COUNT_SET_VALID = new ExpressionType(107, "COUNT_SET_VALID");
-	public static final ExpressionType COUNT_SET_ALL = new ExpressionType(108, "COUNT_SET_ALL");
-	public static final ExpressionType COUNT_DIMS = new ExpressionType(109, "COUNT_DIMS");
-	public static final ExpressionType COUNT_LEVELS = new ExpressionType(110, "COUNT_LEVELS");
-	public static final ExpressionType DISTINCTCOUNT = new ExpressionType(111, "DISTINCTCOUNT");
-	public static final ExpressionType IIF = new ExpressionType(112, "IIF");
-	public static final ExpressionType ORDINAL = new ExpressionType(113, "ORDINAL");
-	public static final ExpressionType DESCENDANTS = new ExpressionType(114, "DESCENDANTS");
-	public static final ExpressionType SELF = new ExpressionType(115, "SELF");
-	public static final ExpressionType AFTER = new ExpressionType(116, "AFTER");
-	public static final ExpressionType BEFORE = new ExpressionType(117, "BEFORE");
-	public static final ExpressionType LEAVES = new ExpressionType(118, "LEAVES");
-	public static final ExpressionType BEFORE_AND_AFTER = new ExpressionType(119, "BEFORE_AND_AFTER");
-	public static final ExpressionType SELF_AND_AFTER = new ExpressionType(120, "SELF_AND_AFTER");
-	public static final ExpressionType SELF_AND_BEFORE = new ExpressionType(121, "SELF_AND_BEFORE");
-	public static final ExpressionType SELF_BEFORE_AFTER = new ExpressionType(122, "SELF_BEFORE_AFTER");
-	public static final ExpressionType LEVEL_DIM_STRING = new ExpressionType(123, "LEVEL_DIM_STRING");
-	public static final ExpressionType MEMBER_STRING = new ExpressionType(124, "MEMBER_STRING");
-	public static final ExpressionType ANCESTOR = new ExpressionType(125, "ANCESTOR");
-	public static final ExpressionType COUSIN = new ExpressionType(126, "COUSIN");
-	public static final ExpressionType NEXTMEMBER = new ExpressionType(127, "NEXTMEMBER");
-	public static final ExpressionType PREVMEMBER = new ExpressionType(128, "PREVMEMBER");
-	public static final ExpressionType ALLMEMBERS = new ExpressionType(129, "ALLMEMBERS");
-	public static final ExpressionType ANCESTORS = new ExpressionType(130, "ANCESTORS");
-	public static final ExpressionType ASCENDANTS = new ExpressionType(131, "ASCENDANTS");
-	public static final ExpressionType AXIS = new ExpressionType(132, "AXIS");
-	public static final ExpressionType CHILDREN = new ExpressionType(133, "CHILDREN");
-	public static final ExpressionType HEAD = new ExpressionType(134, "HEAD");
-	public static final ExpressionType CURRENTMEMBER = new ExpressionType(135, "CURRENTMEMBER");
-	public static final ExpressionType LEVELS = new ExpressionType(136, "LEVELS");
-	public static final ExpressionType MEMBERS = new ExpressionType(137, "MEMBERS");
-	public static final ExpressionType SETREF = new ExpressionType(138, "SETREF");
-	public static final ExpressionType PARENT = new ExpressionType(139, "PARENT");
-	public static final ExpressionType TUPLE = new ExpressionType(140, "TUPLE");
-	public static final ExpressionType UNDEFINED = new ExpressionType(141, "UNDEFINED");
-	public static final ExpressionType VALUE = new ExpressionType(142, "VALUE");
-	public static final ExpressionType BOOLVAL = new ExpressionType(143, "BOOLVAL");
-	public static final ExpressionType PERCENT = new ExpressionType(144, "PERCENT");
-	public static final ExpressionType EQUALTO = new ExpressionType(145, "EQUALTO");
-	public static final ExpressionType NOTEQUALTO = new ExpressionType(146, "NOTEQUALTO");
-	public static final ExpressionType LESSTHAN = new ExpressionType(147, "LESSTHAN");
-	public static final ExpressionType LESSTHANOREQUALTO = new ExpressionType(148, "LESSTHANOREQUALTO");
-	public static final ExpressionType GREATERTHAN = new ExpressionType(149, "GREATERTHAN");
-	public static final ExpressionType GREATERTHANOREQUALTO = new ExpressionType(150, "GREATERTHANOREQUALTO");
-	public static final ExpressionType AND = new ExpressionType(151, "AND");
-	public static final ExpressionType OR = new ExpressionType(152, "OR");
-	public static final ExpressionType NOT = new ExpressionType(153, "NOT");
-	public static final ExpressionType XOR = new ExpressionType(154, "XOR");
-	public static final ExpressionType EQV = new ExpressionType(155, "EQV");
-	public static final ExpressionType IMP = new ExpressionType(156, "IMP");
-	public static final ExpressionType NEGATE = new ExpressionType(157, "NEGATE");
-	public static final ExpressionType ADD = new ExpressionType(158, "ADD");
-	public static final ExpressionType SUBTRACT = new ExpressionType(159, "SUBTRACT");
-	public static final ExpressionType TIMES = new ExpressionType(160, "TIMES");
-	public static final ExpressionType DIVIDE = new ExpressionType(161, "DIVIDE");
-	public static final ExpressionType INTDIVIDE = new ExpressionType(162, "INTDIVIDE");
-	public static final ExpressionType EXPONENT = new ExpressionType(163, "EXPONENT");
-	public static final ExpressionType ABS = new ExpressionType(164, "ABS");
-	public static final ExpressionType COS = new ExpressionType(165, "COS");
-	public static final ExpressionType SIN = new ExpressionType(166, "SIN");
-	public static final ExpressionType TAN = new ExpressionType(167, "TAN");
-	public static final ExpressionType ATAN = new ExpressionType(168, "ATAN");
-	public static final ExpressionType ACOS = new ExpressionType(169, "ACOS");
-	public static final ExpressionType ASIN = new ExpressionType(170, "ASIN");
-	public static final ExpressionType LOG = new ExpressionType(171, "LOG");
-	public static final ExpressionType SQRT = new ExpressionType(172, "SQRT");
-	public static final ExpressionType MOD = new ExpressionType(173, "MOD");
-	public static final ExpressionType INT = new ExpressionType(174, "INT");
-	public static final ExpressionType SGN = new ExpressionType(175, "SGN");
-	public static final ExpressionType EXP = new ExpressionType(176, "EXP");
-	public static final ExpressionType MIN = new ExpressionType(177, "MIN");
-	public static final ExpressionType MAX = new ExpressionType(178, "MAX");
-	public static final ExpressionType SUM = new ExpressionType(179, "SUM");
-	public static final ExpressionType EPOWER = new ExpressionType(180, "EPOWER");
-	public static final ExpressionType REMAINDER = new ExpressionType(181, "REMAINDER");
-	public static final ExpressionType FIX = new ExpressionType(182, "FIX");
-	public static final ExpressionType ROUND = new ExpressionType(183, "ROUND");
+	ADD_FLAG(94, "ADD_FLAG"),
+	SUB_FLAG(95, "SUB_FLAG"),
+	DIVIDE_FLAG(96, "DIVIDE_FLAG"),
+	TIMES_FLAG(97, "TIMES_FLAG"),
+	PERCENT_FLAG(98, "PERCENT_FLAG"),
+	ROLLUPCHILDREN(99, "ROLLUPCHILDREN"),
+	RANK(100, "RANK"),
+	VAR(101, "VAR"),
+	VARP(102, "VARP"),
+	STDEV(103, "STDEV"),
+	STDEVP(104, "STDEVP"),
+	MEDIAN(105, "MEDIAN"),
+	AVG(106, "AVG"),
+	COUNT_SET_VALID(107, "COUNT_SET_VALID"),
+	COUNT_SET_ALL(108, "COUNT_SET_ALL"),
+	COUNT_DIMS(109, "COUNT_DIMS"),
+	COUNT_LEVELS(110, "COUNT_LEVELS"),
+	DISTINCTCOUNT(111, "DISTINCTCOUNT"),
+	IIF(112, "IIF"),
+	ORDINAL(113, "ORDINAL"),
+	DESCENDANTS(114, "DESCENDANTS"),
+	SELF(115, "SELF"),
+	AFTER(116, "AFTER"),
+	BEFORE(117, "BEFORE"),
+	LEAVES(118, "LEAVES"),
+	BEFORE_AND_AFTER(119, "BEFORE_AND_AFTER"),
+	SELF_AND_AFTER(120, "SELF_AND_AFTER"),
+	SELF_AND_BEFORE(121, "SELF_AND_BEFORE"),
+	SELF_BEFORE_AFTER(122, "SELF_BEFORE_AFTER"),
+	LEVEL_DIM_STRING(123, "LEVEL_DIM_STRING"),
+	MEMBER_STRING(124, "MEMBER_STRING"),
+	ANCESTOR(125, "ANCESTOR"),
+	COUSIN(126, "COUSIN"),
+	NEXTMEMBER(127, "NEXTMEMBER"),
+	PREVMEMBER(128, "PREVMEMBER"),
+	ALLMEMBERS(129, "ALLMEMBERS"),
+	ANCESTORS(130, "ANCESTORS"),
+	ASCENDANTS(131, "ASCENDANTS"),
+	AXIS(132, "AXIS"),
+	CHILDREN(133, "CHILDREN"),
+	HEAD(134, "HEAD"),
+	CURRENTMEMBER(135, "CURRENTMEMBER"),
+	LEVELS(136, "LEVELS"),
+	MEMBERS(137, "MEMBERS"),
+	SETREF(138, "SETREF"),
+	PARENT(139, "PARENT"),
+	TUPLE(140, "TUPLE"),
+	UNDEFINED(141, "UNDEFINED"),
+	VALUE(142, "VALUE"),
+	BOOLVAL(143, "BOOLVAL"),
+	PERCENT(144, "PERCENT"),
+	EQUALTO(145, "EQUALTO"),
+	NOTEQUALTO(146, "NOTEQUALTO"),
+	LESSTHAN(147, "LESSTHAN"),
+	LESSTHANOREQUALTO(148, "LESSTHANOREQUALTO"),
+	GREATERTHAN(149, "GREATERTHAN"),
+	GREATERTHANOREQUALTO(150, "GREATERTHANOREQUALTO"),
+	AND(151, "AND"),
+	OR(152, "OR"),
+	NOT(153, "NOT"),
+	XOR(154, "XOR"),
+	EQV(155, "EQV"),
+	IMP(156, "IMP"),
+	NEGATE(157, "NEGATE"),
+	ADD(158, "ADD"),
+	SUBTRACT(159, "SUBTRACT"),
+	TIMES(160, "TIMES"),
+	DIVIDE(161, "DIVIDE"),
+	INTDIVIDE(162, "INTDIVIDE"),
+	EXPONENT(163, "EXPONENT"),
+	ABS(164, "ABS"),
+	COS(165, "COS"),
+	SIN(166, "SIN"),
+	TAN(167, "TAN"),
+	ATAN(168, "ATAN"),
+	ACOS(169, "ACOS"),
+	ASIN(170, "ASIN"),
+	LOG(171, "LOG"),
+	SQRT(172, "SQRT"),
+	MOD(173, "MOD"),
+	INT(174, "INT"),
+	SGN(175, "SGN"),
+	EXP(176, "EXP"),
+	MIN(177, "MIN"),
+	MAX(178, "MAX"),
+	SUM(179, "SUM"),
+	EPOWER(180, "EPOWER"),
+	REMAINDER(181, "REMAINDER"),
+	FIX(182, "FIX"),
+	ROUND(183, "ROUND"),
 	/**
 	 * COUNT_LEVEL (184) and COUNT_LEVELS (110) are separate constants with separate codes, and so
 	 * are pairs such as YEARSTODATE (210) and Y_T_D (223). getEnum keeps them apart, so they are
 	 * not interchangeable.
 	 */
-	public static final ExpressionType COUNT_LEVEL = new ExpressionType(184, "COUNT_LEVEL");
-	public static final ExpressionType NULL_VALUE = new ExpressionType(185, "NULL_VALUE");
-	public static final ExpressionType CURRENTDIMENSIONFILTEREDSET = new ExpressionType(186, "CURRENTDIMENSIONFILTEREDSET");
-	public static final ExpressionType CURRENTDIMENSIONSET = new ExpressionType(187, "CURRENTDIMENSIONSET");
-	public static final ExpressionType CURRENTAXISFILTEREDSET = new ExpressionType(188, "CURRENTAXISFILTEREDSET");
-	public static final ExpressionType CURRENTAXISSET = new ExpressionType(189, "CURRENTAXISSET");
-	public static final ExpressionType OPEN_BRACKET = new ExpressionType(190, "OPEN_BRACKET");
-	public static final ExpressionType POSITIVE = new ExpressionType(191, "POSITIVE");
-	public static final ExpressionType MEMBER_TO_TUPLE = new ExpressionType(192, "MEMBER_TO_TUPLE");
-	public static final ExpressionType DIM_STRING = new ExpressionType(193, "DIM_STRING");
-	public static final ExpressionType LEVEL_STRING = new ExpressionType(194, "LEVEL_STRING");
-	public static final ExpressionType RANGE = new ExpressionType(195, "RANGE");
-	public static final ExpressionType CALCS = new ExpressionType(196, "CALCS");
-	public static final ExpressionType PARAMETER = new ExpressionType(197, "PARAMETER");
-	public static final ExpressionType NOCALCS = new ExpressionType(198, "NOCALCS");
-	public static final ExpressionType SET_STRING = new ExpressionType(199, "SET_STRING");
-	public static final ExpressionType GENERATESET = new ExpressionType(200, "GENERATESET");
-	public static final ExpressionType SETCONDITION = new ExpressionType(201, "SETCONDITION");
-	public static final ExpressionType NAME = new ExpressionType(202, "NAME");
-	public static final ExpressionType UNIQUENAME = new ExpressionType(203, "UNIQUENAME");
-	public static final ExpressionType PROPERTY = new ExpressionType(204, "PROPERTY");
-	public static final ExpressionType CAPTION = new ExpressionType(205, "CAPTION");
-	public static final ExpressionType BRACKETED = new ExpressionType(206, "BRACKETED");
-	public static final ExpressionType SEARCH_STRING = new ExpressionType(207, "SEARCH_STRING");
-	public static final ExpressionType EXISTS = new ExpressionType(208, "EXISTS");
-	public static final ExpressionType LEVEL_LITERAL = new ExpressionType(209, "LEVEL_LITERAL");
-	public static final ExpressionType YEARSTODATE = new ExpressionType(210, "YEARSTODATE");
-	public static final ExpressionType QUARTERSTODATE = new ExpressionType(211, "QUARTERSTODATE");
-	public static final ExpressionType MONTHSTODATE = new ExpressionType(212, "MONTHSTODATE");
-	public static final ExpressionType WEEKSTODATE = new ExpressionType(213, "WEEKSTODATE");
-	public static final ExpressionType NOINHERIT = new ExpressionType(214, "NOINHERIT");
-	public static final ExpressionType INHERIT = new ExpressionType(215, "INHERIT");
-	public static final ExpressionType SHOWTUPLE = new ExpressionType(216, "SHOWTUPLE");
-	public static final ExpressionType HIDETUPLE = new ExpressionType(217, "HIDETUPLE");
-	public static final ExpressionType GETNAME = new ExpressionType(218, "GETNAME");
-	public static final ExpressionType GETUNIQUENAME = new ExpressionType(219, "GETUNIQUENAME");
-	public static final ExpressionType GETCAPTION = new ExpressionType(220, "GETCAPTION");
-	public static final ExpressionType MEMBER = new ExpressionType(221, "MEMBER");
+	COUNT_LEVEL(184, "COUNT_LEVEL"),
+	NULL_VALUE(185, "NULL_VALUE"),
+	CURRENTDIMENSIONFILTEREDSET(186, "CURRENTDIMENSIONFILTEREDSET"),
+	CURRENTDIMENSIONSET(187, "CURRENTDIMENSIONSET"),
+	CURRENTAXISFILTEREDSET(188, "CURRENTAXISFILTEREDSET"),
+	CURRENTAXISSET(189, "CURRENTAXISSET"),
+	OPEN_BRACKET(190, "OPEN_BRACKET"),
+	POSITIVE(191, "POSITIVE"),
+	MEMBER_TO_TUPLE(192, "MEMBER_TO_TUPLE"),
+	DIM_STRING(193, "DIM_STRING"),
+	LEVEL_STRING(194, "LEVEL_STRING"),
+	RANGE(195, "RANGE"),
+	CALCS(196, "CALCS"),
+	PARAMETER(197, "PARAMETER"),
+	NOCALCS(198, "NOCALCS"),
+	SET_STRING(199, "SET_STRING"),
+	GENERATESET(200, "GENERATESET"),
+	SETCONDITION(201, "SETCONDITION"),
+	NAME(202, "NAME"),
+	UNIQUENAME(203, "UNIQUENAME"),
+	PROPERTY(204, "PROPERTY"),
+	CAPTION(205, "CAPTION"),
+	BRACKETED(206, "BRACKETED"),
+	SEARCH_STRING(207, "SEARCH_STRING"),
+	EXISTS(208, "EXISTS"),
+	LEVEL_LITERAL(209, "LEVEL_LITERAL"),
+	YEARSTODATE(210, "YEARSTODATE"),
+	QUARTERSTODATE(211, "QUARTERSTODATE"),
+	MONTHSTODATE(212, "MONTHSTODATE"),
+	WEEKSTODATE(213, "WEEKSTODATE"),
+	NOINHERIT(214, "NOINHERIT"),
+	INHERIT(215, "INHERIT"),
+	SHOWTUPLE(216, "SHOWTUPLE"),
+	HIDETUPLE(217, "HIDETUPLE"),
+	GETNAME(218, "GETNAME"),
+	GETUNIQUENAME(219, "GETUNIQUENAME"),
+	GETCAPTION(220, "GETCAPTION"),
+	MEMBER(221, "MEMBER"),
 	/**
 	 * This is the highest code. getEnum's last case and its range, 0 through 230, end here.
 	 */
-	public static final ExpressionType H_T_D = new ExpressionType(222, "H_T_D");
-	public static final ExpressionType Y_T_D = new ExpressionType(223, "Y_T_D");
-	public static final ExpressionType S_T_D = new ExpressionType(224, "S_T_D");
-	public static final ExpressionType P_T_D = new ExpressionType(225, "P_T_D");
-	public static final ExpressionType Q_T_D = new ExpressionType(226, "Q_T_D");
-	public static final ExpressionType M_T_D = new ExpressionType(227, "M_T_D");
-	public static final ExpressionType W_T_D = new ExpressionType(228, "W_T_D");
-	public static final ExpressionType D_T_D = new ExpressionType(229, "D_T_D");
-	public static final ExpressionType AGGREGATE = new ExpressionType(230, "AGGREGATE");
+	H_T_D(222, "H_T_D"),
+	Y_T_D(223, "Y_T_D"),
+	S_T_D(224, "S_T_D"),
+	P_T_D(225, "P_T_D"),
+	Q_T_D(226, "Q_T_D"),
+	M_T_D(227, "M_T_D"),
+	W_T_D(228, "W_T_D"),
+	D_T_D(229, "D_T_D"),
+	AGGREGATE(230, "AGGREGATE");
 
 	/**
 	 * Turns an int code back into its constant, the reverse of getInteger. For example,

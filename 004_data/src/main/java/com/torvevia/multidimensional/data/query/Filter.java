@@ -1,5 +1,8 @@
 package com.torvevia.multidimensional.data.query;
 
+import com.torvevia.multidimensional.data.metadata.Level;
+import java.util.List;
+
 /**
  * The Filter object is used to represent a filter applied to the cube view.
  */
@@ -13,20 +16,11 @@ public interface Filter
     String
     getUniqueName();
 
-    /**
-     * Returns the Expression for the Filter.
-     *
-     * @return the Expression for the Filter
-     */
-    Expression
-    getExpression();
+    public String getMeasureUniqueName();
 
-    /**
-     * Returns the Tuple for the Filter.
-     *
-     * @return the Tuple for the Filter
-     */
-    Tuple
-    getTuple();
+    public FilterOperator getFilterOperator();
 
+    public List<Object> getOperands();
+
+    public Level getLevel();
 }

@@ -5,32 +5,32 @@ import com.torvevia.multidimensional.data.internal.SOFAEnum;
 /**
  *   The HierarchicalOrder class represents the hierarchical order of a MemberSet.
  */
-public class HierarchicalOrder implements SOFAEnum
+public enum HierarchicalOrder implements SOFAEnum
 {
-    /**
-     * Codes run from 0 to 3; getInteger reports them and getEnum maps them back.
-     */
-    private int val;
 
     /**
      * Instance of the SERVER_DEFINED HierarchicalOrder.
      */
-    public static final HierarchicalOrder SERVER_DEFINED = new HierarchicalOrder(0);
+    SERVER_DEFINED(0),
 
     /**
      * Instance of the CHILDREN_FOLLOW_PARENT HierarchicalOrder.
      */
-    public static final HierarchicalOrder CHILDREN_FOLLOW_PARENT = new HierarchicalOrder(1);
+    CHILDREN_FOLLOW_PARENT(1),
 
     /**
      * Instance of the PARENT_FOLLOWS_CHILDREN HierarchicalOrder.
      */
-    public static final HierarchicalOrder PARENT_FOLLOWS_CHILDREN = new HierarchicalOrder(2);
+    PARENT_FOLLOWS_CHILDREN(2),
 
     /**
      * Instance of the USER_DEFINED HierarchicalOrder.
      */
-    public static final HierarchicalOrder USER_DEFINED = new HierarchicalOrder(3);
+    USER_DEFINED(3);
+    /**
+     * Codes run from 0 to 3; getInteger reports them and getEnum maps them back.
+     */
+    private int val;
 
     /**
      * Returns the enum value corresponding to the specified int.

@@ -3,9 +3,10 @@ package com.torvevia.multidimensional.data.query;
 import com.torvevia.multidimensional.data.core.ServerException;
 import com.torvevia.multidimensional.data.metadata.Hierarchy;
 import com.torvevia.multidimensional.data.metadata.Member;
-import com.torvevia.multidimensional.data.metadata.MemberProperties;
-import com.torvevia.multidimensional.data.metadata.MemberProperty;
 import com.torvevia.multidimensional.data.result.MemberResultSet;
+import com.torvevia.multidimensional.data.metadata.MemberAttribute;
+import java.util.List;
+import java.util.Properties;
 
 /**
  * The MemberSet object represents a collection of members from a hierarchy.
@@ -17,8 +18,7 @@ public interface MemberSet
      *
      * @return the MemberResultSet for the query
      */
-    MemberResultSet
-    query();
+    public MemberResultSet query() throws ServerException;
 
     /**
      * Gets the hierarchy.
@@ -37,55 +37,6 @@ public interface MemberSet
     toXML();
 
     /**
-     * Adds the specified query property to this memberSet.
-     *
-     * @param queryProperty the property to add
-     */
-    void
-    addQueryProperty(QueryProperty queryProperty);
-
-    /**
-     * Removes the specified query property from this memberSet.
-     *
-     * @param queryProperty the property to remove
-     */
-    void
-    removeQueryProperty(QueryProperty queryProperty);
-
-    /**
-     * Returns true if this memberSet has the specified query property.
-     *
-     * @param queryProperty the property in question
-     * @return whether the memberSet does have this property
-     */
-    boolean
-    hasQueryProperty(QueryProperty queryProperty);
-
-    /**
-     * Adds the specified member property to this memberSet.
-     *
-     * @param memberProperty the property to add
-     */
-    void
-    addMemberProperty(MemberProperty memberProperty);
-
-    /**
-     * Removes the specified member property from this memberSet.
-     *
-     * @param memberProperty the property to remove
-     */
-    void
-    removeMemberProperty(MemberProperty memberProperty);
-
-    /**
-     * Returns the MemberProperties set on this memberSet.
-     *
-     * @return the MemberProperties set on this memberSet
-     */
-    MemberProperties
-    getMemberProperties();
-
-    /**
      * Returns a duplicate of this memberSet.
      *
      * @return a duplicate of this memberSet
@@ -100,10 +51,7 @@ public interface MemberSet
      * @param includeSelf whether to add self members in the MemberSet
      * @throws ServerException if an error occurs
      */
-    void
-    addDescendants(int distance,
-                   boolean includeSelf)
-    throws ServerException;
+    public void addDescendants(int generations, boolean addIntermediates);
 
     /**
      * Adds descendants of the specified member to self.
@@ -113,11 +61,7 @@ public interface MemberSet
      * @param includeSelf whether to add self members in the MemberSet
      * @throws ServerException if an error occurs
      */
-    void
-    addDescendants(Member m,
-                   int distance,
-                   boolean includeSelf)
-    throws ServerException;
+    public void addDescendants(Member member, int generations, boolean addIntermediates);
 
     /**
      * Adds descendants of the members in the specified MemberSet to self.
@@ -127,11 +71,7 @@ public interface MemberSet
      * @param includeSelf whether to add self members in the MemberSet
      * @throws ServerException if an error occurs
      */
-    void
-    addDescendants(MemberSet s,
-                   int distance,
-                   boolean includeSelf)
-    throws ServerException;
+    public void addDescendants(MemberSet memberSet, int generations, boolean addIntermediates);
 
     /**
      * Removes descendants of the members in this MemberSet.
@@ -409,9 +349,7 @@ public interface MemberSet
      * @param first the first member in the new subset
      * @param last the last member in the new subset
      */
-    void
-    subset(Member first,
-           Member last);
+    public void subset(Member firstMember, Member lastMember) throws ServerException;
 
     /**
      * Intersects this MemberSet with the specified MemberSet.
@@ -419,8 +357,7 @@ public interface MemberSet
      * @param s the MemberSet to intersect with the current MemberSet
      * @return the resulting MemberSet of this intersection
      */
-    MemberSet
-    intersect(MemberSet s);
+    public void intersect(MemberSet memberSet);
 
     /**
      * Invert the MemberSet.
@@ -461,53 +398,41 @@ public interface MemberSet
     boolean
     contains(Member m);
 
-    /**
-     * Sorts the MemberSet based on a sort specification.
-     *
-     * @param sortDirection direction for sort operation
-     * @param sortType type of sort operation
-     * @param sortWithinGroup sort within group
-     */
-    void
-    sort(SortDirection sortDirection,
-         SortBy sortType,
-         boolean sortWithinGroup);
+    public void addAncestors(String memberUniqueName, int generations, boolean intermediate);
 
-    /**
-     * Returns true if the MemberSet is sorted.
-     *
-     * @return whether is sorted
-     */
-    boolean
-    isSorted();
+    public void addAncestorsAtLevel(String memberUniqueName, int levelIndex, boolean addIntermediates);
 
-    /**
-     * Gets the sort type.
-     *
-     * @return the type of sort operation
-     */
-    SortBy
-    getSortBy();
+    public void addDescendants(String memberUniqueName, int generations, boolean addIntermediates);
 
-    /**
-     * Returns the sort direction.
-     *
-     * @return direction of sort operation
-     */
-    SortDirection
-    getSortDirection();
+    public void addDescendantsAtLevel(String memberUniqueName, int levelIndex, boolean addIntermediates);
 
-    /**
-     * Gets a flag indicating if the sort hierarchy should be broken.
-     *
-     * @return whether the sort hierarchy is broken
-     */
-    boolean
-    getBreakHierarchy();
+    public void addMember(String memberUniqueName);
 
-    /**
-     * Removes sort.
-     */
-    void
-    removeSort();
+    public void addMemberAttribute(MemberAttribute memberAttribute);
+
+    public MemberSort getMemberSort();
+
+    public List<MemberAttribute> getMemberAttributes();
+
+    public MemberResultSet query(Properties performanceHints) throws QueryTooLargeException, ServerException;
+
+    public void removeAncestors(String memberUniqueName, int generations, boolean removeIntermediates);
+
+    public void removeAncestorsAtLevel(String memberUniqueName, int levelIndex, boolean removeIntermediates);
+
+    public void removeDescendants(String memberUniqueName, int generations, boolean removeIntermediates);
+
+    public void removeDescendantsAtLevel(String memberUniqueName, int levelIndex, boolean removeIntermediates);
+
+    public void removeLevel(int level, boolean keepLeavesAtLevel);
+
+    public void removeLeaves();
+
+    public void addLeavesFromSet(MemberSet memberSet);
+
+    public void removeMember(String memberUniqueName);
+
+    public void removeMemberAttribute(MemberAttribute memberAttribute);
+
+    public SetExpression getSetExpression();
 }

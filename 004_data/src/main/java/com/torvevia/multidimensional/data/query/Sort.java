@@ -6,13 +6,6 @@ package com.torvevia.multidimensional.data.query;
  */
 public interface Sort
 {
-    /**
-     * Returns the unique name of the sort.
-     *
-     * @return the unique name of the sort
-     */
-    String
-    getUniqueName();
 
     /**
      * Gets the sort direction.
@@ -30,28 +23,11 @@ public interface Sort
     void
     setSortDirection(SortDirection newSortDirection);
 
-    /**
-     * Gets a flag indicating if the sort hierarchy should be broken.
-     *
-     * @return whether the sort hierarchy should be broken
-     */
-    boolean
-    getBreakHierarchy();
+    public boolean isActive();
 
-    /**
-     * Sets whether the sort should break the hierarchy.
-     *
-     * @param newBreakHierarchy whether the new sort should break the hierarchy
-     */
-    void
-    setBreakHierarchy(boolean newBreakHierarchy);
+    public boolean isBreakingHierarchy();
 
-    /**
-     * Retrieve the Tuple for this Sort object.
-     *
-     * @return Tuple for this sort operation.
-     */
-    Tuple
-    getTuple();
+    public void setActive(boolean active);
 
+    public void setBreakingHierarchy(boolean breakingHierarchy);
 }

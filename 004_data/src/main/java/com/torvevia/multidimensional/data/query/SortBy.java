@@ -5,32 +5,32 @@ import com.torvevia.multidimensional.data.internal.SOFAEnum;
 /**
  *   The SortBy class provides an enumeration for specifying how to sort members.
  */
-public class SortBy implements SOFAEnum
+public enum SortBy implements SOFAEnum
 {
-    /**
-     * Codes 0 to 3, kept in step with getEnum.
-     */
-    private int val;
 
     /**
      * Instance of the CAPTION SortBy.
      */
-    public static final SortBy CAPTION = new SortBy(0);
+    CAPTION(0),
 
     /**
      * Instance of the NAME SortBy.
      */
-    public static final SortBy NAME = new SortBy(1);
+    NAME(1),
 
     /**
      * Instance of the UNIQUE_NAME SortBy.
      */
-    public static final SortBy UNIQUE_NAME = new SortBy(2);
+    UNIQUE_NAME(2),
 
     /**
      * Instance of the DESCRIPTION SortBy.
      */
-    public static final SortBy DESCRIPTION = new SortBy(3);
+    DESCRIPTION(3);
+    /**
+     * Codes 0 to 3, kept in step with getEnum.
+     */
+    private int val;
 
     /**
      * Returns the enum value corresponding to the specified int.

@@ -5,23 +5,23 @@ import com.torvevia.multidimensional.data.internal.SOFAEnum;
 /**
  *   The SortDirection class represents the direction of a sort (DESCENDING or ASCENDING).
  */
-public class SortDirection implements SOFAEnum
+public enum SortDirection implements SOFAEnum
 {
+
+    /**
+     * Instance of the ASCENDING SortDirection.
+     */
+    ASCENDING(1),
+
+    /**
+     * Instance of the DESCENDING SortDirection.
+     */
+    DESCENDING(2);
     /**
      * Codes start at 1, so 0 is not a valid direction here, unlike the 0-based enums in this
      * package.
      */
     private int val;
-
-    /**
-     * Instance of the ASCENDING SortDirection.
-     */
-    public static final SortDirection ASCENDING = new SortDirection(1);
-
-    /**
-     * Instance of the DESCENDING SortDirection.
-     */
-    public static final SortDirection DESCENDING = new SortDirection(2);
 
     /**
      * Returns the enum value corresponding to the specified int.

@@ -6,20 +6,20 @@ import com.torvevia.multidimensional.data.internal.SOFAEnum;
  * Fixed set of sub-total operations; each constant pairs an integer code (1 to 11) with the name
  * returned by toString, and getEnum maps the code back.
  */
-public class SubTotalOperation implements SOFAEnum
+public enum SubTotalOperation implements SOFAEnum
 {
 
-	public static final SubTotalOperation SUM = new SubTotalOperation(1, "SUM");
-	public static final SubTotalOperation AVG = new SubTotalOperation(2, "AVG");
-	public static final SubTotalOperation MAX = new SubTotalOperation(3, "MAX");
-	public static final SubTotalOperation MIN = new SubTotalOperation(4, "MIN");
-	public static final SubTotalOperation CNT = new SubTotalOperation(5, "CNT");
-	public static final SubTotalOperation MED = new SubTotalOperation(6, "MED");
-	public static final SubTotalOperation VAR = new SubTotalOperation(7, "VAR");
-	public static final SubTotalOperation SDV = new SubTotalOperation(8, "SDV");
-	public static final SubTotalOperation AGR = new SubTotalOperation(9, "AGR");
-	public static final SubTotalOperation VARP = new SubTotalOperation(10, "VARP");
-	public static final SubTotalOperation SDVP = new SubTotalOperation(11, "SDVP");
+	SUM(1, "SUM"),
+	AVG(2, "AVG"),
+	MAX(3, "MAX"),
+	MIN(4, "MIN"),
+	CNT(5, "CNT"),
+	MED(6, "MED"),
+	VAR(7, "VAR"),
+	SDV(8, "SDV"),
+	AGR(9, "AGR"),
+	VARP(10, "VARP"),
+	SDVP(11, "SDVP");
 
 	/**
 	 * Returns the shared constant for a code, so results can be compared with ==; any code outside

@@ -5,13 +5,13 @@ import com.torvevia.multidimensional.data.internal.SOFAEnum;
 /**
  * Where a sub-total is placed: codes 1 and 2 are axis-level, codes 3 and 4 are dimension-level.
  */
-public class SubTotalPosition implements SOFAEnum
+public enum SubTotalPosition implements SOFAEnum
 {
 
-	public static final SubTotalPosition AXIS_START = new SubTotalPosition(1, "AXIS_START");
-	public static final SubTotalPosition AXIS_END = new SubTotalPosition(2, "AXIS_END");
-	public static final SubTotalPosition DIMENSION_START = new SubTotalPosition(3, "DIMENSION_START");
-	public static final SubTotalPosition DIMENSION_END = new SubTotalPosition(4, "DIMENSION_END");
+	AXIS_START(1, "AXIS_START"),
+	AXIS_END(2, "AXIS_END"),
+	DIMENSION_START(3, "DIMENSION_START"),
+	DIMENSION_END(4, "DIMENSION_END");
 
 	/**
 	 * Maps a code back to its shared constant; anything but 1 to 4 throws

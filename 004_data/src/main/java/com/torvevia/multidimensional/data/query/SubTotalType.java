@@ -5,12 +5,12 @@ import com.torvevia.multidimensional.data.internal.SOFAEnum;
 /**
  * Which members a sub-total covers, with codes 1 to 3.
  */
-public class SubTotalType  implements SOFAEnum
+public enum SubTotalType  implements SOFAEnum
 {
 
-	public static final SubTotalType ALL = new SubTotalType(1, "ALL");
-	public static final SubTotalType VISIBLE = new SubTotalType(2, "VISIBLE");
-	public static final SubTotalType HIDDEN = new SubTotalType(3, "HIDDEN");
+	ALL(1, "ALL"),
+	VISIBLE(2, "VISIBLE"),
+	HIDDEN(3, "HIDDEN");
 
 	/**
 	 * Any code outside 1 to 3 throws IllegalArgumentException.

@@ -2,7 +2,8 @@ package com.torvevia.multidimensional.data.query;
 
 import com.torvevia.multidimensional.data.metadata.Hierarchy;
 import com.torvevia.multidimensional.data.metadata.Member;
-import com.torvevia.multidimensional.data.metadata.Members;
+
+import java.util.List;
 
 /**
  * A logical tuple of members defining the cell(s) to be returned.
@@ -26,7 +27,7 @@ public interface Tuple
 	 */
 	public void removeMember(Hierarchy hierarchy);
 
-	public Members getMembers();
+	public List<Member> getMembers();
 
 	/**
 	 * Dynamic calculations and sub-totals are attached to the tuple alongside its members.

@@ -3,7 +3,8 @@ package com.torvevia.multidimensional.data.result;
 import com.torvevia.multidimensional.data.core.Properties;
 import com.torvevia.multidimensional.data.metadata.Hierarchy;
 import com.torvevia.multidimensional.data.metadata.Member;
-import com.torvevia.multidimensional.data.metadata.Members;
+
+import java.util.List;
 
 /**
  *
@@ -19,7 +20,7 @@ public interface AxisTuple
 	 */
 	public Member getMember(Hierarchy hierarchy);
 
-	public Members getMembers();
+	public List<Member> getMembers();
 
 	public Properties getProperties();
 

@@ -3,6 +3,10 @@ package com.torvevia.multidimensional.data.result;
 import com.torvevia.multidimensional.data.core.DataType;
 
 import java.sql.Date;
+import com.torvevia.multidimensional.data.core.Property;
+import com.torvevia.multidimensional.data.query.CellProperty;
+import java.math.BigDecimal;
+import java.util.Map;
 
 /**
  * Represents the MDX object of the same name.  Note that unlike java.sql.ResultSet, the getters
@@ -24,18 +28,6 @@ public interface Cell
 	public DataType getDataType();
 
 	/**
-	 * Pick the getter that matches getDataType; the other getters have no defined result for this
-	 * cell.
-	 */
-	public double getDoubleValue();
-
-	public int getIntegerValue();
-
-	public String getStringValue();
-
-	public Date getDateValue();
-
-	/**
 	 * Note that because user properties are exposed through the user interface, they must be used to format the display.
 	 * This value is used by the provider to format the cell value, regardless of dataType.
 	 * It applies to all numerical, currency, date and time formats.
@@ -46,21 +38,27 @@ public interface Cell
 	public String getFormattedValue();
 
 	/**
-	 * @return The numeric band of the icon to be displayed, 0 signifies no value, negative to 5.
-	 * value is undefined if no exception specification applies (getExceptionSpecificationGroup returns null).
-	 */
-	public int getExceptionSpecificationBanding();
-
-	/**
-	 * Defines a customized grouping of banded values by labelling cells.
-	 * Examples of groups are "Minimum Service Levels", "Profitability".<br>
-	 * When null, there is no exception banding defined. All cells would return an exception<br>band equal to 0.
-	 */
-	public String getExceptionSpecificationGroup();
-
-	/**
 	 * Returns the tabular rows behind this cell's value.
 	 */
-	public RowResultSet drillThrough();
+	public Rowset drillThrough();
 
+	public boolean getBoolean();
+
+	public BigDecimal getDecimal();
+
+	public Date getDate();
+
+	public long getLong();
+
+	public CellErrorDetails getErrorDetails();
+
+	public String getString();
+
+	public double getDouble();
+
+	public int getInt();
+
+	public short getShort();
+
+	public Map<CellProperty, Property> getProperties();
 }

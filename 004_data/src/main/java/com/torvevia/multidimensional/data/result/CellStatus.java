@@ -5,17 +5,17 @@ import com.torvevia.multidimensional.data.internal.SOFAEnum;
 /**
  *	Represents the status of a cell
  */
-public class CellStatus  implements SOFAEnum
+public enum CellStatus  implements SOFAEnum
 {
 	/**
 	 * Codes run from 0 to 5 with OK at 0; getEnum maps a code back to the shared constant.
 	 */
-	public static final CellStatus OK =  new CellStatus(0);
-	public static final CellStatus NULL =  new CellStatus(1);
-	public static final CellStatus TRUNCATED =  new CellStatus(2);
-	public static final CellStatus UNAVAILABLE =  new CellStatus(3);
-	public static final CellStatus PERMISSION_DENIED =  new CellStatus(4);
-	public static final CellStatus ERROR =  new CellStatus(5);
+	OK(0),
+	NULL(1),
+	TRUNCATED(2),
+	UNAVAILABLE(3),
+	PERMISSION_DENIED(4),
+	ERROR(5);
 
 	/**
 	 * Any code outside 0 to 5 throws IllegalArgumentException.

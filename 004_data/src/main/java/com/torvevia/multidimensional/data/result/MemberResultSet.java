@@ -1,6 +1,5 @@
 package com.torvevia.multidimensional.data.result;
 
-import com.torvevia.multidimensional.data.core.ServerException;
 
 /**
  * Common interface for all MemberResultSet-like objects (Member, MemberLevel and Members)
@@ -12,13 +11,7 @@ public interface MemberResultSet
 	 */
 	public int getCount();
 
-	public MemberSequence getSequence() throws ServerException;
+	public MemberSequence getSequence() throws DataAccessException;
 
-	public MemberSequence getSequence(int start, int length) throws ServerException;
-
-	/**
-	 * The implementation should perform disposal of the object here.
-	 * After this call is invoked, the object should be unusable.
-	 */
-	public void close();
+	public MemberSequence getSequence(int start, int end) throws DataAccessException;
 }

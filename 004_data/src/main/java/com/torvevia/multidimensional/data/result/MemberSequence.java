@@ -1,26 +1,14 @@
 package com.torvevia.multidimensional.data.result;
 
-import com.torvevia.multidimensional.data.metadata.Member;
 
 /**
  * Bidirectional cursor over Member objects.
  */
 public interface MemberSequence
 {
+	public int getMemberCount() throws DataAccessException;
 
-	/**
-	 * Test before nextMember to avoid running past the end.
-	 */
-	public boolean hasNext();
+	public void close();
 
-	public boolean hasPrevious();
-
-	public Member nextMember();
-
-	public Member previousMember();
-
-	public void moveFirst();
-
-	public void moveLast();
-
+	public MemberCursor getCursor() throws DataAccessException;
 }

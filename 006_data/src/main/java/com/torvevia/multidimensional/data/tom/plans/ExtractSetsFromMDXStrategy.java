@@ -1156,9 +1156,9 @@ public class ExtractSetsFromMDXStrategy {
                               new ArrayList<Map.Entry<String, SetExpression>>
                               (subexpressionsUsedMap.entrySet());
 
-    // Entries are sorted by SetExpressionComparator, so the order in which named sets are appended
-    // follows that comparator rather than HashMap iteration order.
-    Collections.sort(entries, new SetExpressionComparator());
+    // Entries are sorted by SetExpressionComparator, so each named set is appended after the sets
+    // it uses, rather than in HashMap iteration order.
+    Collections.sort(entries, new SetExpressionComparator(subexpressionsUsedMap));
 
     // now insert each new set
 

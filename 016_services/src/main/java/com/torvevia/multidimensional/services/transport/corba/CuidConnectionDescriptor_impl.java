@@ -44,14 +44,14 @@ public class CuidConnectionDescriptor_impl extends CuidConnectionDescriptor {
         // Null entries in the source entry set are skipped. Properties rejects null keys and
         // values, so any entry with a null key or value throws here.
         Properties connectionProperties = new Properties();
-        Set<Map.Entry<String, String>> propertySet = cuidConnectionDescriptor
+        Set<Map.Entry<String, Object>> propertySet = cuidConnectionDescriptor
                 .getEntrySet();
-        Iterator<Map.Entry<String, String>> iter = propertySet.iterator();
+        Iterator<Map.Entry<String, Object>> iter = propertySet.iterator();
         while (iter.hasNext()) {
-            Map.Entry<String, String> entry = iter.next();
+            Map.Entry<String, Object> entry = iter.next();
             if (entry != null) {
                 String key = entry.getKey();
-                String value = entry.getValue();
+                String value = (String) entry.getValue();
                 connectionProperties.put(key, value);
             }
         }

@@ -127,16 +127,14 @@ public final class SAXParserFactory extends ManagedBean {
 			XML_READER_DRIVER_CLASS = xmlReader.getClass();
 		} else {
 			try {
-				xmlReader = XML_READER_DRIVER_CLASS.newInstance();
+				// Built through XMLReaderFactory: the JDK's own reader classes are not exported to
+				// callers, so newInstance on the class fails for every reader after the first.
+				xmlReader = XMLReaderFactory.createXMLReader(XML_READER_DRIVER_CLASS.getName());
 
-			} catch (InstantiationException e) {
+			} catch (SAXException e) {
 				throw new XMLParserException("SAX2 driver class "
 						+ XML_READER_DRIVER_CLASS.getName()
-						+ " loaded but cannot be instantiated (no empty public constructor?)", e);
-			} catch (IllegalAccessException e) {
-				throw new XMLParserException("SAX2 driver class "
-						+ XML_READER_DRIVER_CLASS.getName()
-						+ " found but cannot be loaded", e);
+						+ " found but cannot be instantiated", e);
 			}
 		}
 		

@@ -79,8 +79,8 @@ public class ChunkPositionIterator {
     public void moveNextChunk(final DatasetRangeSpecification chunkSizeSpec) {
         for (int axisIndex = 0; axisIndex < axisPositions.length; ++axisIndex) {
             // Odometer step: an axis advances only when it is axis 0 or the axis before it has
-            // just wrapped to 0, so axis 0 moves fastest.
-            if (axisIndex == 0 || (axisIndex > 0 && axisPositions[axisIndex - 1] == 0)) {
+            // just wrapped to its start, so axis 0 moves fastest.
+            if (axisIndex == 0 || (axisIndex > 0 && axisPositions[axisIndex - 1] == requestRange.getStart(axisIndex - 1))) {
                 axisPositions[axisIndex] += chunkSizeSpec.getAxisLength(axisIndex);
                 // A position equal to the end is still inside the range, so the end is treated as
                 // inclusive.
@@ -90,9 +90,9 @@ public class ChunkPositionIterator {
                 // Iteration finishes only when the last axis wraps; a wrap on an earlier axis
                 // carries into the next one.
                 atEnd = (axisIndex == (axisPositions.length - 1));
-                // Wrapped axes restart at 0, not at the request start, so later passes begin at 0
-                // even when the start was above 0.
-                axisPositions[axisIndex] = 0;
+                // Wrapped axes restart at the request start, so every chunk stays inside the
+                // requested range.
+                axisPositions[axisIndex] = requestRange.getStart(axisIndex);
             }
         }
     }

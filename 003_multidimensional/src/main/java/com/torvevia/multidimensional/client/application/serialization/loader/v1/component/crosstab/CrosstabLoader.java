@@ -367,7 +367,7 @@ public class CrosstabLoader
      */
     private static QuerySnapshot findQuerySnapshot(ApplicationSnapshot snapshot, String groupId, String queryId)
     {
-        Set snapshots = snapshot.getQueryManagerSnapshots();
+        List snapshots = snapshot.getQueryManagerSnapshots();
         Iterator queryManagerSnapshots = snapshots.iterator();
         while(queryManagerSnapshots.hasNext())
         {
