@@ -55,7 +55,7 @@ public interface Connection {
      * getCatalogs() provides access to the set of Catalog objects available within 
      * this connection.
      * 
-     * @return Catalogs collection or null if connection type prohibits access
+     * @return list of Catalog objects or null if connection type prohibits access
      * @see Catalog
      */
     public List<Catalog> getCatalogs();
@@ -64,7 +64,7 @@ public interface Connection {
      * cube level, getCubes() provides access to the set of Cube objects available 
      * within this connection.
      * 
-     * @return Cubes collection or null if connection type prohibits access
+     * @return list of Cube objects or null if connection type prohibits access
      * @see Cube
      */
     public List<Cube> getCubes();

@@ -24,6 +24,12 @@ public interface ConnectionSpecification {
      * @param value value of the property
      */
     public void setProperty(String name, String value);
+    
+    /**
+     * Declared again here so implementations describe the specification rather than relying on
+     * Object.toString.
+     */
+    public String toString();
 
     public String getCatalog();
 

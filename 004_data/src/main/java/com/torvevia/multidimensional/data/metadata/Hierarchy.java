@@ -78,8 +78,8 @@ public interface Hierarchy {
   /**
    * Returns the properties of the hierarchy. Calculations added here can be removed with
    * removeCalculation, which throws CalculationDependencyException when the calculation cannot be
-   * removed; Cube.forceRemoveCalculation removes one forcibly instead. addCalculation takes the
-   * expression, the member to place it under and whether the new calculation is hidden.
+   * removed; forceRemoveCalculation removes one forcibly instead. addCalculation takes the
+   * expression, the member to place it under and the sibling to place it after.
    */
   public List<Property> getProperties();
 

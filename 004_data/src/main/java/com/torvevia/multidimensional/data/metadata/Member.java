@@ -12,12 +12,12 @@ public interface Member {
   
   /**
    * Returns the parent member of this member in its hierarchy. Its depth comes from getDepth, its
-   * level from getLevel; getType tells server-provided members from calculations and subtotals,
-   * and getAncestors returns the chain above this member as a member set.
+   * level number from getLevel; getType tells server-provided members from calculations and
+   * subtotals.
    */
   public Member getParent();
   /** 
-   * Returns the level of this member.
+   * Returns the level number of this member.
    */
   public int getLevel();
   /** 

@@ -7,16 +7,16 @@ import com.torvevia.multidimensional.data.result.ResultSet;
 
 
 /**
- * Cube-based statements execute queries returning a RowResultSet object.
+ * Cube-based statements execute queries returning a ResultSet.
  * 
  */
 public interface Statement
 {
 
 	/**
-	 * Execute the queryExpression and return a RowResultSet object.
-	 * @param queryExpression the query to execute
-	 * @return the RowResultSet object
+	 * Execute the queryExpression and return its ResultSet.
+	 * @param query the MDX query to execute
+	 * @return the ResultSet
 	 */
 	public ResultSet executeQuery(String query) throws QueryTooLargeException, QueryInterruptedException, ServerException, ConfigurationException, DataAccessException;
 }

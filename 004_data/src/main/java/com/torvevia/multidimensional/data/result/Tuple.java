@@ -1,0 +1,5 @@
+package com.torvevia.multidimensional.data.result;
+
+public interface Tuple {
+	public MemberCursor getMemberCursor();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the BICS API (com.sap.ip.bi.*): written from 002_torvevia's use of it, not from the vendor's code.
+package com.sap.ip.bi.base.application.rri;
+
+/** What a receiver returns. */
+public interface IResult {
+
+    ResultType getType();
+}

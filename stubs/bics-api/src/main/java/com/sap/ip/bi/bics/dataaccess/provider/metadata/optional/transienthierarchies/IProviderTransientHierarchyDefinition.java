@@ -1,0 +1,9 @@
+// Stand-in for the BICS API (com.sap.ip.bi.*): declares only what 002_torvevia uses.
+package com.sap.ip.bi.bics.dataaccess.provider.metadata.optional.transienthierarchies;
+
+import com.sap.ip.bi.bics.dataaccess.consumer.metadata.transienthierarchies.TransientHierarchyDefinitionType;
+
+public interface IProviderTransientHierarchyDefinition {
+    TransientHierarchyDefinitionType getTransientHierarchyDefinitionType();
+    boolean validate();
+}

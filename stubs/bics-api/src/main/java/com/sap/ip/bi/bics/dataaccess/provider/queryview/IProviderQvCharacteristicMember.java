@@ -1,0 +1,8 @@
+// Stand-in for the BICS API (com.sap.ip.bi.*): declares only what 002_torvevia uses.
+package com.sap.ip.bi.bics.dataaccess.provider.queryview;
+
+import com.sap.ip.bi.bics.dataaccess.provider.selector.IProviderInfoObjectMember;
+
+public interface IProviderQvCharacteristicMember extends IProviderInfoObjectMember {
+    boolean hasAlternativeName();
+}

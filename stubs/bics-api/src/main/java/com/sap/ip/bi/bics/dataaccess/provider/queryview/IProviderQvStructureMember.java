@@ -1,0 +1,7 @@
+// Stand-in for the BICS API (com.sap.ip.bi.*): declares only what 002_torvevia uses.
+package com.sap.ip.bi.bics.dataaccess.provider.queryview;
+
+import com.sap.ip.bi.bics.dataaccess.provider.selector.IProviderInfoObjectMember;
+
+public interface IProviderQvStructureMember extends IProviderInfoObjectMember, IProviderQvCharacteristicMember {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the BICS API (com.sap.ip.bi.*): declares only what 002_torvevia uses.
+package com.sap.ip.bi.bics.dataaccess.provider.queryview.optional.formula;
+
+import com.sap.ip.bi.bics.dataaccess.provider.selector.IProviderInfoObjectMember;
+
+public interface IProviderQvFormulaPreviousMemberSupport {
+    IProviderInfoObjectMember getPreviousMember();
+    void setPreviousMember(IProviderInfoObjectMember previousMember);
+}

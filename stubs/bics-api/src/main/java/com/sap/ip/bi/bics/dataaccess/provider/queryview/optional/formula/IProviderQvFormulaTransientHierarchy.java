@@ -1,0 +1,8 @@
+// Stand-in for the BICS API (com.sap.ip.bi.*): declares only what 002_torvevia uses.
+package com.sap.ip.bi.bics.dataaccess.provider.queryview.optional.formula;
+
+import com.sap.ip.bi.bics.dataaccess.provider.metadata.optional.IProviderMdHierarchy;
+
+public interface IProviderQvFormulaTransientHierarchy extends IProviderQvFormulaElement {
+    IProviderMdHierarchy getTransientHierarchy();
+}

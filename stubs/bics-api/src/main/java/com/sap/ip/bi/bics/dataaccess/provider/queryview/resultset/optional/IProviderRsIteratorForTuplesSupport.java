@@ -1,0 +1,9 @@
+// Stand-in for the BICS API (com.sap.ip.bi.*): declares only what 002_torvevia uses.
+package com.sap.ip.bi.bics.dataaccess.provider.queryview.resultset.optional;
+
+import com.sap.ip.bi.bics.dataaccess.provider.queryview.resultset.IProviderRsAxisTuple;
+import java.util.Iterator;
+
+public interface IProviderRsIteratorForTuplesSupport {
+    Iterator<IProviderRsAxisTuple> getTupleRangeIterator(int indexFrom, int indexTo);
+}

@@ -1,0 +1,8 @@
+// Stand-in for the BICS API (com.sap.ip.bi.*): declares only what 002_torvevia uses.
+package com.sap.ip.bi.bics.dataaccess.provider.selector.selection.members;
+
+import java.util.List;
+
+public interface IProviderComponentList {
+    List getComponents();
+}

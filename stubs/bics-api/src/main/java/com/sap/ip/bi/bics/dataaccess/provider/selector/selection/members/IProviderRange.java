@@ -1,0 +1,10 @@
+// Stand-in for the BICS API (com.sap.ip.bi.*): declares only what 002_torvevia uses.
+package com.sap.ip.bi.bics.dataaccess.provider.selector.selection.members;
+
+import com.sap.ip.bi.bics.dataaccess.base.constants.Selection;
+import com.sap.ip.bi.bics.dataaccess.provider.selector.IProviderInfoObjectMember;
+
+public interface IProviderRange {
+    IProviderInfoObjectMember getLow();
+    Selection.RangeOperator getOperator();
+}
