@@ -1,0 +1,9 @@
+package com.torvevia.multidimensional.services;
+
+/**
+ * Page orientation of a PDF export.
+ */
+public enum PageOrientationEnum
+{
+    LANDSCAPE, PORTRAIT;
+}

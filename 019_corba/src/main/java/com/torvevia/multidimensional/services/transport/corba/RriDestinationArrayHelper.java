@@ -1,0 +1,70 @@
+package com.torvevia.multidimensional.services.transport.corba;
+
+import com.crystaldecisions.thirdparty.org.omg.CORBA.Any;
+import com.crystaldecisions.thirdparty.org.omg.CORBA.BAD_OPERATION;
+import com.crystaldecisions.thirdparty.org.omg.CORBA.ORB;
+import com.crystaldecisions.thirdparty.org.omg.CORBA.TypeCode;
+import com.crystaldecisions.thirdparty.org.omg.CORBA.portable.InputStream;
+import com.crystaldecisions.thirdparty.org.omg.CORBA.portable.OutputStream;
+
+//
+// IDL:com/torvevia/multidimensional/services/transport/corba/RriDestinationArray:1.0
+//
+final public class RriDestinationArrayHelper
+{
+    public static void
+    insert(Any any, RriDestination[] val)
+    {
+        OutputStream out = any.create_output_stream();
+        write(out, val);
+        any.read_value(out.create_input_stream(), type());
+    }
+
+    public static RriDestination[]
+    extract(Any any)
+    {
+        if(any.type().equivalent(type()))
+            return read(any.create_input_stream());
+        else
+            throw new BAD_OPERATION();
+    }
+
+    private static TypeCode typeCode_;
+
+    public static TypeCode
+    type()
+    {
+        if(typeCode_ == null)
+        {
+            ORB orb = ORB.init();
+            typeCode_ = orb.create_alias_tc(id(), "RriDestinationArray", orb.create_sequence_tc(0, RriDestinationHelper.type()));
+        }
+
+        return typeCode_;
+    }
+
+    public static String
+    id()
+    {
+        return "IDL:com/torvevia/multidimensional/services/transport/corba/RriDestinationArray:1.0";
+    }
+
+    public static RriDestination[]
+    read(InputStream in)
+    {
+        int len0 = in.read_ulong();
+        RriDestination[] _ob_v = new RriDestination[len0];
+        for(int i0 = 0; i0 < len0; i0++)
+            _ob_v[i0] = RriDestinationHelper.read(in);
+        return _ob_v;
+    }
+
+    public static void
+    write(OutputStream out, RriDestination[] val)
+    {
+        int len0 = val.length;
+        out.write_ulong(len0);
+        for(int i0 = 0; i0 < len0; i0++)
+            RriDestinationHelper.write(out, val[i0]);
+    }
+}

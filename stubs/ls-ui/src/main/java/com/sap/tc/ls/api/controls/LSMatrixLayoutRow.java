@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the ls UI toolkit type com.sap.tc.ls.api.controls.LSMatrixLayoutRow (not served by any registry).
+ * Written from its callers in 003_multidimensional: only the members they call.
+ */
+package com.sap.tc.ls.api.controls;
+
+import com.sap.tc.ls.api.base.LSControl;
+import java.util.List;
+
+public class LSMatrixLayoutRow extends LSControl<LSMatrixLayoutRow, Object> {
+
+    /** @return the live list of child LSMatrixLayoutCells: changes to it change this control */
+    public List<LSMatrixLayoutCell> getCellsList() {
+        return list("CellsList");
+    }
+}
