@@ -159,6 +159,14 @@ class MDASEnterpriseClient implements MdsClient {
             sessionList.add(session);
          }
       }
+      catch (MdasTransportException te) {
+         // A server-side exception (e.g. ExceedMaxSessionException) travels serialized; it is
+         // restored and passed on unchecked, as the client does for its other calls.
+         final Exception mdaException =
+            TransportExceptionSerializer.deserializeException(te.serializedException);
+         LOGGER.error(mdaException.getMessage(), te);
+         throw new MdasRuntimeException(mdaException.getMessage(), mdaException);
+      }
       catch (MdasTransportCommunicationException e) {
          // convert the corba (generated) exception MdasTransportCommunicationException
          // to CommunicationException so it will reach upper layers.

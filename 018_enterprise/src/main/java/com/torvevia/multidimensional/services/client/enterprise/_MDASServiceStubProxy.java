@@ -2,6 +2,7 @@ package com.torvevia.multidimensional.services.client.enterprise;
 
 import com.torvevia.multidimensional.services.transport.corba.Locale;
 import com.torvevia.multidimensional.services.transport.corba.MdasTransportCommunicationException;
+import com.torvevia.multidimensional.services.transport.corba.MdasTransportException;
 import com.torvevia.multidimensional.services.transport.corba.MdasTransportRuntimeException;
 import com.torvevia.multidimensional.services.transport.corba.MultiDimensionalDataServices;
 import com.torvevia.multidimensional.services.transport.corba.MultiDimensionalDataServicesOperations;
@@ -12,9 +13,12 @@ import com.crystaldecisions.thirdparty.org.omg.CORBA.Context;
 import com.crystaldecisions.thirdparty.org.omg.CORBA.ContextList;
 import com.crystaldecisions.thirdparty.org.omg.CORBA.DomainManager;
 import com.crystaldecisions.thirdparty.org.omg.CORBA.ExceptionList;
+import com.crystaldecisions.thirdparty.org.omg.CORBA.InterfaceDef;
 import com.crystaldecisions.thirdparty.org.omg.CORBA.NVList;
 import com.crystaldecisions.thirdparty.org.omg.CORBA.NamedValue;
+import com.crystaldecisions.thirdparty.org.omg.CORBA.ORB;
 import com.crystaldecisions.thirdparty.org.omg.CORBA.Policy;
+import com.crystaldecisions.thirdparty.org.omg.CORBA.PolicyListHolder;
 import com.crystaldecisions.thirdparty.org.omg.CORBA.Request;
 import com.crystaldecisions.thirdparty.org.omg.CORBA.SetOverrideType;
 
@@ -86,6 +90,39 @@ class _MDASServiceStubProxy implements MultiDimensionalDataServices {
                     com.crystaldecisions.thirdparty.org.omg.CORBA.Object.class,
                     "_set_policy_override", new Class[] { Policy[].class,
                             SetOverrideType.class });
+
+    private static final Method _GET_INTERFACE = ProxyHelper.method(
+            com.crystaldecisions.thirdparty.org.omg.CORBA.Object.class,
+            "_get_interface", null);
+
+    private static final Method _REPOSITORY_ID = ProxyHelper.method(
+            com.crystaldecisions.thirdparty.org.omg.CORBA.Object.class,
+            "_repository_id", null);
+
+    private static final Method _SET_POLICY_OVERRIDES_CC = ProxyHelper.method(
+            com.crystaldecisions.thirdparty.org.omg.CORBA.Object.class,
+            "_set_policy_overrides", new Class[] { Policy[].class,
+                    SetOverrideType.class });
+
+    private static final Method _GET_CLIENT_POLICY_I = ProxyHelper.method(
+            com.crystaldecisions.thirdparty.org.omg.CORBA.Object.class,
+            "_get_client_policy", new Class[] { int.class });
+
+    private static final Method _GET_POLICY_OVERRIDES_I = ProxyHelper.method(
+            com.crystaldecisions.thirdparty.org.omg.CORBA.Object.class,
+            "_get_policy_overrides", new Class[] { int[].class });
+
+    private static final Method _VALIDATE_CONNECTION_C = ProxyHelper.method(
+            com.crystaldecisions.thirdparty.org.omg.CORBA.Object.class,
+            "_validate_connection", new Class[] { PolicyListHolder.class });
+
+    private static final Method _GET_COMPONENT = ProxyHelper.method(
+            com.crystaldecisions.thirdparty.org.omg.CORBA.Object.class,
+            "_get_component", null);
+
+    private static final Method _GET_ORB = ProxyHelper.method(
+            com.crystaldecisions.thirdparty.org.omg.CORBA.Object.class,
+            "_get_orb", null);
 
     /**
      * The only business operation; every other method here just forwards a standard CORBA Object
@@ -289,8 +326,98 @@ class _MDASServiceStubProxy implements MultiDimensionalDataServices {
         }
     }
 
+    public InterfaceDef _get_interface() {
+        try {
+            Object result = m_handler.invoke(_GET_INTERFACE, null, m_context);
+
+            return (InterfaceDef) result;
+        } catch (Exception e) {
+            throw (RuntimeException) e;
+        }
+    }
+
+    public String _repository_id() {
+        try {
+            Object result = m_handler.invoke(_REPOSITORY_ID, null, m_context);
+
+            return (String) result;
+        } catch (Exception e) {
+            throw (RuntimeException) e;
+        }
+    }
+
+    public com.crystaldecisions.thirdparty.org.omg.CORBA.Object _set_policy_overrides(
+            Policy[] policies, SetOverrideType setOverrideType) {
+        Object[] params = { policies, setOverrideType };
+
+        try {
+            Object result = m_handler.invoke(_SET_POLICY_OVERRIDES_CC, params,
+                    m_context);
+
+            return (com.crystaldecisions.thirdparty.org.omg.CORBA.Object) result;
+        } catch (Exception e) {
+            throw (RuntimeException) e;
+        }
+    }
+
+    public Policy _get_client_policy(int policyType) {
+        Object[] params = { Integer.valueOf(policyType) };
+
+        try {
+            Object result = m_handler.invoke(_GET_CLIENT_POLICY_I, params, m_context);
+
+            return (Policy) result;
+        } catch (Exception e) {
+            throw (RuntimeException) e;
+        }
+    }
+
+    public Policy[] _get_policy_overrides(int[] policyTypes) {
+        Object[] params = { policyTypes };
+
+        try {
+            Object result = m_handler.invoke(_GET_POLICY_OVERRIDES_I, params, m_context);
+
+            return (Policy[]) result;
+        } catch (Exception e) {
+            throw (RuntimeException) e;
+        }
+    }
+
+    public boolean _validate_connection(PolicyListHolder inconsistentPolicies) {
+        Object[] params = { inconsistentPolicies };
+
+        try {
+            Object result = m_handler.invoke(_VALIDATE_CONNECTION_C, params, m_context);
+
+            return ((Boolean) result).booleanValue();
+        } catch (Exception e) {
+            throw (RuntimeException) e;
+        }
+    }
+
+    public com.crystaldecisions.thirdparty.org.omg.CORBA.Object _get_component() {
+        try {
+            Object result = m_handler.invoke(_GET_COMPONENT, null, m_context);
+
+            return (com.crystaldecisions.thirdparty.org.omg.CORBA.Object) result;
+        } catch (Exception e) {
+            throw (RuntimeException) e;
+        }
+    }
+
+    public ORB _get_orb() {
+        try {
+            Object result = m_handler.invoke(_GET_ORB, null, m_context);
+
+            return (ORB) result;
+        } catch (Exception e) {
+            throw (RuntimeException) e;
+        }
+    }
+
     public Session openSession(Locale locale, String boeSerializedSession) 
-    throws MdasTransportCommunicationException, MdasTransportRuntimeException {
+    throws MdasTransportException, MdasTransportCommunicationException, MdasTransportRuntimeException {
         Object[] params = { locale, boeSerializedSession };
         try {
             Object result = m_handler.invoke(
@@ -299,9 +426,12 @@ class _MDASServiceStubProxy implements MultiDimensionalDataServices {
                 m_context);
             return (Session)result;
         }
-        catch(MdasTransportCommunicationException e){
-            // The two declared transport exceptions are rethrown unchanged, so
+        catch(MdasTransportException e){
+            // The three declared transport exceptions are rethrown unchanged, so
             // MDASEnterpriseClient can convert each one to its own client exception.
+            throw e;
+        }
+        catch(MdasTransportCommunicationException e){
             throw e;
         }
         catch(MdasTransportRuntimeException e){
