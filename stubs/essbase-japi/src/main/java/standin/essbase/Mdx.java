@@ -18,11 +18,12 @@ import com.essbase.api.dataquery.IEssMdDataSet;
 import com.essbase.api.dataquery.IEssMdMember;
 
 /**
- * Parses and evaluates the MDX subset the Essbase driver sends: WITH MEMBER (arithmetic, Count),
- * SELECT [NON EMPTY] set [DIMENSION] PROPERTIES ... ON n, FROM [Sample].[Basic], WHERE tuple; sets
- * are {..}, tuples, members, X.Members, X.Children, Hierarchize, CrossJoin, Descendants, Union,
- * Except, Distinct. Anything else fails with an EssException naming it. Axis 0 of the result is
- * always the slicer; cell ordinals run with the first query axis fastest.
+ * Parses and evaluates the MDX subset the Essbase driver sends: WITH SET, WITH MEMBER (arithmetic,
+ * Count), SELECT [NON EMPTY] set [DIMENSION] PROPERTIES ... ON n, FROM [Sample].[Basic], WHERE
+ * tuple; sets are {..}, tuples, members, X.Members, X.Children, Hierarchize, CrossJoin,
+ * Descendants, Union, Except, Distinct, DrillDownMember, Generate (with Set.Current.Item(n)),
+ * Ancestor. Anything else fails with an EssException naming it. Axis 0 of the result is always
+ * the slicer; cell ordinals run with the first query axis fastest.
  */
 public class Mdx
 {
@@ -60,6 +61,9 @@ public class Mdx
     private final List<String> tokens = new ArrayList<String>();
     private int pos;
     private final Map<String, Member> calculated = new HashMap<String, Member>();
+    /** Named sets (WITH SET) and, while Generate runs over one, its current tuple. */
+    private final Map<String, Node> sets = new HashMap<String, Node>();
+    private final Map<String, Member[]> current = new HashMap<String, Member[]>();
     private final Map<Member, Integer> order = new HashMap<Member, Integer>();
 
     Mdx(String mdx, String aliasTable) throws EssException
@@ -265,6 +269,16 @@ public class Mdx
                 Node call = new Node("call", next.toUpperCase(Locale.ENGLISH));
                 call.args.add(node);
                 node = call;
+                if ( accept("(") )
+                {
+                    // method arguments: set.Item(0)
+                    do
+                    {
+                        call.args.add(expression());
+                    }
+                    while ( accept(",") );
+                    expect(")");
+                }
             }
         }
         return node;
@@ -275,9 +289,16 @@ public class Mdx
     {
         if ( accept("WITH") )
         {
-            while ( accept("MEMBER") )
+            for ( boolean set = false; (set = accept("SET")) || accept("MEMBER"); )
             {
                 Node name = factor();
+                if ( set )
+                {
+                    expect("AS");
+                    sets.put(name.text.toUpperCase(Locale.ENGLISH),
+                             peek().startsWith("'") ? reparse(tokens.get(pos++)) : expression());
+                    continue;
+                }
                 expect("AS");
                 Node formula = peek().startsWith("'") ? reparse(tokens.get(pos++)) : expression();
                 String[] path = name.text.split("\u0000");
@@ -504,6 +525,71 @@ public class Mdx
         {
             return descendants(node, (Member) first);
         }
+        if ( f.equals("GENERATE") )
+        {
+            // the second set is evaluated once per tuple of the first, which its .Current reads
+            Node over = node.args.get(0).kind.equals("set") && node.args.get(0).args.size() == 1
+                ? node.args.get(0).args.get(0) : node.args.get(0);
+            boolean all = node.args.size() > 2 && node.args.get(2).text.equalsIgnoreCase("ALL");
+            LinkedHashSet<List<Member>> distinct = new LinkedHashSet<List<Member>>();
+            List<Member[]> set = new ArrayList<Member[]>();
+            for ( Member[] tuple : toSet(first) )
+            {
+                current.put(over.text.toUpperCase(Locale.ENGLISH), tuple);
+                for ( Member[] each : toSet(evaluate(node.args.get(1))) )
+                {
+                    if ( all || distinct.add(Arrays.asList(each)) )
+                    {
+                        set.add(each);
+                    }
+                }
+            }
+            current.remove(over.text.toUpperCase(Locale.ENGLISH));
+            return set;
+        }
+        if ( f.equals("CURRENT") )
+        {
+            Member[] tuple = current.get(node.args.get(0).text.toUpperCase(Locale.ENGLISH));
+            if ( tuple == null )
+            {
+                throw new EssException("Set " + node.args.get(0).text + " is not being iterated", SYNTAX_ERROR);
+            }
+            return tuple;
+        }
+        if ( f.equals("ITEM") )
+        {
+            return toSet(first).get(0)[(Integer) evaluate(node.args.get(1))];
+        }
+        if ( f.equals("ANCESTOR") )
+        {
+            Member ancestor = (Member) first;
+            Object level = evaluate(node.args.get(1));
+            int up = level instanceof Level ? ancestor.generation() - ((Level) level).generation : (Integer) level;
+            for ( int i = 0; i < up && ancestor != null; i++ )
+            {
+                ancestor = ancestor.parent;
+            }
+            return ancestor == null ? new ArrayList<Member[]>() : ancestor;
+        }
+        if ( f.equals("DRILLDOWNMEMBER") )
+        {
+            // each member of the first set, followed by its children when the second set holds it
+            List<Member[]> targets = toSet(evaluate(node.args.get(1)));
+            List<Member[]> set = new ArrayList<Member[]>();
+            for ( Member[] tuple : toSet(first) )
+            {
+                set.add(tuple);
+                for ( Member[] target : targets )
+                {
+                    if ( target[0] == tuple[0] )
+                    {
+                        set.addAll(tuples(tuple[0].children));
+                        break;
+                    }
+                }
+            }
+            return set;
+        }
         throw new EssException("MDX function " + f + " is not supported", SYNTAX_ERROR);
     }
 
@@ -583,6 +669,11 @@ public class Mdx
         if ( calc != null )
         {
             return calc;
+        }
+        Node set = sets.get(text.toUpperCase(Locale.ENGLISH));
+        if ( set != null )
+        {
+            return evaluate(set);
         }
         String[] path = text.split("\u0000");
         Outline.Dimension dimension = outline.dimension(path[0]);

@@ -228,7 +228,7 @@ public class EssbaseConnectionImpl extends ConnectionImpl {
 	 */
 	private Catalog createCatalog() throws ConnectionException {
 		if(olapServer == null) {
-			throw new IllegalStateException(messages.getStringWithErrorCode("essbaseConnection.connectionNotOpen.error", new Object[] { }));
+			throw new IllegalStateException(messages.getStringWithErrorCode("EssbaseConnection.connectionNotOpen.error", new Object[] { }));
 		}
 		OdaConnectionSpecification connectionSpec = getConnectionSpecification();
 		String catalog = connectionSpec.getProperty("CATALOG");
@@ -242,7 +242,7 @@ public class EssbaseConnectionImpl extends ConnectionImpl {
 			}
 			return new EssbaseCatalogImpl(this, catalogSpec);
 		}
-		throw new ConnectionException(messages, "essbaseConnection.noCatalog.error", new Object[] { });
+		throw new ConnectionException(messages, "EssbaseConnection.noCatalog.error", new Object[] { });
 	}
 
 

@@ -283,8 +283,8 @@ public class EssbaseHierarchyImpl implements OdaHierarchy {
 	}
 
 	/**
-	 * Calculated members are checked first. An outline member counts only if its own unique name
-	 * equals the argument exactly, and any provider error is treated as "not present".
+	 * Calculated members are checked first. An outline member is looked up from its unique name as
+	 * getMember does, and any provider error is treated as "not present".
 	 */
 	public boolean hasMember(final String uniqueName) {
 
@@ -292,11 +292,7 @@ public class EssbaseHierarchyImpl implements OdaHierarchy {
 
 		if (!memberExists) {
 			try {
-				final IEssMember member = cubeOutline.findMember(uniqueName);
-				if (member != null) {
-					final String memberUniqueName = member.getUniqueName();
-					memberExists = memberUniqueName.equals(uniqueName);
-				}
+				memberExists = EssbaseUniqueNameToolkit.getNativeMember(cubeOutline, uniqueName) != null;
 			} catch (final EssException ex) {
 				memberExists = false;
 			}

@@ -10,8 +10,7 @@ import com.essbase.api.metadata.IEssMember;
 import java.util.List;
 
 /**
- * A measure is a member whose dimension object is its own IEssMember, so getName asks the member
- * itself first.
+ * A measure is a member whose dimension object is its own IEssMember.
  */
 public class EssbaseMeasureImpl extends EssbaseMemberImpl implements OdaMeasure
 {
@@ -22,8 +21,7 @@ public class EssbaseMeasureImpl extends EssbaseMemberImpl implements OdaMeasure
 
   public EssbaseMeasureImpl(IEssMember member, EssbaseHierarchyImpl hierarchy, String memberName, String uniqueName, String caption,int generation, String parentUniqueName, int childCount)
   {
-    // The member is passed as the dimension argument as well, so the inherited getName returns the
-    // member's own name.
+    // The member is passed as the dimension argument as well.
     super(member, hierarchy, memberName, uniqueName, caption, generation, childCount, member);
     this.parentUniqueName = parentUniqueName;
   }

@@ -181,16 +181,7 @@ public class EssbaseMemberImpl implements OdaMember
 
   public String getName()
   {
-    try
-    {
-      // The dimension's name wins over the stored member name. The stored name is used, or
-      // fetched, only when this call fails.
-      return dimension.getName ();
-    }
-    catch (EssException e1)
-    {
-      logger.error ("An error occurred in the provider API when determining the name of dimension ", e1);
-      
+      // The stored member name is used; it is fetched only when none was given.
       if ( name == null )
       {
         try
@@ -204,7 +195,6 @@ public class EssbaseMemberImpl implements OdaMember
           throw new RuntimeException (messages.getStringWithErrorCode ("EssbaseMember.getName.error", new Object[]{uniqueName, e.getMessage()}));
         }
       }
-    }
     return name;
   }
 

@@ -111,7 +111,7 @@ public class EssbaseQueryExecutionService
       throw new DataAccessException(
         new Exception(
           messages.getStringWithErrorCode(
-              "essbaseQueryExecutionService.mdxExecution.error",
+              "EssbaseQueryExecutionService.mdxExecution.error",
             new Object[] { query, e.getMessage() }), e));
     }
     // This is logged only on a server execution. Cache hits return earlier without this log line.

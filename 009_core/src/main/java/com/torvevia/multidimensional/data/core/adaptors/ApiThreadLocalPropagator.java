@@ -36,7 +36,9 @@ public class ApiThreadLocalPropagator {
 	 * <p>
 	 */
 	public static ApiThreadLocalPropagator getInstance(ProductLocales locales) {
-		ApiThreadLocalPropagator ret = new ApiThreadLocalPropagator(locales);
+		// Without locales the product defaults are propagated, so the target thread never gets
+		// null locales.
+		ApiThreadLocalPropagator ret = new ApiThreadLocalPropagator(locales != null ? locales : ProductLocales.getInstance());
 		return ret;
 	}
 	
@@ -126,8 +128,6 @@ public class ApiThreadLocalPropagator {
 	 */
 	public void propagate() {
 		LocaleManager lm = LocaleManager.getInstance();
-		// Locales are always set, even when they are null, because the explicit-locale factory
-		// does not check them.
 		lm.setThreadProductLocales(this.locales);
 
 		// Propagators created with explicit locales hold no executor
