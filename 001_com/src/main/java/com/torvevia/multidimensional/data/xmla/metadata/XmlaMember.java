@@ -37,7 +37,6 @@ public class XmlaMember implements OdaMember {
         return new XmlaMember(connection, hierarchy, spec);
     }
 
-    @Override
     public MemberSet getAncestors() {
         return null;
     }

@@ -13,6 +13,7 @@ import com.sap.ip.bi.bics.dataaccess.provider.selector.IProviderCharacteristic;
 import com.sap.ip.bi.bics.dataaccess.provider.selector.optional.hierarchy.IProviderHierarchy;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
@@ -136,7 +137,7 @@ public abstract class ProviderHierarchyManager
             {
                 // hierarchies have been added/deleted - need to regenerate the cache.
                 allMdHierarchies = new ArrayList<IProviderMdHierarchy>( permanentMdHierarchies );
-                final List<IProviderMdHierarchy> transientMdHierarchies = transientHierarchyManager.getMdHierarchies();
+                final Collection<? extends IProviderMdHierarchy> transientMdHierarchies = transientHierarchyManager.getMdHierarchies();
                 allMdHierarchies.addAll( transientMdHierarchies );
 
                 // unmodifiable for user API.
@@ -213,7 +214,7 @@ public abstract class ProviderHierarchyManager
                 && transientHierarchyManager.hasTransientHierarchies() )
             {
                 allProviderHierarchies = new ArrayList<IProviderHierarchy>( permanentProviderHierarchies );
-                final List<IProviderHierarchy> transientHierarchies = transientHierarchyManager.getProviderHierarchies();
+                final Collection<? extends IProviderHierarchy> transientHierarchies = transientHierarchyManager.getProviderHierarchies();
                 allProviderHierarchies.addAll( transientHierarchies );
 
                 // unmodifiable for user API.

@@ -1,6 +1,7 @@
 package com.torvevia.multidimensional.data.ea.admin;
 
 import com.torvevia.multidimensional.data.admin.ConnectionException;
+import com.torvevia.multidimensional.data.admin.ConnectionSpecification;
 import com.torvevia.multidimensional.data.core.ConfigurationException;
 import com.torvevia.multidimensional.data.core.admin.adaptors.DriverAdaptor;
 import com.torvevia.multidimensional.data.core.admin.interfaces.OdaConnection;
@@ -48,7 +49,7 @@ public class ExtendedAnalyticsConnectionManager extends XmlaConnectionManager {
 
   @Override
   protected void configureProperties(
-      final OdaConnectionSpecification spec,
+      final ConnectionSpecification spec,
       final Properties properties) {
     // Only the whitelisted keys are copied, absent keys leave the spec untouched, and an existing
     // value in the spec is overwritten.

@@ -118,6 +118,9 @@ public class ExecuteDrillthroughDocument implements Document {
 		Map<String, String> columnNameList = new HashMap<String, String>();
 
 		try {
+			// Rows are looked for under the root, as in DiscoverDocument: after a Session header the
+			// cursor sits on the Session element, where no row sequence starts.
+			accessor.moveToStartElement(ExecuteTags.ROOT);
 			while (accessor.moveToNextSequenceElement(ExecuteTags.ROOT, ExecuteTags.ROW)) {
 
 				List<IProviderRawDataCell> cells = new LinkedList<IProviderRawDataCell>();

@@ -52,11 +52,12 @@ public class JniClientTransport implements SoapTransport
 	}
 	
 	/**
-	 * This overload leaves the given document untouched. Responses are returned only by the
-	 * overload that takes a DocumentFactory.
+	 * Populates the given document from the response, after the SOAP fault check has run.
 	 */
 	public void send(final SoapRequest soapRequest, final OdaConnectionSpecification specification, final Document soapResponse ) throws AuthenticationException, ConnectionException
 	{
+		SoapResponse response = new SoapResponse(internalSend(soapRequest, specification));
+		response.populateResponseDocument(soapResponse);
 	}
 	
 	private InputStream internalSend(SoapRequest soapRequest, OdaConnectionSpecification spec)

@@ -166,7 +166,7 @@ public class BicsToOdaTransientHierarchyConverter {
 		else if (TransientHierarchyDefinitionType.SELECTION.equals(type)) {
 			IProviderSelectionTransientHierarchyDefinition selectionDefinition = (IProviderSelectionTransientHierarchyDefinition) definition;
 			String searchTerm = getSearchTerm(selectionDefinition);
-			Object odaComponent = null;
+			TransientHierarchyDefinitionComponent odaComponent = null;
 
 			// A non-null search term, even an empty one after the asterisks are stripped, turns
 			// the selection into a condition component with an INSTR filter instead of a selection

@@ -4,6 +4,7 @@ import com.torvevia.multidimensional.data.core.ConfigurationException;
 import com.torvevia.multidimensional.data.core.ServerException;
 import com.torvevia.multidimensional.data.core.admin.DriverManager;
 import com.torvevia.multidimensional.data.core.admin.interfaces.OdaConnection;
+import com.torvevia.multidimensional.data.core.admin.interfaces.OdaDriver;
 import com.torvevia.multidimensional.data.core.internal.OdaCoreMessages;
 import com.torvevia.multidimensional.data.core.listeners.HierarchyListener;
 import com.torvevia.multidimensional.data.core.metadata.interfaces.OdaCube;
@@ -109,6 +110,16 @@ public class CubeViewImpl implements OdaCubeView, HierarchyListener {
 		@Override
 		public QueryExecutionService getQueryExecutionService() {
 			return executionService;
+		}
+
+		/**
+		 * Chunks only when the caller gives the AXIS_EXTENTS: the fake executor cannot answer the
+		 * axis-extent queries that would otherwise work them out. Without them the whole query
+		 * text goes through getDataset.
+		 */
+		@Override
+		protected boolean isQueryChunkingEnabled(OdaDriver driver, Properties props, QueryState queryState) {
+			return props.containsKey("AXIS_EXTENTS") && super.isQueryChunkingEnabled(driver, props, queryState);
 		}
 		
 		/* (non-Javadoc)
@@ -449,8 +460,8 @@ public class CubeViewImpl implements OdaCubeView, HierarchyListener {
 		try {
 			MDXQuery query = prepQuery(perfHints);
 			result = statement.executeInteractiveQuery(query, perfHints, this);
-			// With the fake getDataset returning null, the result may be null; the cursor step
-			// forces dataset retrieval when it is not.
+			// Unchunked, the fake getDataset returns null, so the result is null; chunked (the
+			// caller gave the AXIS_EXTENTS), the cursor step forces the retrieval of the range.
 			if(result != null) {
 				// range must be non-null whenever a result comes back.
 				OdaDataset dataset = result.getDataset(range.getStarts(), range.getEnds());

@@ -7,6 +7,7 @@ import com.torvevia.multidimensional.data.query.CellProperty;
 import com.torvevia.multidimensional.data.result.Cell;
 import com.torvevia.multidimensional.data.result.CellErrorDetails;
 import com.torvevia.multidimensional.data.result.CellStatus;
+import com.torvevia.multidimensional.data.result.Rowset;
 import com.torvevia.multidimensional.data.xmla.internal.XmlaCoreMessages;
 
 import java.math.BigDecimal;
@@ -138,6 +139,16 @@ public abstract class XmlaCell implements Cell
 		}
 
 		return propertyMap;
+	}
+
+	/**
+	 * Drill-through is not run from a single cell here: it goes through the statement
+	 * (XmlaStatement.getDrillthroughDataset).
+	 */
+	public Rowset drillThrough()
+	{
+		throw new UnsupportedOperationException(messages.getStringWithErrorCode("XmlaCell.drillThrough.unsupported.error",
+				messageLocale, new Object[0]));
 	}
 
 	public CellErrorDetails getErrorDetails()

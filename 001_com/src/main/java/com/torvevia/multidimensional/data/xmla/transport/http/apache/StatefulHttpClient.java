@@ -35,9 +35,9 @@ public class StatefulHttpClient extends OdaHttpClient
     private StatefulHttpClient(URL destination, OdaAuthenticationSpecification authentication)
             throws AuthenticationException
     {
-        // The authentication spec must not be null here, though initCredentials accepts null.
+        // A null authentication spec is an anonymous connection; initCredentials accepts null.
         logger.debug("Initialising stateful HTTP client for " + destination.toExternalForm() + " using " //$NON-NLS-1$ //$NON-NLS-2$
-                + authentication.getAuthenticationType() + " authentication");
+                + (authentication == null ? "anonymous" : authentication.getAuthenticationType()) + " authentication");
         this.destination = destination;
         HttpConnectionManager connectionManager = initConnectionManager();
         httpClient = new HttpClient(connectionManager);

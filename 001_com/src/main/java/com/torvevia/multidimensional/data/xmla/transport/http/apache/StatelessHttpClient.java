@@ -79,6 +79,11 @@ public class StatelessHttpClient extends OdaHttpClient
     private static boolean useHttpCredentials(OdaConnectionSpecification spec)
     {
         OdaDriver driver = DriverManager.getDriver(spec.getProvider());
+        // Anonymous connections have no authentication specification and pass no credentials
+        if (spec.getAuthenticationSpecification() == null)
+        {
+            return false;
+        }
         AuthenticationType authType = spec.getAuthenticationSpecification().getAuthenticationType();
         // Web.server credentials are not used for Enterprise authentication
         return (authType != AuthenticationType.ENTERPRISE && driver.supports(DriverCapabilities.WEB_SERVER_CREDENTIALS));
