@@ -13,7 +13,6 @@ import com.torvevia.multidimensional.stubs.xmla.XmlaServer;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 
 /** Extended Analytics 10 (EA.10.0) against the XMLA server stand-in. */
@@ -54,11 +53,7 @@ public class ExtendedAnalyticsDriverTest {
         }
     }
 
-    /**
-     * Requests inside the XMLA session (Discover, Execute, EndSession on close) carry only the SessionId
-     * (no CustomData, no Basic), which the stand-in does not yet accept as authenticated (it answers 401).
-     */
-    @Ignore("stubs/xmla-server: accept requests naming an open session as authenticated by that session")
+    /** Requests inside the XMLA session (Discover, Execute, EndSession on close) carry only the SessionId. */
     @Test
     public void runsCubeViewInTheSession() throws Exception {
         Connection connection = connect("demo");

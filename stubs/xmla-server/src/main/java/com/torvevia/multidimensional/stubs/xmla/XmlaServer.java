@@ -205,7 +205,7 @@ public final class XmlaServer {
 
     // ---------------------------------------------------------------- authentication
 
-    /** Checks every credential the request carries; returns "" (anonymous), a description, or null (refused). */
+    /** Checks every credential the request carries; returns "" (anonymous), a description (the session's, for a request in an open session), or null (refused). */
     private String authenticate(HttpExchange ex, Document doc) {
         if (user == null) {
             return "";
@@ -261,7 +261,13 @@ public final class XmlaServer {
                 who.append(" customData");
             }
         }
-        return who.length() == 0 ? null : who.toString();
+        if (who.length() == 0) {
+            // a request that carries no credentials is let in by the open session it names
+            Element session = first(doc.getDocumentElement(), "Session");
+            session = session != null ? session : first(doc.getDocumentElement(), "EndSession");
+            return session == null ? null : sessions.get(session.getAttribute("SessionId"));
+        }
+        return who.toString();
     }
 
     private boolean validSso(String decoded) {
