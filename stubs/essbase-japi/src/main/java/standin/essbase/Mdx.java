@@ -681,7 +681,7 @@ public class Mdx
         {
             for ( int g = 0; g < dimension.generations.length; g++ )
             {
-                if ( dimension.generations[g].equalsIgnoreCase(path[1]) && g > 0 )
+                if ( dimension.generations[g].equalsIgnoreCase(path[1]) )
                 {
                     return new Level(dimension, g + 1);
                 }
