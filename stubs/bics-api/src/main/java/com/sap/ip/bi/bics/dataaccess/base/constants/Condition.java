@@ -8,7 +8,7 @@ public final class Condition {
     }
 
     /** Ranking operator of a condition. */
-    public static class ConditionOperator {
+    public static class ConditionOperator extends NumberOperator {
         public static final ConditionOperator TOP_COUNT = new ConditionOperator("TOP_COUNT");
         public static final ConditionOperator BOTTOM_COUNT = new ConditionOperator("BOTTOM_COUNT");
         public static final ConditionOperator TOP_PERCENTAGE = new ConditionOperator("TOP_PERCENTAGE");
@@ -16,19 +16,8 @@ public final class Condition {
         public static final ConditionOperator TOP_SUM = new ConditionOperator("TOP_SUM");
         public static final ConditionOperator BOTTOM_SUM = new ConditionOperator("BOTTOM_SUM");
 
-        private final String name;
-
         protected ConditionOperator(String name) {
-            this.name = name;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        @Override
-        public String toString() {
-            return name;
+            super(name);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.sap.ip.bi.bics.dataaccess.provider.selector;
 
 import com.sap.ip.bi.bics.dataaccess.provider.metadata.IProviderMdCharacteristic;
 
-public interface IProviderCharacteristic extends IProviderInfoObject {
+public interface IProviderCharacteristic extends IProviderInfoObject, IProviderMdCharacteristic {
     IProviderMdCharacteristic getBaseMdCharacteristic();
     boolean isSharedCharacteristic();
 }

@@ -4,7 +4,7 @@ package com.sap.ip.bi.bics.dataaccess.provider.selector;
 import com.sap.ip.bi.bics.dataaccess.base.constants.MemberType;
 import java.util.Date;
 
-public interface IProviderInfoObjectMember {
+public interface IProviderInfoObjectMember extends com.sap.ip.bi.base.application.base.IObject {
     String getAlternativeName();
     Date getDate();
     double getDouble();

@@ -5,7 +5,7 @@ import com.sap.ip.bi.bics.dataaccess.base.constants.Presentation;
 import java.util.Collection;
 import java.util.List;
 
-public interface IProviderQvPresentationSupport {
+public interface IProviderQvPresentationSupport extends com.sap.ip.bi.bics.dataaccess.provider.selector.optional.IProviderPresentationSupport {
     List<Presentation> getMemberAccessPresentations();
     int getPresentationLength(Presentation presentation);
     List<Presentation> getPresentations();

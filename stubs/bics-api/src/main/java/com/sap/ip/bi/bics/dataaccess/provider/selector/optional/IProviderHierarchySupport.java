@@ -2,11 +2,12 @@
 package com.sap.ip.bi.bics.dataaccess.provider.selector.optional;
 
 import com.sap.ip.bi.bics.dataaccess.provider.metadata.optional.IProviderMdHierarchy;
+import com.sap.ip.bi.bics.dataaccess.provider.metadata.optional.IProviderMdHierarchySupport;
 import com.sap.ip.bi.bics.dataaccess.provider.selector.optional.hierarchy.IProviderHierarchy;
 import java.util.Date;
 import java.util.List;
 
-public interface IProviderHierarchySupport {
+public interface IProviderHierarchySupport extends IProviderMdHierarchySupport {
     IProviderHierarchy getHierarchy();
     Date getHierarchyDueDate();
     List<IProviderMdHierarchy> getMdHierarchies();

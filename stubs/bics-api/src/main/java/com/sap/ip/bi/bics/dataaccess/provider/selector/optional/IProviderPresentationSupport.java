@@ -6,7 +6,7 @@ import com.sap.ip.bi.bics.dataaccess.base.constants.Selection;
 import java.util.Collection;
 import java.util.List;
 
-public interface IProviderPresentationSupport {
+public interface IProviderPresentationSupport extends com.sap.ip.bi.bics.dataaccess.provider.metadata.optional.IProviderMdPresentationSupport {
     int getPresentationLength(Presentation presentation);
     List getPresentations();
     boolean isCompound();

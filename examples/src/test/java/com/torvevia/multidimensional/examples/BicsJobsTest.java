@@ -1,0 +1,232 @@
+package com.torvevia.multidimensional.examples;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.sap.ip.bi.base.application.message.IMessage;
+import com.sap.ip.bi.base.application.message.impl.MessageManagerBase;
+import com.sap.ip.bi.base.application.rri.IReceiver;
+import com.sap.ip.bi.base.application.rri.IResultProperties;
+import com.sap.ip.bi.bics.dataaccess.base.constants.Axis;
+import com.sap.ip.bi.bics.dataaccess.base.constants.Condition;
+import com.sap.ip.bi.bics.dataaccess.base.constants.QvFormula;
+import com.sap.ip.bi.bics.dataaccess.base.constants.ZeroSuppressionTarget;
+import com.sap.ip.bi.bics.dataaccess.provider.queryview.optional.formula.IProviderQvFormula;
+import com.sap.ip.bi.bics.dataaccess.provider.queryview.resultset.IProviderResultSet;
+import com.sap.ip.bi.bics.dataaccess.provider.selector.IProviderCharacteristic;
+import com.sap.ip.bi.bics.dataaccess.provider.selector.optional.IProviderHierarchySupport;
+import com.sap.ip.bi.bics.dataaccess.provider.selector.optional.IProviderMemberAccessSupport;
+import com.sap.ip.bi.bics.dataaccess.provider.selector.optional.hierarchy.IProviderNode;
+import com.sap.ip.bi.bics.objectservices.provider.IOsProviderNode;
+import com.torvevia.multidimensional.data.provider.connection.StandaloneConnectionFactoryODA;
+import com.torvevia.multidimensional.data.provider.objectservices.OsProviderGateway;
+import com.torvevia.multidimensional.data.provider.queryview.ProviderQueryView;
+import com.torvevia.multidimensional.data.provider.queryview.ProviderQvAxis;
+import com.torvevia.multidimensional.data.provider.selector.ProviderSelector;
+import com.torvevia.multidimensional.stubs.xmla.XmlaServer;
+
+/** The BICS provider jobs J11-J16 as the host joins them, against the XMLA stand-in. */
+public class BicsJobsTest
+{
+    private static XmlaServer server;
+    private static StandaloneConnectionFactoryODA factory;
+    private static Object sales;
+    private final MessageManagerBase messages = new MessageManagerBase();
+    private final Map<String, Object> serviceProperties = new HashMap<String, Object>();
+
+    @BeforeClass
+    public static void connect() throws Exception
+    {
+        server = XmlaServer.start(0, "demo", "demo");
+        factory = new StandaloneConnectionFactoryODA();
+        sales = factory.createConnection("sales", BicsHostExample.connectionProperties(server.getUrl(), "demo", "demo", "Demo", "Sales"));
+    }
+
+    @AfterClass
+    public static void close()
+    {
+        factory.close();
+        server.stop();
+    }
+
+    /** Sales by product for 2024: measures on the columns, products down to their category on the rows. */
+    private ProviderQueryView salesByProduct()
+    {
+        ProviderQueryView view = new ProviderQueryView(() -> sales, () -> serviceProperties, () -> messages);
+        assertTrue(view.isApplicable());
+        view.initialization();
+        BicsHostExample.move(view, "[Measures]", Axis.COLUMNS);
+        BicsHostExample.move(view, "[Product]", Axis.ROWS);
+        BicsHostExample.select(view, "[Time]", "[Time].[2024]");
+        BicsHostExample.drill(view, "[Product]", 1);
+        return view;
+    }
+
+    /** The view's result set; when the provider gives none, the failure names its messages. */
+    private IProviderResultSet resultSet(ProviderQueryView view)
+    {
+        IProviderResultSet resultSet = view.getResultSet();
+        StringBuilder posted = new StringBuilder();
+        for (IMessage message : messages.getMessages())
+        {
+            posted.append(message.getShortText()).append('\n');
+        }
+        assertNotNull(posted + server.getLastStatement(), resultSet);
+        return resultSet;
+    }
+
+    @Test
+    public void j11ConnectAndBrowseTheCubeTree() throws Exception
+    {
+        Object serverConnection = factory.createConnection("server",
+                BicsHostExample.connectionProperties(server.getUrl(), "demo", "demo", null, null));
+        OsProviderGateway gateway = new OsProviderGateway(() -> serverConnection, () -> serviceProperties, () -> messages);
+        assertTrue(gateway.isApplicable());
+        gateway.initialization();
+        IOsProviderNode infoArea = gateway.createProviderSystemNode().getProviderChildren(null)[0];
+        assertEquals(server.getUrl(), BicsHostExample.name(infoArea));
+        IOsProviderNode[] catalogs = infoArea.getProviderChildren(null);
+        assertEquals("Demo", BicsHostExample.name(catalogs[0]));
+        IOsProviderNode[] cubes = catalogs[0].getProviderChildren(null);
+        assertEquals("[Sales]", BicsHostExample.name(cubes[0]));
+        factory.closeConnection("server");
+    }
+
+    @Test
+    public void j12SelectorGivesCharacteristicsMembersAndSelectionState()
+    {
+        ProviderSelector selector = new ProviderSelector(() -> sales, () -> serviceProperties, () -> messages);
+        assertTrue(selector.isApplicable());
+        selector.initialization();
+        List<String> names = new ArrayList<String>();
+        IProviderCharacteristic product = null;
+        for (IProviderCharacteristic characteristic : selector.getCharacteristics())
+        {
+            names.add(characteristic.getName());
+            product = "[Product]".equals(characteristic.getName()) ? characteristic : product;
+        }
+        assertEquals(Arrays.asList("[Measures]", "[Time]", "[Product]", "[Market]"), names);
+        List<String> categories = new ArrayList<String>();
+        for (IProviderNode node : ((IProviderHierarchySupport) product).getHierarchy().getRootNodes().get(0).getChildren())
+        {
+            categories.add(node.getText());
+        }
+        assertEquals(Arrays.asList("Drinks", "Food"), categories);
+
+        ProviderQueryView view = salesByProduct();
+        assertEquals(1, view.getSelectionState().getCartesianProduct().getComponents().size());
+        assertTrue(messages.getMessages().isEmpty());
+    }
+
+    @Test
+    public void j13QueryViewGivesTheSelectedCells()
+    {
+        ProviderQueryView view = salesByProduct();
+        assertEquals("\tSales\tUnits\tCost\n"
+                + "All Products\t13458.5\t2246.0\t8161.0\n"
+                + "Drinks\t9226.5\t1510.0\t5620.2\n"
+                + "Food\t4232.0\t736.0\t2540.8\n", BicsHostExample.grid(resultSet(view)));
+    }
+
+    @Test
+    public void j13ZeroSuppressionDropsEmptyRows()
+    {
+        ProviderQueryView view = salesByProduct();
+        BicsHostExample.move(view, "[Product]", Axis.FREE);
+        BicsHostExample.select(view, "[Product]", "[Product].[Drinks].[Juice]");
+        BicsHostExample.move(view, "[Market]", Axis.ROWS);
+        BicsHostExample.drill(view, "[Market]", 2);
+        List<String> rows = BicsHostExample.tuples(resultSet(view).getAxis(Axis.ROWS));
+        assertTrue(rows.toString(), rows.contains("Denver"));
+        ((ProviderQvAxis) view.getAxis(Axis.ROWS)).setZeroSuppressionTarget(ZeroSuppressionTarget.NULL);
+        rows.remove("Denver"); // no Juice was sold in Denver in 2024
+        assertEquals(rows, BicsHostExample.tuples(resultSet(view).getAxis(Axis.ROWS)));
+    }
+
+    @Test
+    public void j13TopCountConditionFiltersTheRows()
+    {
+        ProviderQueryView view = salesByProduct();
+        BicsHostExample.addCondition(view, "[Product]", 1, "[Measures].[Sales]", Condition.ConditionOperator.TOP_COUNT, 1);
+        view.getResultSet();
+        // the XMLA stand-in lacks VisualTotals, which this statement uses (see the report); with it
+        // the rows would be All Products and Drinks
+        assertTrue(server.getLastStatement(), server.getLastStatement().contains(
+                "TopCount(Descendants([Product].CurrentMember, [Product].[Category], SELF), 1, [Measures].[Sales])"));
+    }
+
+    @Test
+    public void j14FormulaIsQueriedAsACalculatedMeasure()
+    {
+        ProviderQueryView view = salesByProduct();
+        IProviderQvFormula margin = BicsHostExample.addFormula(view, "Margin", QvFormula.FormulaOperator.SUBTRACTION,
+                "[Measures].[Sales]", "[Measures].[Cost]");
+        IProviderMemberAccessSupport measures = (IProviderMemberAccessSupport) BicsHostExample.characteristic(view, "[Measures]");
+        BicsHostExample.select(view, "[Measures]", measures.getMember("[Measures].[Sales]"), measures.getMember("[Measures].[Cost]"), margin);
+        view.getResultSet();
+        // the XMLA stand-in does not evaluate this statement yet (see the report); its cells would be
+        // Sales - Cost: 5297.5, 3606.3, 1691.2
+        assertTrue(server.getLastStatement(), server.getLastStatement().matches("WITH MEMBER \\[Measures\\]\\.(\\[[-0-9A-F]+\\])"
+                + " AS \\(\\[Measures\\]\\.\\[Sales\\]-\\[Measures\\]\\.\\[Cost\\]\\)\\s*, CAPTION = 'Margin' .*"
+                + "\\{\\[Measures\\]\\.\\[Sales\\],\\[Measures\\]\\.\\[Cost\\],\\[Measures\\]\\.\\1\\}.*"));
+    }
+
+    @Test
+    public void j15CursorResultSetDeliversTheDirectCells()
+    {
+        ProviderQueryView view = salesByProduct();
+        String direct = BicsHostExample.grid(resultSet(view));
+        assertEquals(direct.substring(direct.indexOf('\n') + 1), BicsHostExample.cursorGrid(view));
+    }
+
+    @Test
+    public void j16RriReceiversGiveTheDrillThroughRows()
+    {
+        ProviderQueryView view = salesByProduct();
+        BicsHostExample.select(view, "[Measures]", "[Measures].[Sales]");
+        BicsHostExample.drill(view, "[Product]", 0);
+        Map<String, Properties> results = new HashMap<String, Properties>();
+        for (IReceiver receiver : view.getRRIReceivers())
+        {
+            if (receiver != null && (receiver.getName().startsWith("Drillthrough") || receiver.getName().startsWith("Execute")))
+            {
+                results.put(receiver.getName(), ((IResultProperties) receiver.processRRI(view)).getProperties());
+            }
+        }
+        assertEquals("false", results.get("ExecuteDrillthrough").getProperty("IS_ERROR"));
+        assertEquals("Sales", results.get("DrillthroughMetadataResults").getProperty("7"));
+        Map<?, ?> rows = (Map<?, ?>) results.get("DrillthroughDataResults").get("RAW_DATA");
+        assertEquals(75 * 9, rows.size()); // the 75 fact rows of 2024, 9 columns each
+    }
+
+    @Test
+    public void connectionErrorsReachTheHost() throws Exception
+    {
+        Properties wrongType = BicsHostExample.connectionProperties(server.getUrl(), "demo", "demo", "Demo", "Sales");
+        wrongType.put("CONNECTION_TYPE", "SAPBW");
+        Object none = factory.createConnection("other", wrongType);
+        assertNull(none);
+        assertFalse(new ProviderQueryView(() -> none, () -> serviceProperties, () -> messages).isApplicable());
+
+        Object noCube = factory.createConnection("nocube", BicsHostExample.connectionProperties(server.getUrl(), "demo", "demo", "Demo", null));
+        ProviderSelector selector = new ProviderSelector(() -> noCube, () -> serviceProperties, () -> messages);
+        selector.initialization();
+        assertEquals(1, messages.getMessages().size());
+        assertEquals("The selector could not be initialized: The connection names no cube (CUBE). (PVD-00084)",
+                messages.getMessages().get(0).getShortText().toString());
+    }
+}
