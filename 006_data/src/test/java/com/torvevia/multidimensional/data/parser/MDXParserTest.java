@@ -153,6 +153,8 @@ public class MDXParserTest {
   public void tuplesScalarsAndLogicalExpressions() throws RecognitionException {
     roundTrip(tuple(A, B), EmptyTuple.make(), ConsTuple.make(A, EmptyTuple.make()), Current.make(S),
         com.torvevia.multidimensional.data.tom.mdx.types.tupleexpression.Item.make(S, 3));
+    // what 002's data sort sends: a one-member tuple in parentheses (MDXPrinter prints it bare)
+    assertEquals(ConsTuple.make(Member.make("[Measures].[Sales]"), EmptyTuple.make()), parser("([Measures].[Sales])").tupleExpression());
     ScalarExpression text = MDXLiteral.make(literal(STRING_TYPE.make(), "\"EU\""));
     roundTrip(SALES, text, NULL.make(), EvalTuple.make(tuple(A, B)),
         PLUS.make(SALES, MULT.make(number("2"), number("-3"))), DIVIDE.make(MINUS.make(SALES, number("1.5")), SALES),

@@ -374,7 +374,7 @@ setTuple[SetExpression set] returns [TupleExpression t]
 tupleList returns [TupleExpression t]
 @init { java.util.List<MemberExpression> l = new java.util.ArrayList<MemberExpression>(); }
   : '(' ( ')' { $t = EmptyTuple.make(); }
-        | m=member { l.add($m.m); } (',' m=member { l.add($m.m); })+ ')' { $t = tuple(l); }
+        | m=member { l.add($m.m); } (',' m=member { l.add($m.m); })* ')' { $t = tuple(l); }
         )
   ;
 

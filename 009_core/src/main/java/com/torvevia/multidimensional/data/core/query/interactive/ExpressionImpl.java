@@ -60,9 +60,10 @@ public abstract class ExpressionImpl implements OdaExpression {
 		} catch(RecognitionException e) {
 			String msg;
 			try {
-				// Some recognition exceptions throw NullPointerException while building their
-				// message, so a fixed text is used instead.
-				msg = e.getMessage();
+				// ANTLR exceptions carry no message: the parser words it, with the line and column.
+				// Some (the lexer's, which have no token) throw NullPointerException while building
+				// it, so a fixed text is used instead.
+				msg = parser.getErrorHeader(e) + " " + parser.getErrorMessage(e, parser.getTokenNames());
 			}catch (NullPointerException npe){
 				msg = "RecognitionException";
 			}
