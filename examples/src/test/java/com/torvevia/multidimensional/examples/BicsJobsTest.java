@@ -24,8 +24,11 @@ import com.sap.ip.bi.base.application.rri.IResultProperties;
 import com.sap.ip.bi.bics.dataaccess.base.constants.Axis;
 import com.sap.ip.bi.bics.dataaccess.base.constants.Condition;
 import com.sap.ip.bi.bics.dataaccess.base.constants.QvFormula;
+import com.sap.ip.bi.bics.dataaccess.base.constants.Sorting;
 import com.sap.ip.bi.bics.dataaccess.base.constants.ZeroSuppressionTarget;
+import com.sap.ip.bi.bics.dataaccess.provider.queryview.IProviderQvDataCell;
 import com.sap.ip.bi.bics.dataaccess.provider.queryview.optional.formula.IProviderQvFormula;
+import com.sap.ip.bi.bics.dataaccess.provider.queryview.optional.hierarchy.IProviderQvHierarchy;
 import com.sap.ip.bi.bics.dataaccess.provider.queryview.resultset.IProviderResultSet;
 import com.sap.ip.bi.bics.dataaccess.provider.selector.IProviderCharacteristic;
 import com.sap.ip.bi.bics.dataaccess.provider.selector.optional.IProviderHierarchySupport;
@@ -36,6 +39,7 @@ import com.torvevia.multidimensional.data.provider.connection.StandaloneConnecti
 import com.torvevia.multidimensional.data.provider.objectservices.OsProviderGateway;
 import com.torvevia.multidimensional.data.provider.queryview.ProviderQueryView;
 import com.torvevia.multidimensional.data.provider.queryview.ProviderQvAxis;
+import com.torvevia.multidimensional.data.provider.queryview.ProviderQvSorting;
 import com.torvevia.multidimensional.data.provider.selector.ProviderSelector;
 import com.torvevia.multidimensional.stubs.xmla.XmlaServer;
 
@@ -140,6 +144,26 @@ public class BicsJobsTest
                 + "All Products\t13458.5\t2246.0\t8161.0\n"
                 + "Drinks\t9226.5\t1510.0\t5620.2\n"
                 + "Food\t4232.0\t736.0\t2540.8\n", BicsHostExample.grid(resultSet(view)));
+
+        // products sorted by Sales, descending, within their categories (stored: Beer, Wine, Juice; Bread, Cheese)
+        BicsHostExample.drill(view, "[Product]", 2);
+        ProviderQvSorting sorting = (ProviderQvSorting) ((IProviderQvHierarchy) ((IProviderHierarchySupport)
+                BicsHostExample.characteristic(view, "[Product]")).getHierarchy()).getResultSetSorting();
+        sorting.set((IProviderQvDataCell) ((IProviderMemberAccessSupport) BicsHostExample.characteristic(view, "[Measures]"))
+                .getMember("[Measures].[Sales]"));
+        sorting.setDirection(Sorting.Direction.DESCENDING);
+        assertEquals(Arrays.asList("All Products", "Drinks", "Wine", "Beer", "Juice", "Food", "Cheese", "Bread"),
+                BicsHostExample.tuples(resultSet(view).getAxis(Axis.ROWS)));
+    }
+
+    @Test
+    public void j13SelectionOnTheRowsRestrictsMembersAndTotals()
+    {
+        ProviderQueryView view = salesByProduct();
+        BicsHostExample.select(view, "[Measures]", "[Measures].[Sales]");
+        BicsHostExample.select(view, "[Product]", "[Product].[Drinks]", "[Product].[Food].[Bread]");
+        // sent as a subselect; the totals take only the selected products (Food: Bread alone)
+        assertEquals("\tSales\nAll Products\t10194.5\nDrinks\t9226.5\nFood\t968.0\n", BicsHostExample.grid(resultSet(view)));
     }
 
     @Test
@@ -162,11 +186,7 @@ public class BicsJobsTest
     {
         ProviderQueryView view = salesByProduct();
         BicsHostExample.addCondition(view, "[Product]", 1, "[Measures].[Sales]", Condition.ConditionOperator.TOP_COUNT, 1);
-        view.getResultSet();
-        // the XMLA stand-in lacks VisualTotals, which this statement uses (see the report); with it
-        // the rows would be All Products and Drinks
-        assertTrue(server.getLastStatement(), server.getLastStatement().contains(
-                "TopCount(Descendants([Product].CurrentMember, [Product].[Category], SELF), 1, [Measures].[Sales])"));
+        assertEquals(Arrays.asList("All Products", "Drinks"), BicsHostExample.tuples(resultSet(view).getAxis(Axis.ROWS)));
     }
 
     @Test
@@ -177,12 +197,14 @@ public class BicsJobsTest
                 "[Measures].[Sales]", "[Measures].[Cost]");
         IProviderMemberAccessSupport measures = (IProviderMemberAccessSupport) BicsHostExample.characteristic(view, "[Measures]");
         BicsHostExample.select(view, "[Measures]", measures.getMember("[Measures].[Sales]"), measures.getMember("[Measures].[Cost]"), margin);
-        view.getResultSet();
-        // the XMLA stand-in does not evaluate this statement yet (see the report); its cells would be
-        // Sales - Cost: 5297.5, 3606.3, 1691.2
-        assertTrue(server.getLastStatement(), server.getLastStatement().matches("WITH MEMBER \\[Measures\\]\\.(\\[[-0-9A-F]+\\])"
-                + " AS \\(\\[Measures\\]\\.\\[Sales\\]-\\[Measures\\]\\.\\[Cost\\]\\)\\s*, CAPTION = 'Margin' .*"
-                + "\\{\\[Measures\\]\\.\\[Sales\\],\\[Measures\\]\\.\\[Cost\\],\\[Measures\\]\\.\\1\\}.*"));
+        String[] rows = BicsHostExample.grid(resultSet(view)).split("\n");
+        assertEquals("\tSales\tCost\tMargin", rows[0]);
+        assertEquals(4, rows.length);
+        double[] margins = {5297.5, 3606.3, 1691.2}; // Sales - Cost of All Products, Drinks, Food
+        for (int row = 1; row < rows.length; row++)
+        {
+            assertEquals(rows[row], margins[row - 1], Double.parseDouble(rows[row].split("\t")[3]), 1e-6);
+        }
     }
 
     @Test

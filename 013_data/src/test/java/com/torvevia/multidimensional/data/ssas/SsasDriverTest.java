@@ -208,26 +208,25 @@ public class SsasDriverTest {
 
         Properties unchunked = new Properties();
         unchunked.setProperty("QUERY_CHUNKING_ENABLED", "false");
-        unchunked.setProperty("NON_VISUAL_TOTALS", "true");
         assertEquals("SELECT  Distinct(Hierarchize(AddCalculatedMembers(DrillDownMember([Time].[(All)].Members,"
                 + " {[Time].[All Time]})))) DIMENSION PROPERTIES MEMBER_TYPE, PARENT_UNIQUE_NAME ON COLUMNS , "
                 + " Order(Intersect(Hierarchize(AddCalculatedMembers(DrillDownMember(Union([Product].[(All)].AllMembers,"
-                + " {[Product].[Drinks]}), {[Product].[Drinks]}))), Hierarchize(AddCalculatedMembers(Union(Generate("
-                + "{Generate({[Product].[Category].AllMembers}, {TopCount(Descendants([Product].CurrentMember,"
+                + " {[Product].[Drinks]}), {[Product].[Drinks]}))), VisualTotals(Distinct(Hierarchize(AddCalculatedMembers("
+                + "Union(Generate({Generate({[Product].[Category].AllMembers}, {TopCount(Descendants([Product].CurrentMember,"
                 + " [Product].[Product], SELF), 2, [Measures].[Sales])})}, {Union(Ascendants([Product].CurrentMember),"
                 + " Descendants([Product].CurrentMember, 0, AFTER))}), Except([Product].AllMembers, Generate("
                 + "{[Product].[Product].AllMembers}, {Union(Ascendants([Product].CurrentMember),"
-                + " Descendants([Product].CurrentMember, 0, AFTER))})))))), ([Measures].[Sales], [Time].[2024]), DESC)"
+                + " Descendants([Product].CurrentMember, 0, AFTER))})))))))), ([Measures].[Sales], [Time].[2024]), DESC)"
                 + " DIMENSION PROPERTIES MEMBER_TYPE, PARENT_UNIQUE_NAME ON ROWS FROM [Sales]",
                 view.toQueryText(unchunked, null, null));
         List<String> whole = cells(view.query(unchunked));
         // Juice is filtered out (top 2 products by Sales); Wine sorts before Beer on 2024 Sales
         assertEquals(12, whole.size());
+        assertEquals("[Time].[2024] x [Product].[Drinks] = 8,304.00", whole.get(5)); // a visual total: Wine + Beer
         assertEquals("[Time].[2024] x [Product].[Drinks].[Wine] = 6,288.00", whole.get(8));
         assertEquals("[Time].[2024] x [Product].[Drinks].[Beer] = 2,016.00", whole.get(11));
         Properties chunked = new Properties();
         chunked.setProperty("QUERY_CHUNK_MAX_SIZE", "4");
-        chunked.setProperty("NON_VISUAL_TOTALS", "true");
         assertEquals(whole, cells(view.query(chunked)));
         assertTrue(server.getLastStatement(), server.getLastStatement().contains("Subset("));
     }

@@ -15,6 +15,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -66,16 +67,21 @@ final class MdxEvaluator {
             "^\\s*DRILLTHROUGH\\s+(?:MAXROWS\\s+(\\d+)\\s+)?(?:FIRSTROWSET\\s+\\d+\\s+)?(.*?)(?:\\s+RETURN\\s+.*)?$",
             Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     private static final Pattern PROPERTIES_CALL = Pattern.compile("\\.\\s*Properties\\s*\\(", Pattern.CASE_INSENSITIVE);
+    private static final Pattern DIMENSION_PROPERTY = Pattern.compile("\\.\\s*Dimension\\b", Pattern.CASE_INSENSITIVE);
     private static final Set<String> PROPERTIES = new HashSet<>(Arrays.asList("MEMBERS", "ALLMEMBERS", "CHILDREN",
             "PARENT", "FIRSTCHILD", "LASTCHILD", "SIBLINGS", "CURRENTMEMBER", "DEFAULTMEMBER", "LEVEL", "HIERARCHY",
             "DIMENSION", "NAME", "UNIQUENAME", "CAPTION", "ORDINAL", "COUNT", "PREVMEMBER", "NEXTMEMBER", "FIRSTSIBLING",
-            "LASTSIBLING", "VALUE"));
+            "LASTSIBLING", "VALUE", "MEMBER_CAPTION"));
 
     private final DemoCube cube;
     private final Map<String, Member> calcMembers = new HashMap<>();
     private final List<Member> calcList = new ArrayList<>();
     private final Map<String, ParseTreeNode> setExprs = new HashMap<>();
     private final Map<String, TupleSet> setValues = new HashMap<>();
+    /** Members given visual totals by VisualTotals: member -> its topmost descendants in the set. */
+    private final Map<Member, List<Member>> visualParts = new HashMap<>();
+    /** The members a subselect (FROM (SELECT ...)) keeps of each hierarchy it names. */
+    private final Map<Hier, Set<Member>> subcube = new HashMap<>();
     private int depth;
 
     MdxEvaluator(DemoCube cube) {
@@ -102,6 +108,8 @@ final class MdxEvaluator {
     private static SelectNode parse(String mdx) {
         try {
             // olap4j 1.2.0's parser fails on the method call .Properties("x") (PROPERTIES is a keyword there)
+            // and on .Dimension in a chain after a method call (DIMENSION too); .Hierarchy gives the same here
+            mdx = DIMENSION_PROPERTY.matcher(mdx).replaceAll(".Hierarchy");
             return parser().parseSelect(PROPERTIES_CALL.matcher(mdx).replaceAll(".XmlaProperties("));
         } catch (RuntimeException e) {
             StringBuilder m = new StringBuilder("MDX syntax error");
@@ -117,9 +125,25 @@ final class MdxEvaluator {
     // ---------------------------------------------------------------- SELECT
 
     private Member[] prepare(SelectNode select) {
-        String from = select.getFrom() == null ? "" : select.getFrom().toString().replace("[", "").replace("]", "");
-        if (!from.equalsIgnoreCase(DemoCube.CUBE)) {
-            throw new MdxException("The cube '" + from + "' does not exist; only [" + DemoCube.CUBE + "] is served");
+        if (select.getFrom() instanceof SelectNode) { // a subselect: its axes' members restrict their hierarchies
+            SelectNode sub = (SelectNode) select.getFrom();
+            Member[] subCtx = prepare(sub);
+            Map<Hier, Set<Member>> restricted = new HashMap<>();
+            for (AxisNode a : sub.getAxisList()) {
+                for (List<Member> t : toSet(eval(a.getExpression(), subCtx)).tuples) {
+                    for (Member m : t) {
+                        if (!m.hier.isMeasures()) {
+                            restricted.computeIfAbsent(m.hier, k -> new HashSet<>()).add(m);
+                        }
+                    }
+                }
+            }
+            subcube.putAll(restricted);
+        } else {
+            String from = select.getFrom() == null ? "" : select.getFrom().toString().replace("[", "").replace("]", "");
+            if (!from.equalsIgnoreCase(DemoCube.CUBE)) {
+                throw new MdxException("The cube '" + from + "' does not exist; only [" + DemoCube.CUBE + "] is served");
+            }
         }
         for (ParseTreeNode w : select.getWithList()) {
             if (w instanceof WithMemberNode) {
@@ -551,6 +575,20 @@ final class MdxEvaluator {
             }
         }
         if (calc == null) {
+            for (Member m : ctx) {
+                List<Member> parts = visualParts.get(m);
+                Set<Member> kept = subcube.get(m.hier);
+                if (parts == null && kept != null && !within(m, kept)) { // a total of the subcube's members below m
+                    parts = topmost(m, kept);
+                }
+                if (parts != null) {
+                    Double sum = null;
+                    for (Member p : parts) {
+                        sum = add(sum, num(cellValue(override(ctx, Collections.singletonList(p)))));
+                    }
+                    return sum;
+                }
+            }
             return cube.aggregate(ctx[0], Arrays.copyOfRange(ctx, 1, ctx.length));
         }
         if (++depth > 64) {
@@ -776,13 +814,16 @@ final class MdxEvaluator {
                     }
             }
         }
+        if (target instanceof List && name.equals("COUNT")) {
+            return Integer.valueOf(((List<?>) target).size());
+        }
         if (target instanceof List && name.equals("ITEM")) {
             return ((List<?>) target).get(num(scalar(args.get(0), ctx)).intValue());
         }
         if (target instanceof Hier) {
             Hier h = (Hier) target;
             switch (name) {
-                case "MEMBERS": return members(h.members);
+                case "MEMBERS": return members(kept(h.members));
                 case "ALLMEMBERS": {
                     List<Member> all = new ArrayList<>(h.members);
                     for (Member c : calcList) {
@@ -790,12 +831,15 @@ final class MdxEvaluator {
                             all.add(c);
                         }
                     }
-                    return members(all);
+                    return members(kept(all));
                 }
                 case "CURRENTMEMBER": return ctx[h.ordinal];
                 case "DEFAULTMEMBER": return h.defaultMember;
-                case "CHILDREN": return members(h.isMeasures() ? h.members : h.members.get(0).children);
+                case "CHILDREN": return members(kept(h.isMeasures() ? h.members : h.members.get(0).children));
                 case "LEVELS": {
+                    if (args.isEmpty()) {
+                        return h.levels;
+                    }
                     Object a = scalar(args.get(0), ctx);
                     if (a instanceof String) {
                         for (Level l : h.levels) {
@@ -816,7 +860,7 @@ final class MdxEvaluator {
         } else if (target instanceof Level) {
             Level l = (Level) target;
             switch (name) {
-                case "MEMBERS": return members(l.members);
+                case "MEMBERS": return members(kept(l.members));
                 case "ALLMEMBERS": {
                     List<Member> all = new ArrayList<>(l.members);
                     for (Member c : calcList) {
@@ -824,7 +868,7 @@ final class MdxEvaluator {
                             all.add(c);
                         }
                     }
-                    return members(all);
+                    return members(kept(all));
                 }
                 case "ORDINAL": return Integer.valueOf(l.depth);
                 case "NAME": case "CAPTION": return l.name;
@@ -836,11 +880,11 @@ final class MdxEvaluator {
             Member m = toMember(target);
             List<Member> siblings = m.parent == null ? m.level.members : m.parent.children;
             switch (name) {
-                case "CHILDREN": return members(m.children);
+                case "CHILDREN": return members(kept(m.children));
                 case "PARENT": return m.parent;
                 case "FIRSTCHILD": return m.children.isEmpty() ? null : m.children.get(0);
                 case "LASTCHILD": return m.children.isEmpty() ? null : m.children.get(m.children.size() - 1);
-                case "SIBLINGS": return members(siblings);
+                case "SIBLINGS": return members(kept(siblings));
                 case "FIRSTSIBLING": return siblings.get(0);
                 case "LASTSIBLING": return siblings.get(siblings.size() - 1);
                 case "PREVMEMBER": return lag(m, 1);
@@ -851,9 +895,9 @@ final class MdxEvaluator {
                 case "HIERARCHY": case "DIMENSION": return m.hier;
                 case "NAME": return m.name;
                 case "UNIQUENAME": return m.uname;
-                case "CAPTION": return m.caption;
+                case "CAPTION": case "MEMBER_CAPTION": return m.caption;
                 case "VALUE": return value(m, ctx);
-                case "MEMBERS": return members(m.hier.members);
+                case "MEMBERS": return members(kept(m.hier.members));
                 case "CURRENTMEMBER": return ctx[m.hier.ordinal];
                 case "DEFAULTMEMBER": return m.hier.defaultMember;
                 case "XMLAPROPERTIES": {
@@ -976,6 +1020,20 @@ final class MdxEvaluator {
                 int n = num(scalar(args.get(1), ctx)).intValue();
                 return new TupleSet(new ArrayList<>(s.tuples.subList(0, Math.min(n, s.tuples.size()))));
             }
+            case "VISUALTOTALS": { // the pattern (captions of the totals) is not applied
+                TupleSet s = set(args, 0, ctx);
+                List<Member> all = new ArrayList<>();
+                for (List<Member> t : s.tuples) {
+                    all.addAll(t);
+                }
+                for (Member m : all) {
+                    List<Member> parts = topmost(m, all);
+                    if (!parts.isEmpty()) {
+                        visualParts.put(m, parts);
+                    }
+                }
+                return s;
+            }
             case "NONEMPTY": return nonEmpty(set(args, 0, ctx), args.size() > 1 ? set(args, 1, ctx) : null, ctx);
             case "ADDCALCULATEDMEMBERS": {
                 TupleSet s = set(args, 0, ctx);
@@ -1079,6 +1137,10 @@ final class MdxEvaluator {
                 return bool(scalar(args.get(0), ctx)) ? eval(args.get(1), ctx) : eval(args.get(2), ctx);
             case "ISEMPTY":
                 return scalar(args.get(0), ctx) == null;
+            case "ISGENERATION": { // generations counted from the leaf level (0) of a regular hierarchy
+                Member m = toMember(eval(args.get(0), ctx));
+                return m.hier.levels.size() - 1 - m.depth() == num(scalar(args.get(1), ctx)).intValue();
+            }
             case "ISLEAF":
                 return toMember(eval(args.get(0), ctx)).children.isEmpty();
             case "COALESCEEMPTY":
@@ -1222,6 +1284,7 @@ final class MdxEvaluator {
             String mode = fl == null ? "SELF" : fl;
             collect(m, target, mode, r);
         }
+        r.removeIf(t -> kept(t).isEmpty());
         return new TupleSet(r);
     }
 
@@ -1335,13 +1398,22 @@ final class MdxEvaluator {
     private TupleSet order(TupleSet s, ParseTreeNode expr, String flag, Member[] ctx) {
         boolean desc = flag != null && flag.endsWith("DESC");
         boolean breakHierarchy = flag != null && flag.startsWith("B");
-        Map<List<Member>, Double> values = new HashMap<>();
-        Comparator<Double> byValue = (x, y) -> {
-            int c = Double.compare(x == null ? Double.NEGATIVE_INFINITY : x, y == null ? Double.NEGATIVE_INFINITY : y);
+        Map<List<Member>, Object> values = new HashMap<>();
+        Comparator<Object> byValue = (x, y) -> { // numbers by value; a key that is no number (a name) as text
+            int c = x instanceof String || y instanceof String
+                    ? String.valueOf(x == null ? "" : x).compareToIgnoreCase(String.valueOf(y == null ? "" : y))
+                    : Double.compare(x == null ? Double.NEGATIVE_INFINITY : (Double) x,
+                            y == null ? Double.NEGATIVE_INFINITY : (Double) y);
             return desc ? -c : c;
         };
-        java.util.function.Function<List<Member>, Double> val = t -> values.computeIfAbsent(t,
-                k -> num(scalar(expr, override(ctx, k))));
+        java.util.function.Function<List<Member>, Object> val = t -> values.computeIfAbsent(t, k -> {
+            Object v = scalar(expr, override(ctx, k));
+            try {
+                return num(v);
+            } catch (MdxException e) {
+                return v.toString();
+            }
+        });
         List<List<Member>> r = new ArrayList<>(s.tuples);
         if (breakHierarchy) {
             r.sort((a, b) -> byValue.compare(val.apply(a), val.apply(b)));
@@ -1372,6 +1444,42 @@ final class MdxEvaluator {
         return new TupleSet(r);
     }
 
+    private static boolean within(Member m, Set<Member> kept) {
+        for (Member a = m; a != null; a = a.parent) {
+            if (kept.contains(a)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The members a subselect keeps: those at or below a kept member, their ancestors, calculated members. */
+    private List<Member> kept(List<Member> ms) {
+        List<Member> r = new ArrayList<>();
+        for (Member m : ms) {
+            Set<Member> kept = subcube.get(m.hier);
+            if (kept == null || m.isCalculated() || within(m, kept) || !topmost(m, kept).isEmpty()) {
+                r.add(m);
+            }
+        }
+        return r;
+    }
+
+    /** The members of the collection strictly below m that have no other member of it between them and m. */
+    private static List<Member> topmost(Member m, Collection<Member> members) {
+        List<Member> r = new ArrayList<>();
+        for (Member d : members) {
+            boolean top = d != m && m.isAncestorOrSelfOf(d) && !r.contains(d);
+            for (Member a = d.parent; a != m && a != null && top; a = a.parent) {
+                top = !members.contains(a);
+            }
+            if (top) {
+                r.add(d);
+            }
+        }
+        return r;
+    }
+
     private static List<Member> path(Member m) {
         List<Member> p = new ArrayList<>();
         for (Member a = m; a != null; a = a.parent) {
@@ -1398,7 +1506,7 @@ final class MdxEvaluator {
             return members(Collections.singletonList(((Hier) o).defaultMember));
         }
         if (o instanceof Level) {
-            return members(((Level) o).members);
+            return members(kept(((Level) o).members));
         }
         if (o == null) {
             return new TupleSet(new ArrayList<>());
