@@ -1,7 +1,6 @@
 package com.torvevia.multidimensional.client.common.utils.resource;
 
 import com.torvevia.multidimensional.client.common.ajax.AjaxHelper;
-import com.torvevia.multidimensional.client.common.utils.StringUtil;
 import com.torvevia.multidimensional.client.common.utils.trace.TraceManager;
 import com.torvevia.webutil.Encoder;
 
@@ -48,9 +47,8 @@ public final class PathUtils {
 			for (int i = 1; i < st.countTokens(); i++) {
 				relativePath += "../";
 			}
-			// A single-segment URI leaves relativePath empty, so substring(0, -1) throws
-			// StringIndexOutOfBoundsException, which the catch below does not handle.
-			contextPath = relativePath.substring(0, relativePath.length() - 1);
+			// A page at the context root leaves relativePath empty and gets its own folder ".".
+			contextPath = relativePath.isEmpty() ? "." : relativePath.substring(0, relativePath.length() - 1);
 		} catch (UnsupportedOperationException uoe) {
 			LOG.error(uoe.getMessage());
 		}
@@ -70,10 +68,9 @@ public final class PathUtils {
 			final HttpServletRequest request) {
 		String relativeRootPath = getRelativePathToContextRoot(request);
 
-		// An empty root path means the request is already at the context root, so no leading slash
-		// is added.
-		if (StringUtil.empty(relativeRootPath)) {
-			relativeRootPath += "..";
+		// "." means the request is already at the context root, so the other context is just "..".
+		if (".".equals(relativeRootPath)) {
+			relativeRootPath = "..";
 		} else {
 			relativeRootPath += "/..";
 		}

@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.faces.model.SelectItem;
+import javax.servlet.http.HttpServletRequestWrapper;
 
 import org.junit.Test;
 
@@ -21,12 +22,14 @@ import com.sap.tc.ls.api.controls.LSInputField;
 import com.sap.tc.ls.api.controls.LSItemListBox;
 import com.sap.tc.ls.api.controls.LSMatrixLayout;
 import com.sap.tc.ls.api.controls.LSMatrixLayoutCell;
+import com.sap.tc.ls.api.controls.LSPopupMenu;
 import com.sap.tc.ls.api.controls.LSTabStrip;
 import com.sap.tc.ls.api.enumerations.LSDataTipType;
 import com.torvevia.multidimensional.client.common.FacesFixture;
 import com.torvevia.multidimensional.client.common.utils.fls.FLS;
 import com.torvevia.multidimensional.client.common.utils.fls.FLSMatrixLayout;
 import com.torvevia.multidimensional.client.common.utils.fls.FLSTabStrip;
+import com.torvevia.multidimensional.client.common.utils.resource.PathUtils;
 
 /** J26: the ls UI builders produce control trees. */
 public class LSBuildersTest {
@@ -87,6 +90,32 @@ public class LSBuildersTest {
             assertEquals(Arrays.asList("amount", "Enter a valid number. (WCF 00002)", LSDataTipType.ERROR),
                 Arrays.asList(tip.getProperty("ConnectedControlId"), tip.getProperty("Text"), tip.getProperty("Type")));
             assertTrue(input.getProperty("ChangeInfo").toString().contains("ClientAction=enqueue"));
+        } finally {
+            faces.release();
+        }
+    }
+
+    @Test
+    public void iconUrlsAreRelativeToThePageFolder() {
+        FacesFixture faces = FacesFixture.request();
+        try {
+            assertEquals("../stylesheets/images/open.gif",
+                LSMenuUtils.addMenuItem(new LSPopupMenu(), "open", "Open", "open.gif", null, true).getProperty("EnabledIconSrc"));
+            HttpServletRequestWrapper rootPage = new HttpServletRequestWrapper(faces.request) {
+                @Override
+                public String getContextPath() {
+                    return "/mda";
+                }
+
+                @Override
+                public String getRequestURI() {
+                    return "/mda/analysis.jsf";
+                }
+            };
+            faces.context.getExternalContext().setRequest(rootPage);
+            assertEquals("./stylesheets/images/open.gif",
+                LSMenuUtils.addMenuItem(new LSPopupMenu(), "open", "Open", "open.gif", null, true).getProperty("EnabledIconSrc"));
+            assertEquals("..", PathUtils.getRelativePathToOtherContext(rootPage));
         } finally {
             faces.release();
         }
