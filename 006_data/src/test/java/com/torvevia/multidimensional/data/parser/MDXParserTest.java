@@ -177,6 +177,18 @@ public class MDXParserTest {
   }
 
   @Test
+  public void bracesHoldSetsAndFlagsMayBeLeftOut() throws RecognitionException {
+    // a set among the elements is joined with Union; the members beside it stay listed together
+    assertEquals(Union.make(set(A, B), Children.make(A)), parser("{[Geo].[EU], [Geo].&[7], [Geo].[EU].Children}").setExpression());
+    assertEquals(Union.make(Children.make(A), set(B)), parser("{[Geo].[EU].Children, [Geo].&[7]}").setExpression());
+    assertEquals(Union.make(set(A), set(B)), parser("{{[Geo].[EU]}, {[Geo].&[7]}}").setExpression());
+    assertEquals(DescendantsByDistance.make(A, 1, com.torvevia.multidimensional.data.tom.mdx.types.descflag.SELF.make()),
+        parser("Descendants([Geo].[EU], 1)").setExpression());
+    assertEquals(Count.make(Members.make(YEAR), com.torvevia.multidimensional.data.tom.mdx.types.countflag.INCLUDEEMPTY.make()),
+        parser("Count([Time].[Year].Members)").scalarExpression());
+  }
+
+  @Test
   public void tokenMatcherTellsHierarchyFromLevel() throws RecognitionException {
     assertEquals(HierarchyMembers.make(TIME), parser("[Time].members").setExpression());
     assertEquals(Members.make(YEAR), parser("[Time].[Year].MEMBERS").setExpression());

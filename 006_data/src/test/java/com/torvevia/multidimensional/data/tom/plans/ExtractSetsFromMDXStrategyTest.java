@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.torvevia.multidimensional.data.tom.DistinctBuilder;
 import com.torvevia.multidimensional.data.tom.MdxQueryBuilder;
+import com.torvevia.multidimensional.data.tom.MemberSetQueryModelBuilder;
 import com.torvevia.multidimensional.data.tom.mdx.types.AxisSpecification;
 import com.torvevia.multidimensional.data.tom.mdx.types.CalculatedItem;
 import com.torvevia.multidimensional.data.tom.mdx.types.CalculatedItemList;
+import com.torvevia.multidimensional.data.tom.mdx.types.allflag.VOID_ALL;
 import com.torvevia.multidimensional.data.tom.mdx.types.MDXQuery;
 import com.torvevia.multidimensional.data.tom.mdx.types.SetExpression;
 import com.torvevia.multidimensional.data.tom.mdx.types.axisspecificationlist.ConsAxisSpecificationList;
@@ -16,11 +18,16 @@ import com.torvevia.multidimensional.data.tom.mdx.types.axisspecificationlist.Em
 import com.torvevia.multidimensional.data.tom.mdx.types.calculateditemlist.EmptyCalculatedItemList;
 import com.torvevia.multidimensional.data.tom.mdx.types.cellpropertylist.EmptyCellPropertyList;
 import com.torvevia.multidimensional.data.tom.mdx.types.cube.Cube;
+import com.torvevia.multidimensional.data.tom.mdx.types.descflag.SELF;
 import com.torvevia.multidimensional.data.tom.mdx.types.dimensionpropertylist.EmptyDimensionPropertyList;
 import com.torvevia.multidimensional.data.tom.mdx.types.emptiness.NON_EMPTY;
 import com.torvevia.multidimensional.data.tom.mdx.types.hierarchicalorder.CHILDREN_FOLLOW_PARENT;
+import com.torvevia.multidimensional.data.tom.mdx.types.memberexpression.Member;
+import com.torvevia.multidimensional.data.tom.mdx.types.setexpression.AddCalculatedMembers;
 import com.torvevia.multidimensional.data.tom.mdx.types.setexpression.AllSet;
+import com.torvevia.multidimensional.data.tom.mdx.types.setexpression.DescendantsByDistance;
 import com.torvevia.multidimensional.data.tom.mdx.types.setexpression.Distinct;
+import com.torvevia.multidimensional.data.tom.mdx.types.setexpression.Generate;
 import com.torvevia.multidimensional.data.tom.mdx.types.setexpression.Hierarchize;
 import com.torvevia.multidimensional.data.tom.mdx.types.setexpression.Intersect;
 import com.torvevia.multidimensional.data.tom.mdx.types.setexpression.Set;
@@ -78,5 +85,15 @@ public class ExtractSetsFromMDXStrategyTest {
     AxisSpecification axis = com.torvevia.multidimensional.data.tom.mdx.types.axisspecification.AxisSpecification.make(
         1, NON_EMPTY.make(), set, EmptyDimensionPropertyList.make());
     assertEquals(Union.make(AllSet.make(), Set.make("x")), DistinctBuilder.removeDistinct(axis).getexpr());
+  }
+
+  @Test
+  public void drillDownsAreRemovedEverywhereButUnderGenerate() {
+    // mu x.Try(Sequence(Not(IsGenerateOrSubset), RemoveDrillDowns, All(x))): a Generate fails the
+    // Sequence through Not, and Try leaves it whole
+    SetExpression drill = AddCalculatedMembers.make(DescendantsByDistance.make(Member.make("[m]"), 1, SELF.make()));
+    SetExpression generate = Generate.make(Set.make("y"), Union.make(Set.make("z"), drill), VOID_ALL.make());
+    SetExpression set = Union.make(Union.make(Set.make("x"), drill), generate);
+    assertEquals(Union.make(Set.make("x"), generate), MemberSetQueryModelBuilder.removeDrillDowns(set, "[m]"));
   }
 }

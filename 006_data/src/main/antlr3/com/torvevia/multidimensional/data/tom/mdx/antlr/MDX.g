@@ -174,19 +174,29 @@ package com.torvevia.multidimensional.data.tom.mdx.antlr;
     return l;
   }
 
-  /** {a, b, ...}: one set alone stands for itself, otherwise the members and tuples are listed. */
+  /**
+   * {a, b, ...}: members and tuples side by side are listed in one enumerated set; a set among
+   * them stands for itself, and the pieces are joined in order with Union.
+   */
   private static SetExpression enumerated(java.util.List<Object> elements) {
-    if (elements.size() == 1 && elements.get(0) instanceof SetExpression) {
-      return (SetExpression) elements.get(0);
-    }
-    SetExpression s = EmptyEnumeratedSet.make();
+    SetExpression s = null;
+    SetExpression listed = null;
     for (int i = elements.size() - 1; i >= 0; i--) {
       Object e = elements.get(i);
-      TupleExpression t = e instanceof MemberExpression
-          ? ConsTuple.make((MemberExpression) e, EmptyTuple.make()) : (TupleExpression) e;
-      s = ConsEnumeratedSet.make(t, s);
+      if (e instanceof SetExpression) {
+        s = union((SetExpression) e, union(listed, s));
+        listed = null;
+      } else {
+        TupleExpression t = e instanceof MemberExpression
+            ? ConsTuple.make((MemberExpression) e, EmptyTuple.make()) : (TupleExpression) e;
+        listed = ConsEnumeratedSet.make(t, listed == null ? EmptyEnumeratedSet.make() : listed);
+      }
     }
-    return s;
+    return union(listed, s);
+  }
+
+  private static SetExpression union(SetExpression a, SetExpression b) {
+    return a == null ? b : b == null ? a : Union.make(a, b);
   }
 
   private static SetExpression levelMembers(Level level, boolean all) {
@@ -195,6 +205,11 @@ package com.torvevia.multidimensional.data.tom.mdx.antlr;
 
   private static ScalarExpression orVoid(ScalarExpression e) {
     return e == null ? VOID_SCALAR.make() : e;
+  }
+
+  /** A Descendants without its flag means SELF. */
+  private static DescFlag orSelf(DescFlag f) {
+    return f == null ? SELF.make() : f;
   }
 
   private void checkLexer() throws RecognitionException {
@@ -331,12 +346,12 @@ membersKeyword returns [boolean all]
 descendants returns [SetExpression s]
   : m=member
       ( ')' { $s = DescendantsWithMember.make($m.m); }
-      | ',' k=INT ',' f=descFlag ')' { $s = DescendantsByDistance.make($m.m, Integer.parseInt($k.text), $f.f); }
-      | ',' lv=level ',' f=descFlag ')' { $s = Descendants.make($m.m, $lv.l, $f.f); }
+      | ',' k=INT (',' f=descFlag)? ')' { $s = DescendantsByDistance.make($m.m, Integer.parseInt($k.text), orSelf($f.f)); }
+      | ',' lv=level (',' f=descFlag)? ')' { $s = Descendants.make($m.m, $lv.l, orSelf($f.f)); }
       )
   | a=set ','
-      ( k=INT ',' f=descFlag ')' { $s = DescendantsByDistanceWithSet.make($a.s, Integer.parseInt($k.text), $f.f); }
-      | lv=level ',' f=descFlag ')' { $s = DescendantsWithSet.make($a.s, $lv.l, $f.f); }
+      ( k=INT (',' f=descFlag)? ')' { $s = DescendantsByDistanceWithSet.make($a.s, Integer.parseInt($k.text), orSelf($f.f)); }
+      | lv=level (',' f=descFlag)? ')' { $s = DescendantsWithSet.make($a.s, $lv.l, orSelf($f.f)); }
       )
   ;
 
@@ -532,7 +547,7 @@ scalarPrimary returns [ScalarExpression s]
   | 'SUM' '(' a=set (',' e=scalar)? ')' { $s = Sum.make($a.s, orVoid($e.s)); }
   | 'VAR' '(' a=set (',' e=scalar)? ')' { $s = Var.make($a.s, orVoid($e.s)); }
   | 'VARP' '(' a=set (',' e=scalar)? ')' { $s = VarP.make($a.s, orVoid($e.s)); }
-  | 'COUNT' '(' a=set ',' cf=countFlag ')' { $s = Count.make($a.s, $cf.f); }
+  | 'COUNT' '(' a=set (',' cf=countFlag)? ')' { $s = Count.make($a.s, $cf.f == null ? INCLUDEEMPTY.make() : $cf.f); }
   | 'COALESCEEMPTY' '(' l=scalars ')' { $s = CoalesceEmpty.make($l.l); }
   | 'COVARIANCE' '(' a=set ',' l=scalars ')' { $s = Covariance.make($a.s, $l.l); }
   | 'INSTR' '(' e=scalar ',' e2=scalar ')' { $s = InStr.make($e.s, $e2.s); }
