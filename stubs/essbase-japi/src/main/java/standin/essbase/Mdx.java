@@ -18,12 +18,16 @@ import com.essbase.api.dataquery.IEssMdDataSet;
 import com.essbase.api.dataquery.IEssMdMember;
 
 /**
- * Parses and evaluates the MDX subset the Essbase driver sends: WITH SET, WITH MEMBER (arithmetic,
- * Count), SELECT [NON EMPTY] set [DIMENSION] PROPERTIES ... ON n, FROM [Sample].[Basic], WHERE
- * tuple; sets are {..}, tuples, members, X.Members, X.Children, Hierarchize, CrossJoin,
- * Descendants, Union, Except, Distinct, DrillDownMember, Generate (with Set.Current.Item(n)),
- * Ancestor. Anything else fails with an EssException naming it. Axis 0 of the result is always
- * the slicer; cell ordinals run with the first query axis fastest.
+ * Parses and evaluates the MDX subset the Essbase driver sends: WITH SET, WITH MEMBER, SELECT [NON
+ * EMPTY] set [DIMENSION] PROPERTIES ... ON n, FROM [Sample].[Basic], WHERE tuple. Sets are {..},
+ * tuples, members, X.Members, X.Children, Hierarchize, CrossJoin, Descendants, Union, Except,
+ * Distinct, Intersect, DrillDownMember, Generate (with Set.Current.Item(n) and CurrentMember),
+ * Ascendants, Ancestor, IIF, Filter, NonEmptySubset, Subset, Tail, Order (BASC/BDESC, by value or by
+ * member.[PROPERTY]), TopCount, BottomCount. Values are arithmetic, comparisons, AND/OR/NOT, IIF,
+ * IsEmpty, Count, NonEmptyCount, Contains, Rank, IsGeneration and cells named by members or tuples,
+ * all evaluated at the current cell (the slicer for axis sets, the tuple being visited inside
+ * Filter, Order, Generate ...). Anything else fails with an EssException naming it. Axis 0 of the
+ * result is always the slicer; cell ordinals run with the first query axis fastest.
  */
 public class Mdx
 {
@@ -65,6 +69,8 @@ public class Mdx
     private final Map<String, Node> sets = new HashMap<String, Node>();
     private final Map<String, Member[]> current = new HashMap<String, Member[]>();
     private final Map<Member, Integer> order = new HashMap<Member, Integer>();
+    /** The cell (one member of each dimension) at which values, CurrentMember and named sets are evaluated. */
+    private Member[] context = new Member[outline.dimensions().size()];
 
     Mdx(String mdx, String aliasTable) throws EssException
     {
@@ -167,8 +173,50 @@ public class Mdx
         }
     }
 
-    /** expression := term (('+'|'-') term)*; term := factor (('*'|'/') factor)* */
+    /**
+     * expression := conjunction (OR conjunction)*; conjunction := negation (AND negation)*;
+     * negation := NOT negation | comparison; comparison := sum [('='|'<>'|'<'|'>'|'<='|'>=') sum]
+     */
     private Node expression() throws EssException
+    {
+        Node left = conjunction();
+        while ( peek().equalsIgnoreCase("OR") )
+        {
+            pos++;
+            left = operator("OR", left, conjunction());
+        }
+        return left;
+    }
+
+    private Node conjunction() throws EssException
+    {
+        Node left = negation();
+        while ( peek().equalsIgnoreCase("AND") )
+        {
+            pos++;
+            left = operator("AND", left, negation());
+        }
+        return left;
+    }
+
+    private Node negation() throws EssException
+    {
+        if ( accept("NOT") )
+        {
+            Node node = new Node("op", "NOT");
+            node.args.add(negation());
+            return node;
+        }
+        Node left = sum();
+        if ( Arrays.asList("=", "<>", "<", ">", "<=", ">=").contains(peek()) )
+        {
+            return operator(tokens.get(pos++), left, sum());
+        }
+        return left;
+    }
+
+    /** sum := term (('+'|'-') term)*; term := factor (('*'|'/') factor)* */
+    private Node sum() throws EssException
     {
         Node left = term();
         while ( peek().equals("+") || peek().equals("-") )
@@ -319,10 +367,11 @@ public class Mdx
         }
         expect("SELECT");
         List<Axis> axes = new ArrayList<Axis>();
+        List<Node> axisSets = new ArrayList<Node>();
         while ( !peek().equalsIgnoreCase("FROM") )
         {
             boolean nonEmpty = accept("NON") && (accept("EMPTY") || true);
-            List<Member[]> tuples = toSet(evaluate(expression()));
+            axisSets.add(expression());
             List<String> properties = new ArrayList<String>();
             accept("DIMENSION");
             if ( accept("PROPERTIES") )
@@ -344,7 +393,7 @@ public class Mdx
                 expect(")");
             }
             number = number >= 0 ? number : Integer.parseInt(on);
-            axes.add(new Axis(number, tuples, properties, nonEmpty));
+            axes.add(new Axis(number, null, properties, nonEmpty));
             accept(",");
         }
         expect("FROM");
@@ -357,14 +406,7 @@ public class Mdx
         {
             throw new EssException("Cube " + cube + " does not exist", 1051030);
         }
-        List<Member> slicer = new ArrayList<Member>();
-        if ( accept("WHERE") )
-        {
-            for ( Member[] tuple : toSet(evaluate(expression())) )
-            {
-                slicer.addAll(Arrays.asList(tuple));
-            }
-        }
+        Node where = accept("WHERE") ? expression() : null;
         if ( accept("CELL") )
         {
             expect("PROPERTIES");
@@ -376,6 +418,21 @@ public class Mdx
         if ( pos < tokens.size() )
         {
             throw new EssException("Syntax error in MDX at '" + peek() + "'", SYNTAX_ERROR);
+        }
+        // the axis sets are evaluated in the context of the slicer
+        List<Member> slicer = new ArrayList<Member>();
+        for ( Outline.Dimension dimension : outline.dimensions() )
+        {
+            context[outline.dimensions().indexOf(dimension)] = dimension.root;
+        }
+        for ( Member[] tuple : where == null ? new ArrayList<Member[]>() : toSet(evaluate(where)) )
+        {
+            slicer.addAll(Arrays.asList(tuple));
+            context = place(context, tuple);
+        }
+        for ( int i = 0; i < axes.size(); i++ )
+        {
+            axes.get(i).tuples = toSet(evaluate(axisSets.get(i)));
         }
         Collections.sort(axes, new Comparator<Axis>()
         {
@@ -432,6 +489,10 @@ public class Mdx
     private Object call(Node node) throws EssException
     {
         String f = node.text;
+        if ( f.equals("IIF") )
+        {
+            return evaluate(node.args.get(truth(scalar(node.args.get(0))) ? 1 : 2));
+        }
         Object first = node.args.isEmpty() ? null : evaluate(node.args.get(0));
         if ( f.equals("MEMBERS") || f.equals("ALLMEMBERS") )
         {
@@ -533,9 +594,11 @@ public class Mdx
             boolean all = node.args.size() > 2 && node.args.get(2).text.equalsIgnoreCase("ALL");
             LinkedHashSet<List<Member>> distinct = new LinkedHashSet<List<Member>>();
             List<Member[]> set = new ArrayList<Member[]>();
+            Member[] saved = context;
             for ( Member[] tuple : toSet(first) )
             {
                 current.put(over.text.toUpperCase(Locale.ENGLISH), tuple);
+                context = place(saved, tuple);
                 for ( Member[] each : toSet(evaluate(node.args.get(1))) )
                 {
                     if ( all || distinct.add(Arrays.asList(each)) )
@@ -544,6 +607,7 @@ public class Mdx
                     }
                 }
             }
+            context = saved;
             current.remove(over.text.toUpperCase(Locale.ENGLISH));
             return set;
         }
@@ -558,7 +622,114 @@ public class Mdx
         }
         if ( f.equals("ITEM") )
         {
-            return toSet(first).get(0)[(Integer) evaluate(node.args.get(1))];
+            // set.Item(n) is a tuple, tuple.Item(n) a member
+            int index = (Integer) evaluate(node.args.get(1));
+            return first instanceof List ? toSet(first).get(index) : toSet(first).get(0)[index];
+        }
+        if ( f.startsWith("[") )
+        {
+            // member.[PROPERTY]
+            return new ResultMember((Member) first, null).getPropertyValueAny(f.substring(1)).getString();
+        }
+        if ( f.equals("DIMENSION") )
+        {
+            return ((Member) first).dimension;
+        }
+        if ( f.equals("CURRENTMEMBER") || f.equals("DEFAULTMEMBER") )
+        {
+            // of a dimension, named by itself or by one of its members
+            Outline.Dimension dimension = first instanceof Member ? ((Member) first).dimension : (Outline.Dimension) first;
+            return f.equals("DEFAULTMEMBER") ? dimension.root : context[outline.dimensions().indexOf(dimension)];
+        }
+        if ( f.equals("ASCENDANTS") )
+        {
+            List<Member> members = new ArrayList<Member>();
+            for ( Member member = (Member) first; member != null; member = member.parent )
+            {
+                members.add(member);
+            }
+            return tuples(members);
+        }
+        if ( f.equals("INTERSECT") )
+        {
+            // the tuples of the first set that the second holds, in the order of the first, without duplicates
+            List<List<Member>> second = new ArrayList<List<Member>>();
+            for ( Member[] tuple : toSet(evaluate(node.args.get(1))) )
+            {
+                second.add(Arrays.asList(tuple));
+            }
+            LinkedHashSet<List<Member>> result = new LinkedHashSet<List<Member>>();
+            for ( Member[] tuple : toSet(first) )
+            {
+                if ( second.contains(Arrays.asList(tuple)) )
+                {
+                    result.add(Arrays.asList(tuple));
+                }
+            }
+            List<Member[]> set = new ArrayList<Member[]>();
+            for ( List<Member> tuple : result )
+            {
+                set.add(tuple.toArray(new Member[0]));
+            }
+            return set;
+        }
+        if ( f.equals("FILTER") || f.equals("NONEMPTYSUBSET") )
+        {
+            // the tuples at which the condition holds, or at which the value is not #Missing
+            List<Member[]> set = new ArrayList<Member[]>();
+            for ( Member[] tuple : toSet(first) )
+            {
+                Object value = at(tuple, node.args.get(1));
+                if ( f.equals("FILTER") ? truth(value) : toNumber(value) != null )
+                {
+                    set.add(tuple);
+                }
+            }
+            return set;
+        }
+        if ( f.equals("TAIL") )
+        {
+            List<Member[]> set = toSet(first);
+            int count = node.args.size() > 1 ? integer(node.args.get(1)) : 1;
+            return new ArrayList<Member[]>(set.subList(Math.max(0, set.size() - count), set.size()));
+        }
+        if ( f.equals("SUBSET") )
+        {
+            List<Member[]> set = toSet(first);
+            int start = Math.min(integer(node.args.get(1)), set.size());
+            int end = node.args.size() > 2 ? Math.min(start + integer(node.args.get(2)), set.size()) : set.size();
+            return new ArrayList<Member[]>(set.subList(start, end));
+        }
+        if ( f.equals("ORDER") || f.equals("TOPCOUNT") || f.equals("BOTTOMCOUNT") )
+        {
+            // sorted by the value (a number or a member property) of the expression at each tuple,
+            // breaking the hierarchy; #Missing values are ignored, they come last; TopCount and
+            // BottomCount keep the first n
+            String flag = f.equals("TOPCOUNT") ? "BDESC" : f.equals("BOTTOMCOUNT") ? "BASC"
+                : node.args.size() > 2 ? node.args.get(2).text.toUpperCase(Locale.ENGLISH) : "BASC";
+            if ( !flag.equals("BASC") && !flag.equals("BDESC") )
+            {
+                throw new EssException("Order " + flag + " is not supported", SYNTAX_ERROR);
+            }
+            final List<Member[]> set = new ArrayList<Member[]>(toSet(first));
+            Node expression = node.args.get(f.equals("ORDER") ? 1 : 2);
+            final Map<Member[], Object> values = new HashMap<Member[], Object>();
+            for ( Member[] tuple : set )
+            {
+                values.put(tuple, at(tuple, expression));
+            }
+            final int sign = flag.equals("BDESC") ? -1 : 1;
+            Collections.sort(set, new Comparator<Member[]>()
+            {
+                public int compare(Member[] a, Member[] b)
+                {
+                    Object x = values.get(a);
+                    Object y = values.get(b);
+                    return x == null || y == null ? (x == null ? 1 : 0) - (y == null ? 1 : 0) : x instanceof String
+                        ? sign * ((String) x).compareTo((String) y) : sign * Double.compare((Double) x, (Double) y);
+                }
+            });
+            return f.equals("ORDER") ? set : new ArrayList<Member[]>(set.subList(0, Math.min(integer(node.args.get(1)), set.size())));
         }
         if ( f.equals("ANCESTOR") )
         {
@@ -619,6 +790,11 @@ public class Mdx
             }
         }
         return tuples(members);
+    }
+
+    private int integer(Node node) throws EssException
+    {
+        return toNumber(scalar(node)).intValue();
     }
 
     private int position(Member member)
@@ -719,44 +895,143 @@ public class Mdx
 
     private Double number(Node node, Member[] coordinates, int replaced) throws EssException
     {
+        Member[] saved = context;
+        context = coordinates.clone();
+        context[replaced] = outline.dimensions().get(replaced).root;
+        try
+        {
+            return toNumber(scalar(node));
+        }
+        finally
+        {
+            context = saved;
+        }
+    }
+
+    /**
+     * The value of a numeric or logical expression at the context: a Double (null for #Missing) or a
+     * Boolean. #Missing follows Essbase: X + #Missing = X, X * #Missing = #Missing, X = #Missing only
+     * when X is #Missing, and in the other comparisons it counts as 0.
+     */
+    private Object scalar(Node node) throws EssException
+    {
         if ( node.kind.equals("number") )
         {
             return Double.valueOf(node.text);
         }
+        if ( node.kind.equals("op") && node.text.equals("NOT") )
+        {
+            return !truth(scalar(node.args.get(0)));
+        }
+        if ( node.kind.equals("op") && node.text.equals("AND") )
+        {
+            return truth(scalar(node.args.get(0))) && truth(scalar(node.args.get(1)));
+        }
+        if ( node.kind.equals("op") && node.text.equals("OR") )
+        {
+            return truth(scalar(node.args.get(0))) || truth(scalar(node.args.get(1)));
+        }
         if ( node.kind.equals("op") )
         {
-            Double a = number(node.args.get(0), coordinates, replaced);
-            Double b = number(node.args.get(1), coordinates, replaced);
-            switch ( node.text.charAt(0) )
+            Double a = toNumber(scalar(node.args.get(0)));
+            Double b = toNumber(scalar(node.args.get(1)));
+            double x = a == null ? 0 : a;
+            double y = b == null ? 0 : b;
+            String op = node.text;
+            if ( op.equals("=") || op.equals("<>") )
             {
-            case '+':
-                return a == null ? b : b == null ? a : a + b;
-            case '-':
-                return a == null && b == null ? null : (a == null ? 0 : a) - (b == null ? 0 : b);
-            case '*':
-                return a == null || b == null ? null : a * b;
-            default:
-                return a == null || b == null || b == 0 ? null : a / b;
+                return op.equals("=") == (a == null || b == null ? a == b : x == y);
             }
+            return op.equals("+") ? (a == null ? b : b == null ? a : (Object) (x + y))
+                : op.equals("-") ? (a == null && b == null ? null : (Object) (x - y))
+                : op.equals("*") ? (a == null || b == null ? null : (Object) (x * y))
+                : op.equals("/") ? (a == null || b == null || y == 0 ? null : (Object) (x / y))
+                : op.equals("<") ? x < y : op.equals(">") ? x > y : op.equals("<=") ? x <= y : (Object) (x >= y);
         }
-        if ( node.kind.equals("call") && node.text.equals("COUNT") )
+        String f = node.kind.equals("call") ? node.text : "";
+        if ( f.equals("COUNT") )
         {
             return (double) toSet(evaluate(node.args.get(0))).size();
+        }
+        if ( f.equals("NONEMPTYCOUNT") )
+        {
+            // the tuples whose value (or the value of the expression at them) is not #Missing
+            int count = 0;
+            for ( Member[] tuple : toSet(evaluate(node.args.get(0))) )
+            {
+                count += at(tuple, node.args.size() > 1 ? node.args.get(1) : null) != null ? 1 : 0;
+            }
+            return (double) count;
+        }
+        if ( f.equals("ISEMPTY") )
+        {
+            return toNumber(scalar(node.args.get(0))) == null;
+        }
+        if ( f.equals("IIF") )
+        {
+            return scalar(node.args.get(truth(scalar(node.args.get(0))) ? 1 : 2));
+        }
+        if ( f.equals("CONTAINS") || f.equals("RANK") )
+        {
+            // Contains(tuple, set): whether the set holds it; Rank(tuple, set): its 1-based position, 0 when absent
+            List<Member> tuple = Arrays.asList(toSet(evaluate(node.args.get(0))).get(0));
+            List<List<Member>> set = new ArrayList<List<Member>>();
+            for ( Member[] each : toSet(evaluate(node.args.get(1))) )
+            {
+                set.add(Arrays.asList(each));
+            }
+            return f.equals("CONTAINS") ? (Object) set.contains(tuple) : (Object) (double) (set.indexOf(tuple) + 1);
+        }
+        if ( f.equals("ISGENERATION") )
+        {
+            Double generation = toNumber(scalar(node.args.get(1)));
+            return generation != null && ((Member) evaluate(node.args.get(0))).generation() == generation;
         }
         Object target = evaluate(node);
         Member[] tuple = target instanceof Member ? new Member[] { (Member) target } : target instanceof Member[]
             ? (Member[]) target : null;
-        if ( tuple == null )
+        if ( tuple == null && !(target instanceof String) )
         {
             throw new EssException("MDX expression is not a number", SYNTAX_ERROR);
         }
+        return tuple == null ? target : value(place(context, tuple));
+    }
+
+    /** The value at the context with a tuple put in: of the expression, or of the cell when there is none. */
+    private Object at(Member[] tuple, Node expression) throws EssException
+    {
+        Member[] saved = context;
+        context = place(context, tuple);
+        try
+        {
+            return expression == null ? value(context) : scalar(expression);
+        }
+        finally
+        {
+            context = saved;
+        }
+    }
+
+    private Member[] place(Member[] coordinates, Member[] tuple)
+    {
         Member[] at = coordinates.clone();
-        at[replaced] = outline.dimensions().get(replaced).root;
         for ( Member member : tuple )
         {
             at[outline.dimensions().indexOf(member.dimension)] = member;
         }
-        return value(at);
+        return at;
+    }
+
+    private static Double toNumber(Object value)
+    {
+        return value instanceof Boolean ? Double.valueOf((Boolean) value ? 1 : 0) : (Double) value;
+    }
+
+    /** IF(#Missing) is IF(0). */
+    private static boolean truth(Object value)
+    {
+        Double number = toNumber(value);
+        return number != null && number != 0;
     }
 
     /** One axis: its number, its tuples and the properties asked for its members. */

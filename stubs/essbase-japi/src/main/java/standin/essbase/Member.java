@@ -23,6 +23,7 @@ public class Member implements IEssMember
     final Outline.Dimension dimension;
     final List<Member> children = new ArrayList<Member>();
     Member base;
+    /** The consolidation operator: 1 (+), -1 (-) or 0 (~, not consolidated into the parent). */
     int sign = 1;
     /** The formula of a calculated member (WITH MEMBER), null for outline members. */
     Mdx.Node formula;

@@ -15,8 +15,9 @@ import com.essbase.api.metadata.IEssMember;
 
 /**
  * The outline of Sample.Basic and its data. Year (time), Measures (accounts, Profit = Sales - COGS),
- * Market and Product (Diet holds a shared Diet Cola). The fact table holds the leaf values;
- * consolidations are computed. One leaf combination has no facts, so it reads #Missing.
+ * Market and Product (Diet holds a shared Diet Cola and, as in Essbase's Sample.Basic, does not
+ * consolidate into Product (~), so Product counts each leaf once). The fact table holds the leaf
+ * values; consolidations are computed. One leaf combination has no facts, so it reads #Missing.
  */
 public class Outline implements IEssCubeOutline
 {
@@ -58,6 +59,7 @@ public class Outline implements IEssCubeOutline
         Dimension product = dimension("Product", IEssDimension.EEssDimensionCategory.NONE, "Product", "Family", "SKU");
         add(add(product.root, "Colas", "Colas"), "Cola", "Cola", "Diet Cola", "Diet Cola");
         Member diet = add(product.root, "Diet", "Diet Drinks");
+        diet.sign = 0;
         Member shared = new Member("Diet Cola", "Diet Cola", diet, product);
         shared.base = member("Diet Cola");
         for ( String row : FACTS )
@@ -120,7 +122,7 @@ public class Outline implements IEssCubeOutline
 
     /**
      * The value at one member of each dimension (null for #Missing): a leaf combination reads the
-     * fact table, anything above it is the signed sum of its children.
+     * fact table, anything above it is the signed sum of its children (sign 0 for ~ children).
      */
     Double value(Member[] coordinates)
     {
@@ -135,7 +137,7 @@ public class Outline implements IEssCubeOutline
                     Member[] next = coordinates.clone();
                     next[i] = child;
                     Double value = value(next);
-                    if ( value != null )
+                    if ( value != null && child.sign != 0 )
                     {
                         sum = (sum == null ? 0 : sum) + child.sign * value;
                     }

@@ -21,6 +21,7 @@ import com.torvevia.multidimensional.data.admin.ConnectionType;
 import com.torvevia.multidimensional.data.admin.Driver;
 import com.torvevia.multidimensional.data.core.admin.interfaces.OdaConnection;
 import com.torvevia.multidimensional.data.core.metadata.interfaces.OdaHierarchy;
+import com.torvevia.multidimensional.data.metadata.Calculation;
 import com.torvevia.multidimensional.data.metadata.Cube;
 import com.torvevia.multidimensional.data.metadata.Dimension;
 import com.torvevia.multidimensional.data.metadata.Hierarchy;
@@ -28,10 +29,14 @@ import com.torvevia.multidimensional.data.metadata.Level;
 import com.torvevia.multidimensional.data.metadata.Measure;
 import com.torvevia.multidimensional.data.metadata.Member;
 import com.torvevia.multidimensional.data.query.Axis;
+import com.torvevia.multidimensional.data.query.AxisHierarchy;
 import com.torvevia.multidimensional.data.query.CellProperty;
 import com.torvevia.multidimensional.data.query.CreateSet;
 import com.torvevia.multidimensional.data.query.CubeView;
+import com.torvevia.multidimensional.data.query.DataSort;
+import com.torvevia.multidimensional.data.query.FilterOperator;
 import com.torvevia.multidimensional.data.query.MemberSet;
+import com.torvevia.multidimensional.data.query.SortDirection;
 import com.torvevia.multidimensional.data.receivers.IReceiverForCube;
 import com.torvevia.multidimensional.data.result.Cell;
 import com.torvevia.multidimensional.data.result.CellStatus;
@@ -249,6 +254,70 @@ public class EssbaseDriverTest
         {
             assertEquals("Not implemented yet", e.getMessage());
         }
+    }
+
+    @Test
+    public void queriesACalculatedMeasure() throws Exception
+    {
+        Cube cube = connect("password").getCube();
+        Hierarchy measures = hierarchy(cube, "[Measures]");
+        Calculation margin = measures.addCalculation(cube.createScalarExpression("[Sales] - [COGS]"), null, null);
+        CubeView view = cube.createCubeView();
+        MemberSet columns = view.getAxes().get(0).addAxisHierarchy(measures, 0).getViewMemberSet();
+        columns.clear();
+        columns.addMember("[Measures]");
+        columns.addMember("[Sales]");
+        columns.addMember(margin.getUniqueName());
+        MemberSet rows = view.getAxes().get(1).addAxisHierarchy(hierarchy(cube, "[Market]"), 0).getViewMemberSet();
+        rows.clear();
+        rows.addMember("[East]");
+        rows.addMember("[West]");
+        // a top-level calculation is placed on the axis by IIF(NonEmptyCount(Filter(.., IsGeneration(..))) = 0, ..);
+        // Product is the slicer: its total counts the shared Diet Cola once
+        assertEquals("[848.0, 1460.0, 848.0, 465.0, 862.0, 465.0]", cells(view, new Properties()).toString());
+    }
+
+    @Test
+    public void sortsFiltersAndReadsACubeViewInChunks() throws Exception
+    {
+        Cube cube = connect("password").getCube();
+        Hierarchy market = hierarchy(cube, "[Market]");
+        CubeView view = cube.createCubeView();
+        MemberSet columns = view.getAxes().get(0).addAxisHierarchy(hierarchy(cube, "[Year]"), 0).getViewMemberSet();
+        columns.clear();
+        columns.addMember("[Qtr1]");
+        columns.addMember("[Qtr2]");
+        AxisHierarchy rows = view.getAxes().get(1).addAxisHierarchy(market, 0);
+        rows.getViewMemberSet().addDescendants("[Market]", 2, true);
+        slice(view.getAxes().get(2), hierarchy(cube, "[Measures]"), "[Sales]");
+        // the best city of each region by Sales, then all rows by Qtr1 Sales, descending
+        rows.addFilter("[Sales]", market.getLevel("[Market].[City]"), FilterOperator.TOP_COUNT, 1);
+        DataSort sort = view.getAxes().get(1).getDataSort();
+        sort.setDataContext(cube.createTupleExpression("([Sales], [Qtr1])"));
+        sort.setSortDirection(SortDirection.DESCENDING);
+        sort.setActive(true);
+        Properties chunks = new Properties();
+        chunks.setProperty("QUERY_CHUNK_MAX_SIZE", "2");
+        assertTrue(view.toQueryText(chunks, null, null).contains(" Order(Intersect("));
+        // Market, East, West, CA, NY; read a row at a time through Subset
+        List<String> cells = cells(view, chunks);
+        assertEquals("[1150.0, 1172.0, 695.0, 765.0, 455.0, 407.0, 455.0, 407.0, 395.0, 433.0]", cells.toString());
+
+        rows.removeFilter(rows.getFilters().get(0).getUniqueName());
+        rows.addFilter("[Sales]", market.getLevel("[Market].[City]"), FilterOperator.LESS_THAN, 700);
+        // Boston is the only city below 700
+        assertEquals("[1150.0, 1172.0, 695.0, 765.0, 300.0, 332.0]", cells(view, new Properties()).toString());
+    }
+
+    private static List<String> cells(CubeView view, Properties hints) throws Exception
+    {
+        DatasetCursor cursor = view.query(hints).getDataset().getCursor();
+        List<String> cells = new ArrayList<String>();
+        while ( cursor.next() )
+        {
+            cells.add(cursor.getCell().getStatus() == CellStatus.NULL ? "#Missing" : cursor.getCell().getFormattedValue());
+        }
+        return cells;
     }
 
     private static String measures(Cube cube)
