@@ -26,6 +26,7 @@ import com.sap.ip.bi.bics.dataaccess.base.constants.Condition;
 import com.sap.ip.bi.bics.dataaccess.base.constants.QvFormula;
 import com.sap.ip.bi.bics.dataaccess.base.constants.Sorting;
 import com.sap.ip.bi.bics.dataaccess.base.constants.ZeroSuppressionTarget;
+import com.sap.ip.bi.bics.dataaccess.provider.queryview.IProviderQvCharacteristicMember;
 import com.sap.ip.bi.bics.dataaccess.provider.queryview.IProviderQvDataCell;
 import com.sap.ip.bi.bics.dataaccess.provider.queryview.optional.formula.IProviderQvFormula;
 import com.sap.ip.bi.bics.dataaccess.provider.queryview.optional.hierarchy.IProviderQvHierarchy;
@@ -39,7 +40,10 @@ import com.torvevia.multidimensional.data.provider.connection.StandaloneConnecti
 import com.torvevia.multidimensional.data.provider.objectservices.OsProviderGateway;
 import com.torvevia.multidimensional.data.provider.queryview.ProviderQueryView;
 import com.torvevia.multidimensional.data.provider.queryview.ProviderQvAxis;
+import com.torvevia.multidimensional.data.provider.queryview.ProviderQvCharacteristic;
 import com.torvevia.multidimensional.data.provider.queryview.ProviderQvSorting;
+import com.torvevia.multidimensional.data.provider.queryview.formula.ProviderQvFormulaCharacteristicMember;
+import com.torvevia.multidimensional.data.provider.queryview.formula.ProviderQvFormulaOperator;
 import com.torvevia.multidimensional.data.provider.selector.ProviderSelector;
 import com.torvevia.multidimensional.stubs.xmla.XmlaServer;
 
@@ -205,6 +209,31 @@ public class BicsJobsTest
         {
             assertEquals(rows[row], margins[row - 1], Double.parseDouble(rows[row].split("\t")[3]), 1e-6);
         }
+
+        // a formula on a characteristic: Drinks - Food on [Product]
+        ProviderQvCharacteristic product = (ProviderQvCharacteristic) BicsHostExample.characteristic(view, "[Product]");
+        IProviderQvFormula difference = product.createFormula();
+        difference.setName("Drinks - Food");
+        difference.setText("Drinks - Food");
+        ProviderQvFormulaOperator minus = (ProviderQvFormulaOperator) difference.createFormulaElement(QvFormula.FormulaElementType.OPERATOR);
+        minus.setOperator(QvFormula.FormulaOperator.SUBTRACTION);
+        for (String member : new String[] {"[Product].[Drinks]", "[Product].[Food]"})
+        {
+            ProviderQvFormulaCharacteristicMember operand = (ProviderQvFormulaCharacteristicMember) difference
+                    .createFormulaElement(QvFormula.FormulaElementType.CHARACTERISTIC_MEMBER);
+            operand.setMember((IProviderQvCharacteristicMember) product.getMember(member));
+            minus.getOperands().add(operand);
+        }
+        difference.setRootElement(minus);
+        product.getFormulaMembers().add(difference);
+        rows = BicsHostExample.grid(resultSet(view)).split("\n");
+        String[] cells = rows[rows.length - 1].split("\t");
+        assertEquals(rows[rows.length - 1], "Drinks - Food", cells[0]);
+        double[] differences = {4994.5, 3079.4, 1915.1}; // Drinks - Food of Sales, Cost, Margin
+        for (int column = 1; column < cells.length; column++)
+        {
+            assertEquals(rows[rows.length - 1], differences[column - 1], Double.parseDouble(cells[column]), 1e-6);
+        }
     }
 
     @Test
@@ -221,6 +250,10 @@ public class BicsJobsTest
         ProviderQueryView view = salesByProduct();
         BicsHostExample.select(view, "[Measures]", "[Measures].[Sales]");
         BicsHostExample.drill(view, "[Product]", 0);
+        // the one cell Cheese / Boston / 2023; the selection on the rows' characteristic is sent as a subselect
+        BicsHostExample.select(view, "[Product]", "[Product].[Food].[Cheese]");
+        BicsHostExample.select(view, "[Market]", "[Market].[East].[Boston]");
+        BicsHostExample.select(view, "[Time]", "[Time].[2023]");
         Map<String, Properties> results = new HashMap<String, Properties>();
         for (IReceiver receiver : view.getRRIReceivers())
         {
@@ -232,7 +265,14 @@ public class BicsJobsTest
         assertEquals("false", results.get("ExecuteDrillthrough").getProperty("IS_ERROR"));
         assertEquals("Sales", results.get("DrillthroughMetadataResults").getProperty("7"));
         Map<?, ?> rows = (Map<?, ?>) results.get("DrillthroughDataResults").get("RAW_DATA");
-        assertEquals(75 * 9, rows.size()); // the 75 fact rows of 2024, 9 columns each
+        assertEquals(server.getLastStatement(), 4 * 9, rows.size()); // the fact rows of the four quarters, 9 columns each
+        int units = 0;
+        for (int row = 0; row < 4; row++)
+        {
+            assertEquals("Cheese", rows.get(String.valueOf(row * 9 + 4)));
+            units += Integer.parseInt((String) rows.get(String.valueOf(row * 9 + 8)));
+        }
+        assertEquals(142, units);
     }
 
     @Test

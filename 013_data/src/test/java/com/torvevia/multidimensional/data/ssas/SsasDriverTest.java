@@ -173,9 +173,9 @@ public class SsasDriverTest {
     public void j7CalculatedMemberInQuery() throws Exception {
         Cube cube = open("demo");
         Hierarchy product = cube.getDimension("[Product]").getDefaultHierarchy();
-        Member drinks = product.getMember("[Product].[Drinks]");
+        // a top-level calculation: the view's named set decides on showing it by Count(..., EXCLUDEEMPTY), which reads cells
         Calculation beerAndWine = product.addCalculation(
-                cube.createScalarExpression("[Product].[Drinks].[Beer] + [Product].[Drinks].[Wine]"), drinks, null);
+                cube.createScalarExpression("[Product].[Drinks].[Beer] + [Product].[Drinks].[Wine]"), null, null);
         CubeView view = cube.createCubeView();
         AxisHierarchy rows = view.getAxes().get(0).addAxisHierarchy(product, 0);
         rows.getViewMemberSet().addMember("[Product].[Drinks]");
@@ -187,6 +187,8 @@ public class SsasDriverTest {
         List<String> cells = cells(view.query(unchunked));
         assertEquals(beerAndWine.getUniqueName() + " = 15,452.00", cells.get(cells.size() - 1));
         assertEquals("[Product].[Drinks].[Beer] = 3,416.00", cells.get(2));
+        // default hints: chunked, so the axis-extent count query runs first
+        assertEquals(cells, cells(view.query(new Properties())));
     }
 
     @Test

@@ -204,6 +204,11 @@ final class MdxEvaluator {
                 slicer = Collections.singletonList(Collections.<Member>emptyList());
             }
         }
+        for (ParseTreeNode w : select.getWithList()) { // named sets: once, in the slicer's context, before the cells
+            if (w instanceof WithSetNode) {
+                resolve(((WithSetNode) w).getIdentifier().getSegmentList(), ctx);
+            }
+        }
         List<AxisNode> axisNodes = new ArrayList<>(select.getAxisList());
         axisNodes.sort(Comparator.comparingInt(a -> a.getAxis().axisOrdinal()));
         int n = axisNodes.size();
@@ -519,8 +524,9 @@ final class MdxEvaluator {
         int rows = 0;
         for (Fact f : cube.facts) {
             boolean match = true;
-            for (int i = 1; i < ctx.length && match; i++) {
-                match = ctx[i].isAncestorOrSelfOf(f.leaves[i - 1]);
+            for (int i = 1; i < ctx.length && match; i++) { // within the cell and within the subselect's members
+                Set<Member> kept = subcube.get(cube.hierarchies.get(i));
+                match = ctx[i].isAncestorOrSelfOf(f.leaves[i - 1]) && (kept == null || within(f.leaves[i - 1], kept));
             }
             if (!match || rows++ >= maxRows) {
                 continue;

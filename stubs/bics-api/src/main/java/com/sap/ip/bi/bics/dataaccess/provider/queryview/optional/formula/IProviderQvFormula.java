@@ -3,13 +3,12 @@ package com.sap.ip.bi.bics.dataaccess.provider.queryview.optional.formula;
 
 import com.sap.ip.bi.base.application.base.ValueType;
 import com.sap.ip.bi.bics.dataaccess.base.constants.QvFormula;
-import com.sap.ip.bi.bics.dataaccess.provider.selector.IProviderInfoObjectMember;
+import com.sap.ip.bi.bics.dataaccess.provider.queryview.IProviderQvCharacteristicMember;
 
-public interface IProviderQvFormula extends IProviderInfoObjectMember {
+public interface IProviderQvFormula extends IProviderQvCharacteristicMember {
     IProviderQvFormulaElement createFormulaElement(QvFormula.FormulaElementType type);
     IProviderQvFormulaElement getRootElement();
     ValueType getValueType();
-    boolean hasAlternativeName();
     boolean isValid();
     boolean refresh();
     void setName(String name);
