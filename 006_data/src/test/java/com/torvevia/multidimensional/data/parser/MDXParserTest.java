@@ -19,6 +19,8 @@ import com.torvevia.multidimensional.data.tom.mdx.types.SetExpression;
 import com.torvevia.multidimensional.data.tom.mdx.types.TupleExpression;
 import com.torvevia.multidimensional.data.tom.mdx.types.allflag.ALL;
 import com.torvevia.multidimensional.data.tom.mdx.types.countflag.EXCLUDEEMPTY;
+import com.torvevia.multidimensional.data.tom.mdx.types.countflag.INCLUDEEMPTY;
+import com.torvevia.multidimensional.data.tom.mdx.types.descflag.SELF;
 import com.torvevia.multidimensional.data.tom.mdx.types.descflag.SELF_AND_AFTER;
 import com.torvevia.multidimensional.data.tom.mdx.types.dimension.MemberDimension;
 import com.torvevia.multidimensional.data.tom.mdx.types.dimensionlist.ConsDimensionList;
@@ -182,9 +184,9 @@ public class MDXParserTest {
     assertEquals(Union.make(set(A, B), Children.make(A)), parser("{[Geo].[EU], [Geo].&[7], [Geo].[EU].Children}").setExpression());
     assertEquals(Union.make(Children.make(A), set(B)), parser("{[Geo].[EU].Children, [Geo].&[7]}").setExpression());
     assertEquals(Union.make(set(A), set(B)), parser("{{[Geo].[EU]}, {[Geo].&[7]}}").setExpression());
-    assertEquals(DescendantsByDistance.make(A, 1, com.torvevia.multidimensional.data.tom.mdx.types.descflag.SELF.make()),
+    assertEquals(DescendantsByDistance.make(A, 1, SELF.make()),
         parser("Descendants([Geo].[EU], 1)").setExpression());
-    assertEquals(Count.make(Members.make(YEAR), com.torvevia.multidimensional.data.tom.mdx.types.countflag.INCLUDEEMPTY.make()),
+    assertEquals(Count.make(Members.make(YEAR), INCLUDEEMPTY.make()),
         parser("Count([Time].[Year].Members)").scalarExpression());
   }
 
