@@ -636,9 +636,10 @@ public abstract class XmlaConnection extends ConnectionImpl
      */
     public Document executeQuery(String catalog, String mdx, DocumentFactory factory)
     {
-        // The cache is keyed on the MDX text alone, so the same MDX run against another catalog
-        // returns the cached document.
-        Document document = this.queryCache.getCachedDocument(mdx);
+        // The cache is keyed on the catalog together with the MDX text, so the same MDX run
+        // against another catalog is sent to the server.
+        String cacheKey = catalog + "\n" + mdx;
+        Document document = this.queryCache.getCachedDocument(cacheKey);
         if(document != null)
         {
             return document;
@@ -676,7 +677,7 @@ public abstract class XmlaConnection extends ConnectionImpl
 
                 // Only a successful send is cached; exceptions are wrapped as runtime exceptions
                 // and nothing is stored.
-                this.queryCache.cacheDocument(mdx, document);
+                this.queryCache.cacheDocument(cacheKey, document);
 
                 return document;
             }
@@ -856,7 +857,15 @@ public abstract class XmlaConnection extends ConnectionImpl
             {
                 // doSession sends its request only after datasource is assigned above, because
                 // that request is built from the datasource.
-                doSession(XmlaSessionOperation.SESSION_START);
+                try
+                {
+                    doSession(XmlaSessionOperation.SESSION_START);
+                }
+                catch(RuntimeException rex)
+                {
+                    this.datasource = null;
+                    throw rex;
+                }
             }
     
             // initialises the metadata loader for the datasource
