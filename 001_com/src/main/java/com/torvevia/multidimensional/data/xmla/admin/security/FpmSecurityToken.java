@@ -31,7 +31,7 @@ public abstract class FpmSecurityToken implements XmlaCustomData
         String tokenXml = SECURITY_TOKEN_XML_PREFIX + document.xmlText();
         // Strips the "cus" namespace prefix from element names and attributes, e.g.
         // "<cus:Security" becomes "<Security".
-        tokenXml = tokenXml.replaceAll("cus[:\"]", "");
+        tokenXml = tokenXml.replaceAll("(?<=</?|\\s|\")cus:", "");
         tokenXml = tokenXml.replaceAll(":cus=", "=");
 
         return new String(Base64Coder.getInstance().encode(tokenXml.getBytes(StandardCharsets.UTF_8)));
