@@ -176,8 +176,8 @@ public class DiscoverRestrictions
 	
 	
 	/**
-	 * Emits one element per set field in fixed order, and returns "" when nothing is set. Only the
-	 * member unique name has "&" escaped; all other values are appended as given.
+	 * Emits one element per set field in fixed order, and returns "" when nothing is set. Every
+	 * name value has "&" escaped; the numeric values are appended as given.
 	 */
 	public String toXml()
 	{
@@ -186,35 +186,35 @@ public class DiscoverRestrictions
 		if( catalogName != null && catalogName.length() > 0 )
 		{
 			restrictions.append( "<CATALOG_NAME>" );
-			restrictions.append( catalogName );
+			restrictions.append( ampersandPattern.matcher(catalogName).replaceAll(ampersandReplace) );
 			restrictions.append( "</CATALOG_NAME>" );
 		}
 		
 		if( cubeName != null && cubeName.length() > 0 )
 		{
 			restrictions.append( "<CUBE_NAME>" );
-			restrictions.append( cubeName );
+			restrictions.append( ampersandPattern.matcher(cubeName).replaceAll(ampersandReplace) );
 			restrictions.append( "</CUBE_NAME>" );
 		}
 		
 		if( dimensionName != null && dimensionName.length() > 0 )
 		{
 			restrictions.append( "<DIMENSION_UNIQUE_NAME>" );
-			restrictions.append( dimensionName );
+			restrictions.append( ampersandPattern.matcher(dimensionName).replaceAll(ampersandReplace) );
 			restrictions.append( "</DIMENSION_UNIQUE_NAME>" );
 		}
 		
 		if( hierarchyName != null && hierarchyName.length() > 0 )
 		{
 			restrictions.append( "<HIERARCHY_UNIQUE_NAME>" );
-			restrictions.append( hierarchyName );
+			restrictions.append( ampersandPattern.matcher(hierarchyName).replaceAll(ampersandReplace) );
 			restrictions.append( "</HIERARCHY_UNIQUE_NAME>" );
 		}
 		
 		if( levelName != null && levelName.length() > 0 )
 		{
 			restrictions.append( "<LEVEL_UNIQUE_NAME>" );
-			restrictions.append( levelName );
+			restrictions.append( ampersandPattern.matcher(levelName).replaceAll(ampersandReplace) );
 			restrictions.append( "</LEVEL_UNIQUE_NAME>" );
 		}
 		
@@ -244,14 +244,14 @@ public class DiscoverRestrictions
 		if( measureName != null && measureName.length() > 0 )
 		{
 			restrictions.append( "<MEASURE_UNIQUE_NAME>" );
-			restrictions.append( measureName );
+			restrictions.append( ampersandPattern.matcher(measureName).replaceAll(ampersandReplace) );
 			restrictions.append( "</MEASURE_UNIQUE_NAME>" );
 		}
 
 		if( measureGroupName != null && measureGroupName.length() > 0 )
 		{
 			restrictions.append( "<MEASUREGROUP_NAME>" );
-			restrictions.append( measureGroupName );
+			restrictions.append( ampersandPattern.matcher(measureGroupName).replaceAll(ampersandReplace) );
 			restrictions.append( "</MEASUREGROUP_NAME>" );
 		}
 
