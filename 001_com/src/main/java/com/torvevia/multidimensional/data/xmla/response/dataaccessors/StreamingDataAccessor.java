@@ -158,6 +158,7 @@ public class StreamingDataAccessor implements DataAccessor
     @Override
     public String getCurrentElementText()
     {
+        String elementName = getCurrentElementName();
         try
         {
             return reader.getElementText();
@@ -165,9 +166,8 @@ public class StreamingDataAccessor implements DataAccessor
         catch (final XMLStreamException e)
         {
             // After a failed getElementText the reader sits on the unexpected child, and recovery
-            // skips to the first END Element with the current name, which is wrong if that name
+            // skips to the first END Element with the element's name, which is wrong if that name
             // nests inside itself.
-            String elementName = getCurrentElementName();
             logger.info(LogUtil.makeWarning(" Failed to obtain a text value from the " + elementName + " element. Is it unexpectedly nested?"));
             moveToEndElement(elementName);
             return "";
@@ -184,10 +184,10 @@ public class StreamingDataAccessor implements DataAccessor
         // if we can't discover what the next element is do nothing...
         try
 		{
-        	// The exception thrown here is not caught by this block and reaches the caller; only a
-        	// hasNext failure yields null.
+        	// Not being on a start element, having no next event or a hasNext failure all yield
+        	// null.
         	if ( (reader.getEventType() != XMLStreamReader.START_ELEMENT) || !reader.hasNext() )
-        		throw new RuntimeException("Not at a start element");
+        		return null;
 		}
 		catch (final XMLStreamException e)
 		{
