@@ -145,9 +145,9 @@ public class ExecuteDrillthroughDocument implements Document {
 				rowCount++;
 
 			}
-			// Covers results too short to reach the threshold, including an empty one, which then
-			// registers no columns.
-			if (!haveEnoughCellsToValidate && !hasMetadata()) // for all result
+			// Covers results that ended before columns were registered in the loop, including an
+			// empty one, which then registers no columns.
+			if (!hasMetadata()) // for all result
 																// sets less
 																// than 100.
 			{
