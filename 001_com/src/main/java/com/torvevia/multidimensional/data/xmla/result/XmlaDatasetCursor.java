@@ -197,7 +197,7 @@ public class XmlaDatasetCursor implements OdaDatasetCursor
         validatePosition();
         // With no cells there is no combined tuple, even though the per-axis tuples may still
         // exist.
-        if (cells.getCellCount() == 0) {
+        if (cells == null || cells.getCellCount() == 0) {
             return null;
         }
         List<OdaTuple> compoundAxisTuples = new LinkedList<OdaTuple>();
