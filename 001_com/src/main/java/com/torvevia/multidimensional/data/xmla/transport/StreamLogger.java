@@ -60,12 +60,14 @@ public class StreamLogger
             int bytesRead = -1;
             byte[] copyBuffer;
             int logPartsIndex = 0;
+            ByteArrayOutputStream fullResponse = new ByteArrayOutputStream();
 
             // read may return 0 to bytesRead bytes per call, and only -1 ends the loop; every byte
             // read is added to baos.
             while( (bytesRead = responseStream.read(buffer)) != -1 )
             {
                 baos.write(buffer, 0, bytesRead);
+                fullResponse.write(buffer, 0, bytesRead);
 
                 // Case where the amount of data in the stream is larger than the length we normally log for performance reasons.
                 if(baos.size() > BYTE_ARRAY_MAX_LENGTH)
@@ -90,8 +92,8 @@ public class StreamLogger
                     logPartsIndex++;
                     SoapLogger.logPartialResponse(logPartsIndex, new String(baos.toByteArray(), "UTF-8"));
                 }
-                // We return the stream we were given.
-                return responseStream;
+                // We return an input stream identical to the one we were given.
+                return new ByteArrayInputStream(fullResponse.toByteArray());
             }
             // Normal logging case
             else
