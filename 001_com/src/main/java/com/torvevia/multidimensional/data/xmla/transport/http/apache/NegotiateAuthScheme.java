@@ -112,14 +112,17 @@ public class NegotiateAuthScheme implements AuthScheme
             // with ClassCastException.
             final GSSCredential credential = ((KerberosCredentials) credentials).getCredential();
 
-            // A fresh context is created on every call, so each response token comes from a new
-            // context fed with the latest server token.
-            securityContext = manager.createContext(serviceName, oidKerberosMech, credential,
-                    GSSContext.DEFAULT_LIFETIME);
-            // Asks for the client credential to be delegated to the server so it can act on the
-            // user's behalf.
-            securityContext.requestCredDeleg(true);
-            // request credential delegation -OK
+            // A fresh context is created when a handshake starts; later rounds feed the latest
+            // server token to the same context.
+            if (securityContext == null || state == State.INITIALIZED)
+            {
+                securityContext = manager.createContext(serviceName, oidKerberosMech, credential,
+                        GSSContext.DEFAULT_LIFETIME);
+                // Asks for the client credential to be delegated to the server so it can act on the
+                // user's behalf.
+                securityContext.requestCredDeleg(true);
+                // request credential delegation -OK
+            }
 
             token = securityContext.initSecContext(token, 0, token.length);
             // When not yet established the state stays as is and isComplete reports false, letting
