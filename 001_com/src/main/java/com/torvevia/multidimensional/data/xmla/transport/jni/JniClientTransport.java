@@ -150,9 +150,9 @@ public class JniClientTransport implements SoapTransport
 			connectionString.append(port);
 		}
 		connectionString.append(";User ID=");
-		connectionString.append(getIdentity(spec));
+		connectionString.append(quoteValue(getIdentity(spec)));
 		connectionString.append(";Password=");
-		connectionString.append(getPassword(spec));
+		connectionString.append(quoteValue(getPassword(spec)));
 		
 		// The locale identifier comes from the calling thread's viewing locale, so the same spec
 		// can produce different strings on different threads.
@@ -160,6 +160,15 @@ public class JniClientTransport implements SoapTransport
 		connectionString.append(";Locale Identifier=");
 		connectionString.append(LocaleMap.getLCIDFromLocale(locales.getViewingLocale()));
 		return connectionString.toString();
+	}
+
+	private static String quoteValue(String value)
+	{
+		if (value == null || (value.indexOf(';') < 0 && value.indexOf('=') < 0 && value.indexOf('"') < 0
+				&& value.indexOf('\'') < 0 && value.trim().length() == value.length())) {
+			return value;
+		}
+		return "\"" + value.replace("\"", "\"\"") + "\"";
 	}
 
 	private static String getIdentity(OdaConnectionSpecification connectionSpecification)
