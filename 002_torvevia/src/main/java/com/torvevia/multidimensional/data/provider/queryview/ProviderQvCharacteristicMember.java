@@ -85,6 +85,10 @@ public class ProviderQvCharacteristicMember implements
      */
     public boolean equals(Object o)
     {
+        if (o instanceof ProviderQvCharacteristicMember)
+        {
+            o = ((ProviderQvCharacteristicMember)o).selectorMember;
+        }
         return selectorMember.equals(o);
     }
 
