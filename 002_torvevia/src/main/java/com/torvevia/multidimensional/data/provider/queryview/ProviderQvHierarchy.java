@@ -98,6 +98,8 @@ public class ProviderQvHierarchy
 
 	private final List<IProviderLevel> qvLevels;
 
+	private boolean allLevelsBuilt = false;
+
 	private final OdaHierarchyAccess hierarchyAccess;
 
     private List<IProviderQvNodeType> qvNodeTypes;
@@ -388,18 +390,22 @@ public class ProviderQvHierarchy
 	}
 	
 	/**
-	 * An empty cache triggers one build from the selector levels. If the selector hierarchy has no
-	 * levels, the list stays empty and it is rebuilt on every call.
+	 * The first call builds the full set once from the selector levels. If the selector hierarchy
+	 * has no levels, the list stays empty.
 	 */
 	public List<IProviderLevel> getLevels()
 	{
-		// findQvLevel() may already have added levels here. Once that happens the list is
-		// non-empty, so the full set is never built and later calls return only those levels.
-		if (qvLevels.size() == 0) {
+		// findQvLevel() may already have added levels here. Those instances are reused and the
+		// list is rebuilt in selector order with the full set.
+		if (!allLevelsBuilt) {
     		List<IProviderLevel> selectorLevels = providerHierarchy.getLevels();
+			List<IProviderLevel> allLevels = new ArrayList<IProviderLevel>(selectorLevels.size());
 			for (IProviderLevel selectorLevel : selectorLevels) {
-				qvLevels.add(createQvLevel(selectorLevel));
-			}   		
+				allLevels.add(findQvLevel(selectorLevel));
+			}
+			qvLevels.clear();
+			qvLevels.addAll(allLevels);
+			allLevelsBuilt = true;
     	}
 		
 		return qvLevels;
@@ -658,7 +664,7 @@ public class ProviderQvHierarchy
 
     /**
      * Matches levels by level number only. A miss creates a level and appends it to the shared
-     * cache, which then counts as non-empty for getLevels().
+     * cache, which getLevels() reuses when it builds the full set.
      */
     private IProviderLevel findQvLevel(IProviderLevel selectorLevel) {
     	IProviderLevel level = null;
