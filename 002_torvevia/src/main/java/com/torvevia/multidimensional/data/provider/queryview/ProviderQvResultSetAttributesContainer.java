@@ -30,10 +30,11 @@ public class ProviderQvResultSetAttributesContainer{
      *            ResultSetAttributeContainer for copy operation
      */
     public ProviderQvResultSetAttributesContainer(ProviderQvResultSetAttributesContainer copyContainer) {
-        // requestedResultSetAttributes is null until getResultSetAttributesList runs, so this call
-        // fails with a NullPointerException on a new object; it also reads the source field, which
-        // is null if the source was never queried.
-        this.requestedResultSetAttributes.addAll(copyContainer.requestedResultSetAttributes);
+        // requestedResultSetAttributes stays null if the source was never queried, matching the lazy
+        // creation in getResultSetAttributesList; a copy keeps the source's supported attributes.
+        if (copyContainer.requestedResultSetAttributes != null) {
+            this.requestedResultSetAttributes = (RequestedAttributeList) copyContainer.requestedResultSetAttributes.clone();
+        }
     }
 
     /**
