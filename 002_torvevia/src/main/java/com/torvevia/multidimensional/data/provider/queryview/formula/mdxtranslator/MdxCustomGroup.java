@@ -107,7 +107,7 @@ public class MdxCustomGroup extends MdxSetOperator {
      * @return the quoted literal.
      */
     private static ScalarExpression buildQuotedLiteral(String text) {
-        // Quotes inside text are not escaped, so a name containing ' ends the literal early.
-        return ScalarExpressionBuilder.buildLiteral("\'" + text + "\'"); //$NON-NLS-1$
+        // Quotes inside text are doubled, so a name containing ' stays inside the literal.
+        return ScalarExpressionBuilder.buildLiteral("\'" + text.replace("\'", "\'\'") + "\'"); //$NON-NLS-1$
     }
 }
