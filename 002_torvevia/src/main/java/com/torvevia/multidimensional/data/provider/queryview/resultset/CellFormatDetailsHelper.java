@@ -177,8 +177,9 @@ public final class CellFormatDetailsHelper {
 
 
     /**
-     * For "0.00%" the last '0' is at index 3, so the result is 2. A format with no '0', such as
-     * "%", gives -2, and "0%" gives -1; "Percent" has no '%' suffix and uses the default of 2.
+     * For "0.00%" the last '0' is two places after the decimal point, so the result is 2. A format
+     * with no decimal point, such as "%" or "0%", gives 0; "Percent" has no '%' suffix and uses
+     * the default of 2.
      */
     private static int getPercentDecimalPlaces(Cell cellData) {
         Map<CellProperty, Property> properties = cellData.getProperties();
@@ -188,8 +189,12 @@ public final class CellFormatDetailsHelper {
                                                                                                // NULL
             if (formatString != null && formatString.endsWith(PERCENT_SIGN_FORMAT_STRING)) {
                 // format string for percentages looks like 0.00%
+                int decimalPoint = formatString.indexOf(".");
+                if (decimalPoint < 0) {
+                    return 0;
+                }
                 int lastZero = formatString.lastIndexOf("0");
-                return lastZero - 1; // minus one for the decimal place
+                return Math.max(0, lastZero - decimalPoint); // places after the decimal point
             }
         }
         return CellFormatDetailsHelper.DEFAULT_PERCENT_DECIMALS;
