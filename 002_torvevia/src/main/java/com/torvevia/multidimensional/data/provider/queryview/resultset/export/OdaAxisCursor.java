@@ -16,9 +16,12 @@ public class OdaAxisCursor {
     private int axisOrdinal;
 
     public static OdaAxisCursor getInstance(ResultSet resultSet, int axisOrdinal, int start, int end) throws DataAccessException {
-        // The range is null when start is at or past the axis length, so getDataset below receives
-        // that case as range[0] on a null array.
+        // The range is null when start is at or past the axis length; that case yields an
+        // empty cursor.
         int[][] range = createDataRangeRequest(resultSet, axisOrdinal, start, end);
+        if (range == null) {
+            return new OdaAxisCursor(null, axisOrdinal);
+        }
         System.out.println("AxisCursor creating cursor for range: " + Arrays.toString(range[0]) + Arrays.toString(range[1]));
         Dataset dataSet = resultSet.getDataset(range[0], range[1]);
         return new OdaAxisCursor(dataSet, axisOrdinal);
@@ -53,12 +56,12 @@ public class OdaAxisCursor {
 
     private OdaAxisCursor(Dataset dataSet, int axisOrdinal) throws DataAccessException {
         this.dataSet = dataSet;
-         this.cursor = dataSet.getCursor();
+         this.cursor = dataSet == null ? null : dataSet.getCursor();
         this.axisOrdinal = axisOrdinal;
     }
 
     public boolean next() throws DataAccessException {
-        return cursor.next();
+        return cursor != null && cursor.next();
     }
 
     public Tuple getTuple() {
