@@ -138,6 +138,7 @@ public class OdaProviderResultSetMx extends ProviderResultSetMx implements IProv
 	 */
 	private void fetchData(final WindowDefinition windowDefinition) {
 		// we completely flush the current window
+		state = null;
 		closeWindow();
 		// we know or can assume the data needs to be updated in some way
 		refreshManager.initialise(super.getResultSet());
@@ -168,27 +169,34 @@ public class OdaProviderResultSetMx extends ProviderResultSetMx implements IProv
 						hasMeasure(), new int[] {0,0});
 			} catch (QueryTooLargeException e) {
 				// On this failure windowDataCache stays null, so the next call to
-				// setWindowDataCacheDefinition cannot read tuple counts from it.
+				// setWindowDataCacheDefinition leaves no cached window defined.
 				DevTrace.Info(e, "fetchData failed to obtain a WindowData instance");
 			}
 			// define the cached window from the newly fetched data
 			setWindowDataCacheDefinition();
 		}
-		// State is recomputed after every fetch and overwrites any DATA_ACCESS_PROBLEMS set while
-		// activating the window.
-		state = determineState();
+		// State is recomputed after every fetch unless activating the window recorded
+		// DATA_ACCESS_PROBLEMS.
+		if (state != ResultSet.State.DATA_ACCESS_PROBLEMS) {
+			state = determineState();
+		}
 		// propagate state to the consumer result set
 		getResultSet().setState(state);
 	}
 
 	/**
-	 * The definition always starts at ordinal 0 on both axes and spans the cache's tuple counts,
-	 * e.g. 20 columns by 50 rows gives 0..20 and 0..50.
+	 * The definition starts at the requested window's start ordinals (0 for a full fetch) and spans
+	 * the cache's tuple counts, e.g. 20 columns by 50 rows from origin 0 gives 0..20 and 0..50.
 	 */
 	private void setWindowDataCacheDefinition() {
+		if (windowDataCache == null) {
+			windowDataCacheDefinition = null;
+			return;
+		}
+		int[] start = windowDataCacheDefinition != null ? windowDataCacheDefinition.getStartOrdinals() : new int[] {0, 0};
 		// the cache definition covers all tuples held in the local window data cache
-		windowDataCacheDefinition = WindowDefinition.getInstance(0, windowDataCache.getTupleCount(0), 0, windowDataCache
-				.getTupleCount(1));
+		windowDataCacheDefinition = WindowDefinition.getInstance(start[0], windowDataCache.getTupleCount(0), start[1],
+				windowDataCache.getTupleCount(1));
 	}
 
 	/**
@@ -215,11 +223,11 @@ public class OdaProviderResultSetMx extends ProviderResultSetMx implements IProv
 					WindowOrdinalsToDataSetRangeConverter.convertStartOrdinals(windowDefinition),
 					WindowOrdinalsToDataSetRangeConverter.convertEndOrdinals(windowDefinition));
 		} catch (DataAccessException e) {
-			// After this closeWindow the dataset stays null and execution continues into building
-			// the window data.
+			// After this closeWindow no window data is built.
 			LOGGER.error("activateWindowInternal failed to obtain a DataSet [" + windowDefinition + "]", e);
 			closeWindow();
 			state = ResultSet.State.DATA_ACCESS_PROBLEMS;
+			return;
 		}
 		try {
 			windowDataCache = PreSizedWindowData.getInstance(windowDataset, resultSet.getViewAxisCount(), hasMeasure(),
