@@ -50,9 +50,9 @@ public class WindowDefinition {
 		// Ends are inclusive. For example, colStart 5 with numCols 3 gives colEnd 7.
 		int colEnd = colStart + numCols - 1;
 		int rowEnd = rowStart + numRows - 1;
-		// An end is never before its start, also when the count is 0
-		if (colEnd < colStart) {colEnd = colStart;}
-		if (rowEnd < rowStart) {rowEnd = rowStart;}
+		// An end is at most one before its start, which is the case when the count is 0
+		if (colEnd < colStart - 1) {colEnd = colStart - 1;}
+		if (rowEnd < rowStart - 1) {rowEnd = rowStart - 1;}
 		ends = new int[] {colEnd, rowEnd};
 	}
 
