@@ -37,11 +37,11 @@ public class WindowDataMask implements WindowData
 
     public Cell getCell(int ordinal)
     {
-        // Cells are laid out row by row using the mask's column count, so a mask without columns
-        // yields no cells.
+        // Cells are laid out row by row using the mask's column count; a mask without columns
+        // holds its cells as a single column.
         int numColumns = getTupleCount(0);
         if (numColumns == 0)
-            return null;
+            numColumns = 1;
         int rowIndex = ordinal / numColumns;
         int columnIndex = ordinal % numColumns;
         return getCell(columnIndex, rowIndex);
