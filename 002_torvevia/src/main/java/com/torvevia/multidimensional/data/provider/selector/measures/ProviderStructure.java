@@ -276,9 +276,8 @@ public class ProviderStructure implements IProviderStructure,
     // IProviderCapability
 
     public List getSupportedCapabilities() {
-        // This works only when the characteristic also implements IProviderMemberAccessSupport.
-        // Otherwise a ClassCastException is thrown.
-        return ((IProviderMemberAccessSupport) this.characteristic).getSupportedCapabilities();
+        // Capability queries go to the characteristic, as in supports.
+        return getProviderCapability().getSupportedCapabilities();
     }
 
     public boolean supports(CapabilityBase capabilityName) {
