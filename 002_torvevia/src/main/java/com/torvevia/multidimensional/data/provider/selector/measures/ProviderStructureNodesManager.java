@@ -185,8 +185,13 @@ public class ProviderStructureNodesManager
 			}
 			else
 			{
-				IProviderNode structureMember = createProviderStructureMember(measure, parentNode, levelIndex,
-						measureNodesMap);
+				// A parent measure may already have been created for a child listed before it.
+				IProviderNode structureMember = measureNodesMap.get(measure.getUniqueName());
+				if (structureMember == null)
+				{
+					structureMember = createProviderStructureMember(measure, parentNode, levelIndex,
+							measureNodesMap);
+				}
 				// Only level-0 members are added to the root list; deeper members hang below the
 				// node of their parent measure.
 				if (measure.getLevel()==0)
