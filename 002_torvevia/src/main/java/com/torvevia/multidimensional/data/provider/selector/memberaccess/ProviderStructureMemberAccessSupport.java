@@ -17,6 +17,7 @@ import com.sap.ip.bi.bics.dataaccess.provider.selector.selection.members.IProvid
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -177,12 +178,12 @@ public class ProviderStructureMemberAccessSupport extends ProviderMemberAccessSu
 	private List<IProviderNode> getFlattenedNodeList (List<IProviderNode> nodes) {
 
 		// Use a Set to eliminate duplicates
-		Set<IProviderNode> setList = new HashSet<IProviderNode> ();
+		Set<IProviderNode> setList = new LinkedHashSet<IProviderNode> ();
 		for (IProviderNode node : nodes) {
 			setList.add (node);
 			setList.addAll (getFlattenedNodeList (node.getChildren ()));	}
-		// The HashSet gives no stable order, so without sorting the member order may differ
-		// between calls.
+		// The LinkedHashSet keeps insertion order, so without sorting the members follow the
+		// hierarchy order (each node before its children).
 		List<IProviderNode> flatList = new ArrayList<IProviderNode> (setList);
 		return flatList; }
 
