@@ -79,22 +79,26 @@ public class ProviderInterval
         lowMember = member;
 
 	    // A literal low bound skips the node and level check, since a literal is not expected to
-	    // be an IProviderNode. setHigh always checks.
+	    // be an IProviderNode. setHigh does the same for a literal high bound.
 	    if (!isLiteralMember) {
             checkInterval(); // check low and high members are compatible
         }
     }
 
     public void setHigh(IProviderInfoObjectMember member) {
-	    // Unlike setLow, a literal high bound still goes through the selectable-set lookup.
-	    if (hasODAMember(member))
+        boolean isLiteralMember = (member instanceof ProviderLiteralMember);
+
+	    // As in setLow, a literal high bound skips the selectable-set lookup.
+	    if (!isLiteralMember && hasODAMember(member))
 		    highOdaMember = checkForAndGetValidOdaMember(member);
 	    else
 		    highOdaMember = null;
 
         highMember = member;
 
-        checkInterval(); // check low and high members are compatible
+        if (!isLiteralMember) {
+            checkInterval(); // check low and high members are compatible
+        }
     }
 
     /* Return true if the memeber param should be compared against the oda's instance for validity.
