@@ -119,8 +119,11 @@ void buildKeepAndRemoveSets(MemberSet selectableSet, MemberSet keepSet, MemberSe
 @Override
 public List<IProviderNode> applySearchSelectionToMyNodes(List<IProviderNode> myNodes) {
 	List<IProviderNode> foundNodes = new ArrayList<IProviderNode>();
+	if(providerPresentationMember == null){
+		return foundNodes;
+	}
 			
-	// Unlike buildKeepAndRemoveSets, this path has no null check on the member and matches by
+	// Unlike buildKeepAndRemoveSets, this path matches by
 	// getName() only, without the formula name.
 	if(descendantsLevel == 0){
 		IProviderNode node = findNode(myNodes, providerPresentationMember.getName());
