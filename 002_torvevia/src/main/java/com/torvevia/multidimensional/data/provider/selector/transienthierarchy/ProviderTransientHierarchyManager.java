@@ -85,7 +85,9 @@ public class ProviderTransientHierarchyManager implements IProviderTransientHier
             throw new IllegalStateException("Cannot re-initialise a ProviderTransientHierarchyManager instance");
         } else {
             this.characteristic = characteristic;
-            this.providerHierarchies = new HashMap<>();
+            if(this.providerHierarchies == null && this.providerHierarchiesToInit != null) {
+                this.providerHierarchies = new HashMap<>();
+            }
             if(this.providerHierarchiesToInit != null) {
                 for(String uniqueName : this.providerHierarchiesToInit) {
                     // Provider hierarchies for the hierarchies taken in the constructor are built
