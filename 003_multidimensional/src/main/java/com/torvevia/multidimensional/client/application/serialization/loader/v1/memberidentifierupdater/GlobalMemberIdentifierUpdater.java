@@ -256,7 +256,7 @@ public final class GlobalMemberIdentifierUpdater
         // The query XML is parsed once per value sort, and the same document is reused for every
         // tuple member in the loop.
         Document queryDocument = convertToDocument(querySnapshot.getMdasQueryXml());
-        Element axesElement = (Element) queryDocument.selectSingleNode(AXES_XPATH);
+        Element axesElement = queryDocument != null ? (Element) queryDocument.selectSingleNode(AXES_XPATH) : null;
 
         boolean xmlUpgraded = false;
         
