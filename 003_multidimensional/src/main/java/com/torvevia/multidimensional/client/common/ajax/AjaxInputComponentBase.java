@@ -154,9 +154,8 @@ public abstract class AjaxInputComponentBase
             MultipartCommand result = command;
             for (CommandConverter converter : getCommandConverters())
             {
-                // Each converter receives the original command, not the previous result, so only
-                // the last converter's output is returned.
-                result = converter.convert(context, this, command);
+                // Each converter receives the previous result, so the conversions are chained.
+                result = converter.convert(context, this, result);
             }
             return result;
         }
