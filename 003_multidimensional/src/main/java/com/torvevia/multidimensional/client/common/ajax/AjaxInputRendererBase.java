@@ -50,9 +50,9 @@ public abstract class AjaxInputRendererBase
             MultipartCommand result = command;
             for (final CommandConverter converter : validator.getCommandConverters())
             {
-                // Same as in the component: each converter gets the original command, so only the
-                // last result survives.
-                result = converter.convert(context, component, command);
+                // Each converter gets the result of the previous one, so the conversions are
+                // chained.
+                result = converter.convert(context, component, result);
             }
             return result;
         }
