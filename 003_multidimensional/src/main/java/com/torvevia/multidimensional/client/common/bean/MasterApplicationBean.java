@@ -30,7 +30,7 @@ import org.apache.log4j.Logger;
  * Works as lazy container for properties.
  * Its state is stored in the http session under the state id,
  * which is taken from the javax.faces.ViewState request parameter
- * or generated when the request has none.
+ * or generated when the request has none or it names another session attribute.
  */
 public class MasterApplicationBean implements IMasterApplicationBean {
 	
@@ -113,7 +113,9 @@ public class MasterApplicationBean implements IMasterApplicationBean {
     		ExternalContext externalContext = FacesContext.getCurrentInstance().getExternalContext();
     		stateId = getStateIdFromRequest(externalContext);
     		
-    		if (RendererUtils.emptyOrNull(stateId)){
+    		if (RendererUtils.emptyOrNull(stateId)
+    				|| (externalContext.getSessionMap().get(stateId) != null
+    					&& !(externalContext.getSessionMap().get(stateId) instanceof SessionState))){
         		stateId = createUniqueViewId(externalContext);
     		}
     	}
