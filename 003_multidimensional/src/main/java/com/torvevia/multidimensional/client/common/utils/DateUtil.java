@@ -146,7 +146,7 @@ public class DateUtil {
         if (isLeapYear(year) && month == 2) {
             maxDays = maxDays + 1;
         }
-        if (day > maxDays) {
+        if (day < 1 || day > maxDays) {
             throw new Exception("Format incorrect");
         }
     }
