@@ -681,7 +681,7 @@ public final class LSRendererUtils {
     StringBuilder stringBuilder = new StringBuilder(cap);
     stringBuilder.append(targetName).append(".setProperty(").append("\"").append(bagKey).append("\",");
     if (isString || RendererUtils.empty(propertyValue)) {
-      stringBuilder.append("\"").append(propertyValue).append("\"");
+      stringBuilder.append("\"").append(escapeDoubleQuotes(propertyValue.replace("\\", "\\\\"))).append("\"");
     } else {
       stringBuilder.append(propertyValue);
     }
