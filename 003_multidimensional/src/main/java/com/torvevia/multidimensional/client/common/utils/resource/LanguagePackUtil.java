@@ -95,7 +95,7 @@ public final class LanguagePackUtil {
 		String value = getLocalizedString(context,
 				APPLICATION_BUNDLE_LOCALE_TABLE_KEY_IN_APPLICATION,
 				APPLICATION_LANGUAGE_PACK_NAME, key, null);
-		// appendErrorId throws if the value is null while an error id exists for the key.
+		// appendErrorId returns null if the value is null, even when an error id exists for the key.
 		return appendErrorId(context, key, value);
 	}
 
@@ -310,7 +310,7 @@ public final class LanguagePackUtil {
   {
     String errorIdString = getErrorIdString(context, key);
     // For example, "Failed" with an error id of E1 becomes "Failed (E1)".
-    return errorIdString != null ? value.concat(" (" + errorIdString + ")") 
+    return errorIdString != null && value != null ? value.concat(" (" + errorIdString + ")") 
       : value;
   }
 
