@@ -62,7 +62,7 @@ public final class SearchExpressionHelper
      */
     private static void processComplexExpression(String searchExpression, StringBuffer strBuffer)
     {
-        // A leading quote with another quote later marks an exact phrase: the outer quotes are
+        // A leading quote with a closing quote at the end marks an exact phrase: the outer quotes are
         // removed, wildcards expanded, and the result anchored with ^ and $. For "ab*", the
         // pattern is ^ab.*{1}$.
         if (isBounded(searchExpression))
@@ -83,9 +83,10 @@ public final class SearchExpressionHelper
         }
         else if (isTextOperator(searchExpression))
         {
-            // All whitespace is removed, OR becomes |, and AND is left as literal text. For "a OR
+            // OR becomes |, AND becomes .*, and the remaining whitespace is removed. For "a OR
             // b", the result is "a|b".
-            strBuffer.append(searchExpression.replaceAll("\\s", "").replaceAll(OPERATOR_TEXT_OR, "|"));
+            strBuffer.append(searchExpression.replaceAll("\\s+" + OPERATOR_TEXT_OR + "\\s+", "|")
+                .replaceAll("\\s+" + OPERATOR_TEXT_AND + "\\s+", ".*").replaceAll("\\s", ""));
         }
         else
         {
@@ -134,7 +135,7 @@ public final class SearchExpressionHelper
 
     private static boolean isBounded(String searchExpression)
     {
-        // We ASSUME that if it starts with a " character, it ends with a " character.
+        // It is bounded only if it starts with a " character and ends with a " character.
         char ch = '"';
         boolean firstCharQuoted = (searchExpression.startsWith(String.valueOf(ch)) ? true : false);
         // lastIndex > 0 makes sure the closing quote is not the opening one, so a single " does
@@ -142,7 +143,7 @@ public final class SearchExpressionHelper
         int lastIndex = searchExpression.lastIndexOf(ch);
 
         // The closing quote has to be another one than the opening quote.
-        return (firstCharQuoted && lastIndex > 0) ? true : false;
+        return (firstCharQuoted && lastIndex > 0 && lastIndex == searchExpression.length() - 1) ? true : false;
     }
 
     private static boolean isTextOperator(String expression)
