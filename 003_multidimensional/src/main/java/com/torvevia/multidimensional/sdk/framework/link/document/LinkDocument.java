@@ -55,13 +55,12 @@ public class LinkDocument {
         }
 
         // Arrays.asList throws on a null array, so callers must pass a non-null, possibly empty,
-        // array. contains uses equals, so a multi-value parameter whose getValue returns an array
-        // will not match a String hierarchy name.
+        // array.
         final List hierarchies = Arrays.asList(mappedHierarchies);
 
         for (int i = 0; i < parameters.length; i++) {
             if ((LinkParameter.AUTO_FILLED.equals(parameters[i].getFillType()))
-                    && (!hierarchies.contains(parameters[i].getValue()))) {
+                    && (!hierarchies.contains(parameters[i].getAutoFillHierarchyUniqueName()))) {
                 return false;
             }
         }
@@ -83,7 +82,7 @@ public class LinkDocument {
 
         for (int i = 0; i < parameters.length; i++) {
             if (LinkParameter.AUTO_FILLED.equals(parameters[i].getFillType())) {
-                hierarchies.add(parameters[i].getValue());
+                hierarchies.add(parameters[i].getAutoFillHierarchyUniqueName());
             }
         }
 
