@@ -224,7 +224,15 @@ public class ConnectionManagerImpl {
         while(pluginDirs.hasMoreElements()){
             // Only top-level .jar files inside each ODAPlugins directory are added; subdirectories
             // are not searched.
-            addJarURLS(urls, new File(((URL)pluginDirs.nextElement()).getFile()).listFiles());
+            URL dirURL = (URL)pluginDirs.nextElement();
+            File dir;
+            try {
+                dir = new File(dirURL.toURI());
+            }
+            catch(Exception e) {
+                dir = new File(dirURL.getFile());
+            }
+            addJarURLS(urls, dir.listFiles());
         }
 		
         URL[] aURLs = new URL[urls.size()];
