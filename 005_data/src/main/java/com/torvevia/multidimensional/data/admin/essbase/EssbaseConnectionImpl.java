@@ -127,6 +127,7 @@ public class EssbaseConnectionImpl extends ConnectionImpl {
 			// The server is cleared before signOff so the connection reads as closed even if
 			// signOff fails.
 			olapServer = null;
+			cube = null;
 			try {
 			    // Signing off lets the same driver sign on again. open refuses to proceed while
 			    // the driver is signed on.
@@ -177,6 +178,7 @@ public class EssbaseConnectionImpl extends ConnectionImpl {
 				}
 			} catch( EssException e) {
 				logger.error("Failed to establish a connection with server [" + server + "]", e);
+				close();
 				// This native code is the one mapped to an authentication failure. Every other
 				// error becomes a generic connection error.
 				final int ESSBASE_NATIVE_AUTH_ERROR_CODE = 1051293;
@@ -197,6 +199,7 @@ public class EssbaseConnectionImpl extends ConnectionImpl {
 				        essbaseCubeView = essCube.openCubeView("AOLAP Connection"); 
 				} catch (EssException e) {
 					logger.error("Failed to create statement from connection [" + connectionSpec + "]", e);
+					close();
 		    		throw new ConnectionException(messages, "EssbaseConnection.noCube.error", new Object[] { });
 				}
 			}
