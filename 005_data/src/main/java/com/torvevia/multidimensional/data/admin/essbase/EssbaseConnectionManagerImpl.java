@@ -92,9 +92,11 @@ public class EssbaseConnectionManagerImpl
       final com.torvevia.multidimensional.data.core.admin.interfaces.OdaConnectionSpecification spec, Properties perfHints)
       throws ConfigurationException, ConnectionException {
     
-    // Always re-parsed from spec.toString(), so any specification type works if its string form is
-    // an essbase URI.
-    EssbaseConnectionSpecificationImpl essbaseConnectionSpec = EssbaseConnectionSpecificationImpl.getInstance(spec.toString());
+    // An Essbase specification is used as given; any other specification type is re-parsed from
+    // spec.toString(), so it works if its string form is an essbase URI.
+    EssbaseConnectionSpecificationImpl essbaseConnectionSpec = spec instanceof EssbaseConnectionSpecificationImpl
+        ? (EssbaseConnectionSpecificationImpl) spec
+        : EssbaseConnectionSpecificationImpl.getInstance(spec.toString());
     validateConnectionArguments(essbaseConnectionSpec);
     return new EssbaseConnectionImpl(essbaseConnectionSpec);
   }
