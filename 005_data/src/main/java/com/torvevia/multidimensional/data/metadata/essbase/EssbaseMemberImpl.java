@@ -143,6 +143,10 @@ public class EssbaseMemberImpl implements OdaMember
     for ( OdaMemberAttribute attribute : memberAttributes )
     {
       Object value = getAttributeValue( attribute );
+      if ( value == null )
+      {
+        continue;
+      }
       Property attributeValue = PropertyFactory.createTypedPropertyFromString( attribute.getSpecification(), 
                                                                                attribute.getDataType(), 
                                                                                value.toString() );
