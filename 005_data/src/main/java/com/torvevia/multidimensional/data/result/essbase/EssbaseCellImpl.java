@@ -517,9 +517,9 @@ public class EssbaseCellImpl implements Cell {
         int essbaseAxisOdinal = EssbaseAxisOrdinalConverter.convertOdaAxisOrdinalToEssbaseAxisOrdinal(
             0, axes);
         
-        // The loop is bounded by current.length, which is the ODA axis count. With a slicer
-        // present, it therefore stops before the last Essbase axis.
-        for (int axisOrdinal=essbaseAxisOdinal; axisOrdinal<current.length; axisOrdinal++) {
+        // The loop covers current.length Essbase axes, one per ODA axis, starting after any
+        // slicer.
+        for (int axisOrdinal=essbaseAxisOdinal; axisOrdinal<essbaseAxisOdinal + current.length; axisOrdinal++) {
            int odaAxisOrdinal = EssbaseAxisOrdinalConverter
               .convertEssbaseAxisOrdinalToOdaAxisOrdinal(
                   axisOrdinal, axes);
