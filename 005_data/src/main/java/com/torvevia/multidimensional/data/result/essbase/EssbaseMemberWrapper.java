@@ -360,8 +360,8 @@ public class EssbaseMemberWrapper {
      */
     public MemberType getType() {
         // Only calculated members are reclassified. When the member is calculated, not a user
-        // calculation and not transient, it can become a subtotal type, or otherwise it stays
-        // SERVER_PROVIDED. A calculated transient member becomes SERVER_CALCULATION.
+        // calculation and transient, it can become a subtotal type, or otherwise it stays
+        // SERVER_PROVIDED. A calculated non-transient member becomes SERVER_CALCULATION.
         MemberType memberType = MemberType.SERVER_PROVIDED; // Unknown; fall back to just
         // an indication that it wasn't provided by
         // the query
@@ -369,7 +369,7 @@ public class EssbaseMemberWrapper {
             if (currentMember.isCalced()) {
                 if (queryState.isMemberUserCalculation(getUniqueName())) {
                     memberType = MemberType.USER_CALCULATION;
-                } else if (!queryState.isMemberTransient(getUniqueName())) {
+                } else if (queryState.isMemberTransient(getUniqueName())) {
                     if (queryState.isTransientType(getUniqueName(),
                             MemberType.SUB_TOTAL)) {
                         memberType = MemberType.SUB_TOTAL;
