@@ -2787,6 +2787,9 @@ public class MDXPrinter {
         if (tom_is_sort_DimensionProperty(property) && tom_is_fun_sym_PARENT_ID(property)) {
             return "PARENT_ID";
         }
+        if (tom_is_sort_DimensionProperty(property) && tom_is_fun_sym_DESCRIPTION(property)) {
+            return "DESCRIPTION";
+        }
 
         throw new RuntimeException("MDXPrinter unexpected dimension property error " + property.toString());
     }
