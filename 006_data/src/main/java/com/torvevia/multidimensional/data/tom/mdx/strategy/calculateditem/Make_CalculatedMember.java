@@ -92,8 +92,8 @@ public class Make_CalculatedMember implements tom.library.sl.Strategy  {
   }
 
   /**
-   * A status other than 0 is turned into VisitFailure; this class's visit(Introspector) only
-   * returns 0.
+   * A status other than 0 is turned into VisitFailure; this class's visit(Introspector) returns
+   * the status of a failing child, else 0.
    */
   public Object visit(Environment envt, Introspector i) throws VisitFailure {
     tom.library.sl.AbstractStrategy.init(this,envt);
@@ -141,22 +141,27 @@ public class Make_CalculatedMember implements tom.library.sl.Strategy  {
   }
 
   /**
-   * Children run in order expr, solveOrder, formatString; each leaves its result as the
-   * environment subject, read straight after its call, before the next child overwrites it.
+   * Children run in order expr, solveOrder, formatString, each on the original subject; each
+   * leaves its result as the environment subject, read straight after its call.
    */
   public int visit(Introspector i) {
 
-    this._expr.visit(i);
+    Object any = getEnvironment().getSubject();
+    int status = this._expr.visit(i);
+    if(status != 0) { return status; }
     ScalarExpression new_expr = (ScalarExpression) getEnvironment().getSubject();
 
-    this._solveOrder.visit(i);
+    getEnvironment().setSubject(any);
+    status = this._solveOrder.visit(i);
+    if(status != 0) { return status; }
     SolveOrderExpression new_solveOrder = (SolveOrderExpression) getEnvironment().getSubject();
 
-    this._formatString.visit(i);
+    getEnvironment().setSubject(any);
+    status = this._formatString.visit(i);
+    if(status != 0) { return status; }
     FormatStringExpression new_formatString = (FormatStringExpression) getEnvironment().getSubject();
 
-    // Replaces the subject with the assembled member; the children's return statuses are not
-    // checked.
+    // Replaces the subject with the assembled member.
     getEnvironment().setSubject(CalculatedMember.make( this._name , this._caption , new_expr , new_solveOrder , new_formatString ));
     return 0;
   }
