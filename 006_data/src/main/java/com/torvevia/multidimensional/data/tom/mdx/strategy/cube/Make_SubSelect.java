@@ -159,17 +159,24 @@ public class Make_SubSelect implements Strategy
    */
   public int visit(Introspector i)
   {
-			// Child status codes are ignored; on a failed child the subject left behind is still
-			// read and cast.
-			_axes.visit(i);
+			// Each child runs on the original subject; a failed child's status is returned at once.
+			Object subject = getEnvironment().getSubject();
+			int status = _axes.visit(i);
+			if(status != Environment.SUCCESS) { return status; }
 			AxisSpecificationList new_axes = (AxisSpecificationList)getEnvironment().getSubject();
-			_from.visit(i);
+			getEnvironment().setSubject(subject);
+			status = _from.visit(i);
+			if(status != Environment.SUCCESS) { return status; }
 			Cube new_from = (Cube)getEnvironment().getSubject();
-			_slicer.visit(i);
+			getEnvironment().setSubject(subject);
+			status = _slicer.visit(i);
+			if(status != Environment.SUCCESS) { return status; }
 			TupleExpression new_slicer = (TupleExpression)getEnvironment().getSubject();
-			_totalsType.visit(i);
+			getEnvironment().setSubject(subject);
+			status = _totalsType.visit(i);
+			if(status != Environment.SUCCESS) { return status; }
 			TotalsType new_totalsType = (TotalsType)getEnvironment().getSubject();
-    // Always reports success, whatever the children returned.
+    // Reports success once all four children have succeeded.
     getEnvironment().setSubject(SubSelect.make(new_axes,new_from,new_slicer,new_totalsType));return Environment.SUCCESS;
   }
 }
