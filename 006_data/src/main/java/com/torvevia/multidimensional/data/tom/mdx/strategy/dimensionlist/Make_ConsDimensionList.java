@@ -148,15 +148,22 @@ public class Make_ConsDimensionList implements Strategy
 	{
 		// Order matters: the head's result is read from the shared subject before the tail
 		// overwrites it.
-		_HeadDimensionList.visit(i);
+		int status = _HeadDimensionList.visit(i);
+		if (status != 0)
+		{
+			return status;
+		}
 		Dimension new_HeadDimensionList = (Dimension) getEnvironment().getSubject();
-		_TailDimensionList.visit(i);
+		status = _TailDimensionList.visit(i);
+		if (status != 0)
+		{
+			return status;
+		}
 		DimensionList new_TailDimensionList = (DimensionList) getEnvironment().getSubject();
 	
 		getEnvironment().setSubject(ConsDimensionList.make(new_HeadDimensionList,new_TailDimensionList));
 
-		// Always reports success; failures from the children are not turned into a non-zero status
-		// here.
+		// Reports success here; a failing child has already returned its non-zero status above.
 		return 0;
 	}
 }
