@@ -104,12 +104,15 @@ public Object visit(Object any,Introspector i) throws VisitFailure {
 
 public int visit(Introspector i) {
 // the child strategy leaves its result as the subject, which is then wrapped
-_member.visit(i);
+int status = _member.visit(i);
+if(status != Environment.SUCCESS) {
+  return status;
+}
 // Reads the subject after the child has run, so it must be the child's result and a
 // MemberExpression.
 MemberExpression new_member = (MemberExpression) getEnvironment().getSubject();
 getEnvironment().setSubject( MemberHierarchy.make(new_member) );
-// The status returned by the child visit is discarded, so this always reports success.
+// The child visit succeeded, so this reports success.
 return 0;
 }
 
