@@ -104,11 +104,14 @@ public Object visit(Object any,Introspector i) throws VisitFailure {
 
 public int visit(Introspector i) {
 // the child strategy leaves its result as the subject, which is then wrapped
-_hier.visit(i);
+int status = _hier.visit(i);
+if(status != Environment.SUCCESS) {
+  return status;
+}
 // Depends on the child having left a Hierarchy as the current subject.
 Hierarchy new_hier = (Hierarchy) getEnvironment().getSubject();
 getEnvironment().setSubject( HierarchyLevel.make(new_hier, _num) );
-// The status returned by the child visit is discarded, so this always reports success.
+// A failing child visit returns its status above, so this is reached only on success.
 return 0;
 }
 
