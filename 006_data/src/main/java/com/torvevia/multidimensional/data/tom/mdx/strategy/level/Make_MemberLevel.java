@@ -103,11 +103,14 @@ public Object visit(Object any,Introspector i) throws VisitFailure {
 
 public int visit(Introspector i) {
 // the child strategy leaves its result as the subject, which is then wrapped
-_m.visit(i);
+int status = _m.visit(i);
+if(status != Environment.SUCCESS) {
+  return status;
+}
 // Reads the subject after the child has run, so it must be the child's result.
 MemberExpression new_m = (MemberExpression) getEnvironment().getSubject();
 getEnvironment().setSubject( MemberLevel.make(new_m) );
-// The status returned by the child visit is discarded, so this always reports success.
+// Only reached when the child visit succeeded, so success is reported.
 return 0;
 }
 
