@@ -109,16 +109,18 @@ public class Make_Ancestor implements Strategy
     return Ancestor.make(new_member,new_level);
   }
   /**
-   * Always returns 0, so the callers never throw VisitFailure from this strategy.
+   * Returns 0 on success, or 1 when a child fails, which the callers turn into VisitFailure.
    */
   public int visit(Introspector i)
    {
     // Each child leaves its result as the subject, so it must be read back before the next child
     // overwrites it.
-    _member.visit(i);
+    if (_member.visit(i) != 0)
+     { return 1; }
     MemberExpression  new_member=(MemberExpression) getEnvironment().getSubject();
     // The level child sees the subject left by the member child, not the original one.
-    _level.visit(i);
+    if (_level.visit(i) != 0)
+     { return 1; }
     Level  new_level=(Level) getEnvironment().getSubject();
     getEnvironment().setSubject(Ancestor.make(new_member,new_level));
     return 0;
