@@ -70,7 +70,8 @@ public class Make_AncestorByDistance implements Strategy
   public Object visit(Environment envt,Introspector i) throws VisitFailure
    {
     AbstractStrategy.init(this,envt);
-    // A nonzero status would raise VisitFailure, but visit(Introspector) always returns 0.
+    // A nonzero status raises VisitFailure; visit(Introspector) returns nonzero when the member child
+    // fails.
     int status = visit(i);
     if (status != 0)
      { throw new VisitFailure(); }
@@ -103,7 +104,9 @@ public class Make_AncestorByDistance implements Strategy
   public int visit(Introspector i)
    {
     // The child's result is read from the environment subject right after it runs.
-    _member.visit(i);
+    int status = _member.visit(i);
+    if (status != 0)
+     { return status; }
     MemberExpression  new_member=(MemberExpression) getEnvironment().getSubject();
     getEnvironment().setSubject(AncestorByDistance.make(new_member, _distance));
     return 0;
