@@ -73,7 +73,7 @@ public class Make_ClosingPeriod implements Strategy
   public Object visit(Environment envt,Introspector i) throws VisitFailure
    {
     AbstractStrategy.init(this,envt);
-    // The status here is always 0, because visit(Introspector) never reports failure.
+    // The status here is nonzero when a child fails.
     int status = visit(i);
     if (status != 0)
      { throw new VisitFailure(); }
@@ -108,9 +108,11 @@ public class Make_ClosingPeriod implements Strategy
    {
     // The member child runs on the subject this level child leaves behind, since both share one
     // environment.
-    _level.visit(i);
+    int status = _level.visit(i);
+    if (status != 0) return status;
     Level  new_level=(Level) getEnvironment().getSubject();
-    _member.visit(i);
+    status = _member.visit(i);
+    if (status != 0) return status;
     MemberExpression  new_member=(MemberExpression) getEnvironment().getSubject();
     getEnvironment().setSubject(ClosingPeriod.make(new_level, new_member));
     return 0;
