@@ -65,7 +65,7 @@ public class Make_AllDimensionMembers implements Strategy {
     }
     public Object visit(Environment envt, Introspector i) throws VisitFailure {
         AbstractStrategy.init(this,envt);
-        // This visit always reports 0, so the VisitFailure below is reached only if that changes.
+        // This visit reports a nonzero status when the child fails, which leads to the VisitFailure below.
         if(visit(i) == 0) {
             return this.environment.getSubject();
         }
@@ -92,9 +92,11 @@ public class Make_AllDimensionMembers implements Strategy {
   }
   public int visit(Introspector i) {
     // The child writes its result into the environment's subject, and it is read back on the next
-    // line. Its return code is not checked, so a failing child still leads to a build from the old
-    // subject.
-    _dimension.visit(i);
+    // line. A failing child's nonzero return code is passed back without building a term.
+    int status = _dimension.visit(i);
+    if(status != 0) {
+      return status;
+    }
     Dimension new_dimension=(Dimension)getEnvironment().getSubject();
     getEnvironment().setSubject(AllDimensionMembers.make(new_dimension));
     return 0;
