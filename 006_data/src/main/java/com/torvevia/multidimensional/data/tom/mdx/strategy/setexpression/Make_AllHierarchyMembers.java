@@ -65,7 +65,7 @@ public class Make_AllHierarchyMembers implements Strategy {
     }
     public Object visit(Environment envt, Introspector i) throws VisitFailure {
         AbstractStrategy.init(this,envt);
-        // This visit always reports 0, so the VisitFailure below is reached only if that changes.
+        // This visit reports a nonzero value when the child fails, and the VisitFailure below is thrown.
         if(visit(i) == 0) {
             return this.environment.getSubject();
         }
@@ -92,9 +92,11 @@ public class Make_AllHierarchyMembers implements Strategy {
   }
   public int visit(Introspector i) {
     // The child writes its result into the environment's subject, and it is read back on the next
-    // line. Its return code is not checked, so a failing child still leads to a build from the old
-    // subject.
-    _hierarchy.visit(i);
+    // line. A nonzero return code from the child is passed on without building a term.
+    int status = _hierarchy.visit(i);
+    if (status != 0) {
+      return status;
+    }
     Hierarchy new_hierarchy=(Hierarchy)getEnvironment().getSubject();
     getEnvironment().setSubject(AllHierarchyMembers.make(new_hierarchy));
     return 0;
