@@ -64,7 +64,7 @@ public class Make_AllMembers implements Strategy {
     }
     public Object visit(Environment envt, Introspector i) throws VisitFailure {
         AbstractStrategy.init(this,envt);
-        // This visit always reports 0, so the VisitFailure below is reached only if that changes.
+        // This visit reports a nonzero status when the child fails, and VisitFailure is thrown.
         if(visit(i) == 0) {
             return this.environment.getSubject();
         }
@@ -91,9 +91,11 @@ public class Make_AllMembers implements Strategy {
   }
   public int visit(Introspector i) {
     // The child writes its result into the environment's subject, and it is read back on the next
-    // line. Its return code is not checked, so a failing child still leads to a build from the old
-    // subject.
-    _level.visit(i);
+    // line. A nonzero return code from the child is passed back without building a term.
+    int status=_level.visit(i);
+    if(status != 0) {
+      return status;
+    }
     Level new_level=(Level)getEnvironment().getSubject();
     getEnvironment().setSubject(AllMembers.make(new_level));
     return 0;
