@@ -314,9 +314,9 @@ public abstract class AxisSpecificationList extends com.torvevia.multidimensiona
     public boolean addAll(java.util.Collection<? extends com.torvevia.multidimensional.data.tom.mdx.types.AxisSpecification> c) {
       boolean modified = false;
       for(java.util.Iterator<? extends com.torvevia.multidimensional.data.tom.mdx.types.AxisSpecification> it=c.iterator() ; it.hasNext() ;) {
-        // The short-circuit is harmless here because add always returns true, so later elements
-        // are still added.
-        modified = modified || add(it.next());
+        // add is evaluated first, so every element is added and consumed even once modified is
+        // true.
+        modified = add(it.next()) || modified;
       }
       return modified;
     }
