@@ -279,9 +279,9 @@ public abstract class CellPropertyList extends com.torvevia.multidimensional.dat
        boolean modified = false;
        java.util.Iterator<? extends CellProperty> it=c.iterator();
        while(it.hasNext()) {
-         // Because of the short circuit, add stops being called once modified is true. add always
-         // returns true, so only the first element is added.
-         modified = modified || add(it.next());
+         // add is evaluated first, so it is called for every element whatever modified already
+         // holds.
+         modified = add(it.next()) || modified;
        }
        return modified;
      }
