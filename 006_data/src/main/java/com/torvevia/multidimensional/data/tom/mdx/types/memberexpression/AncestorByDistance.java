@@ -252,8 +252,8 @@ return true;
   public Visitable setChildAt(int index,Visitable v) {
    switch(index) {
       case 0 : return make((MemberExpression) v, getdistance());
-      // The rebuilt term reuses this term's current distance.
-      case 1 : return make(_member, getdistance());
+      // The rebuilt term takes its distance from the new child.
+      case 1 : return make(_member, ((VisitableBuiltin<Integer>) v).getBuiltin());
       default: throw new IndexOutOfBoundsException();
     }
   }
