@@ -320,9 +320,8 @@ public abstract class ScalarExpressionList extends com.torvevia.multidimensional
       boolean modified =  false;
       Iterator<? extends ScalarExpression> it =  c.iterator();
       while(it.hasNext()) {
-        // Short-circuit on modified is harmless because add here always returns true, so it is
-        // still called for every element after the first.
-        modified =  modified || add(it.next());
+        // add is evaluated before modified, so it is called for every element.
+        modified =  add(it.next()) || modified;
       }
       return modified;
     }
