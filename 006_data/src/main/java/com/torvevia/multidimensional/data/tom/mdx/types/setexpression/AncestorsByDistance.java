@@ -192,7 +192,7 @@ public  final  class AncestorsByDistance extends SetExpression implements Visita
   public  Visitable setChildAt(int index, Visitable v) { 
     switch (index) {
       case 0: return make(( MemberExpression) v,getdistance());
-      case 1: return make(_m,getdistance());
+      case 1: return make(_m,(Integer) ((VisitableBuiltin) v).getBuiltin());
       default: throw new IndexOutOfBoundsException();
 
     }
