@@ -204,7 +204,7 @@ public  final  class BottomCount extends SetExpression implements Visitable
   public  Visitable setChildAt(int index, Visitable v) { 
     switch (index) {
       case 0: return make(( SetExpression) v,getindex(),_expr);
-      case 1: return make(_set,getindex(),_expr);
+      case 1: return make(_set,(Integer) ((VisitableBuiltin) v).getBuiltin(),_expr);
       case 2: return make(_set,getindex(),( ScalarExpression) v);
       default: throw new IndexOutOfBoundsException();
 
