@@ -580,7 +580,7 @@ return realMake( t0,  t1,  t2);
   public Visitable setChildAt(int index, Visitable v) {
     switch(index) {
       case 0: return make( (SetExpression ) v, getdistance(), _descFlag);
-      case 1: return make(_s1,  getdistance(), _descFlag);
+      case 1: return make(_s1, (Integer) ((VisitableBuiltin)v).getBuiltin(), _descFlag);
       case 2: return make(_s1,  getdistance(), (DescFlag ) v);
       default: throw new  IndexOutOfBoundsException();
     }
