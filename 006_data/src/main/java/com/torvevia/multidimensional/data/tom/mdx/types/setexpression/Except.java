@@ -345,7 +345,8 @@ public final class Except extends SetExpression implements Visitable {
       }
     }//end matching term Except(s,s)
     
-    // Except(s1,Except(s1,s2)) rewrites to s2, the inner subtrahend. Only the outer left operand
+    // Except(s1,Except(s1,s2)) denotes the intersection of s1 and s2, so it is kept as a real
+    // Except node. Only the outer left operand
     // and the inner left operand must be the same shared object; s2 is not inspected.
     if(isSortSetExpression(t=set1)) { // ensures sort soundness
       SetExpression s1=(SetExpression)t;
@@ -356,12 +357,12 @@ public final class Except extends SetExpression implements Visitable {
           SetExpression t_1_2=getS2Of((SetExpression)s2);
           if(equalSetExpression(t_1_1,s1)) {
             SetExpression s2_1=t_1_2;
-            return s2_1;
+            return realMake(s1, s2);
           }
         }
       }
     }//end matching term Except(s1,Except(s1,s2))
-    // No rule matched, so a real Except node is built. This is the only path that creates one.
+    // No rule matched, so a real Except node is built. Besides the last rule, this is the only path that creates one.
     return realMake(set1, set2);
     
   }
