@@ -24,8 +24,8 @@ public class DimensionNode implements IDisplayFolderTreeNode {
      */
     private DimensionNode (Dimension dimension) {
         this.dimension = dimension;
-        // Each dimension node gets its own factory, so cached folders are shared only within this
-        // node, never across dimensions.
+        // Each dimension node gets its own factory, so cached folders are never shared across
+        // dimensions; getChildren starts a new one on every call, so folders are not filled twice.
         this.displayFolderFactory = DisplayFolderFactory.getInstance();
     }
 
@@ -44,6 +44,7 @@ public class DimensionNode implements IDisplayFolderTreeNode {
         // Hierarchies without a folder come first in hierarchy order; folder roots follow, in the
         // order first seen, each added only once.
         List<IDisplayFolderTreeNode> children = new ArrayList<IDisplayFolderTreeNode>();
+        this.displayFolderFactory = DisplayFolderFactory.getInstance();
 
         //Loop through all hierarchies and place them into the correct display folder
         List<Hierarchy> hierarchies = this.dimension.getHierarchies();
