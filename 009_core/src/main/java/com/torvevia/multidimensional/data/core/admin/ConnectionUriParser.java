@@ -62,7 +62,7 @@ public class ConnectionUriParser {
 
          // In the remainder, parse the server name and name/value pairs...
          //                        <--server-name-->;<-name/value pairs->
-         pattern = Pattern.compile("(.*);(.*)");
+         pattern = Pattern.compile("(.*?);(.*)");
          match = pattern.matcher(remainder);
          
          if (match.find()) {
