@@ -188,11 +188,13 @@ public abstract class CalculationManager implements CalculationListener {
 
       try {
          // The checked dependency error is wrapped because this method declares no exceptions. The
-         // calculation stays in the map when this fails.
+         // calculation is taken out of the map again when this fails.
          processCalculationDependencies(newCalc);
       }
       catch (CalculationDependencyException ex)
       {
+         this.calcMapper.removeDependencies(newCalc);
+         this.calcMapper.forceRemoveCalculation(newCalc);
          throw new RuntimeException(ex);
       }
 
