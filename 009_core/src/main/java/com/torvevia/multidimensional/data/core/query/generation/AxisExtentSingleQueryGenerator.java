@@ -214,7 +214,7 @@ public class AxisExtentSingleQueryGenerator extends AxisExtentCountQueryGenerato
             s = CrossjoinBuilder.buildCrossjoin(formulaCrossSet, s);
 
             // create a function calculation for applying count over each axis
-            boolean isNullFiltered = ((OdaAxis)getViewAxes(queryProperties).get(queryToRunIndex)).isNullFiltered()
+            boolean isNullFiltered = ((OdaAxis)getViewAxes(queryProperties).get(axisOrdinal)).isNullFiltered()
                     && isMeasureInQuery(this.getCubeView().getAxes());
             // The count flag is the inverse of null filtering: empty cells are counted only when
             // the axis is not null filtered or no measure is in the query.
