@@ -101,8 +101,12 @@ public class AxisExtentSubsetQueryGenerator extends AxisExtentQueryGenerator
         // Axes whose interval count is 0 or less get no query, so the result can be shorter than
         // sets.
         List<SetExpression> sets = query.getAxisSetExpressions();
-        // Only the first named set list is passed to each subset query.
-        List<CalculatedItemList> namedSet = query.getNamedSets();
+        // The named set lists are not kept per axis, so every subset query gets all of them.
+        CalculatedItemList namedSet = CalculatedItemListBuilder.buildEmptyList();
+        for (CalculatedItemList list : query.getNamedSets())
+        {
+            namedSet = CalculatedItemListBuilder.append(namedSet, list);
+        }
 
         // loop through each of the axes
         for (int axisOrdinal = 0; axisOrdinal < sets.size(); axisOrdinal++)
@@ -121,7 +125,7 @@ public class AxisExtentSubsetQueryGenerator extends AxisExtentQueryGenerator
                         && isMeasureInQuery(axes);
 
                 // add a subset query to the returned list
-                queries.add(generateSubsetQuery(sets.get(axisOrdinal), namedSet != null && !namedSet.isEmpty() ? namedSet.get(0) : null,
+                queries.add(generateSubsetQuery(sets.get(axisOrdinal), namedSet,
                                                 ScalarExpressionBuilder.buildLiteral(intervalStartIndex),
                                                 ScalarExpressionBuilder.buildLiteral(this.intervalLength), queryProperties, isNullFiltered));
             }
@@ -219,7 +223,7 @@ public class AxisExtentSubsetQueryGenerator extends AxisExtentQueryGenerator
         {
             // generate a subset query
             newQuery = this.generateSubsetQuery(query.getwith(), ((AxisSpecification) (Object) query.getaxes().getChildAt(0)).getexpr(), ScalarExpressionBuilder
-                    .buildLiteral(this.intervalCounts[0] - 1), ScalarExpressionBuilder.buildLiteral(this.intervalLength), query.getfrom(),
+                    .buildLiteral((this.intervalCounts[0] - 1) * this.intervalLength), ScalarExpressionBuilder.buildLiteral(this.intervalLength), query.getfrom(),
                                                 query.getslicer(), false);
         }
 
