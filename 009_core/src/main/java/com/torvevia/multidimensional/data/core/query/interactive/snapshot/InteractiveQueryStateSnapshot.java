@@ -378,7 +378,7 @@ public class InteractiveQueryStateSnapshot extends QueryState {
         int numAxesHiers = 0;
         int numViewAxes = getViewAxisCount();
 
-        if(axesSnapshot.get(numViewAxes).getHierarchyCount() > 0) {
+        if(numViewAxes < axesSnapshot.size() && axesSnapshot.get(numViewAxes).getHierarchyCount() > 0) {
             // always report a slice axis when the logical slice axis holds hierarchies
             return 1;
         }
