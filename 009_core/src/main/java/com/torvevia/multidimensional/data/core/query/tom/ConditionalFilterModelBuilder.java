@@ -787,8 +787,8 @@ public class ConditionalFilterModelBuilder
    private static SetExpression buildInStrFilter(OdaFilter filter)
    {
       // The operand is wrapped in double quotes to form a string literal; any quote inside the
-      // operand is not escaped.
-      final String term = "\"" + filter.getOperands().get(0).toString() + "\"";
+      // operand is doubled.
+      final String term = "\"" + filter.getOperands().get(0).toString().replace("\"", "\"\"") + "\"";
       ScalarExpression operandAsScalar = ScalarExpressionBuilder.buildLiteral(term);
       Hierarchy hierarchy = HierarchyBuilder.buildHierarchy(filter.getLevel().getHierarchy().getUniqueName());
       MemberExpression currentMember = MemberExpressionBuilder.buildCurrentMemberExpression(hierarchy);
