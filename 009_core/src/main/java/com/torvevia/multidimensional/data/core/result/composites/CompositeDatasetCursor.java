@@ -92,9 +92,17 @@ public class CompositeDatasetCursor implements OdaDatasetCursor
                 return false;
             }
             
-            // Only one new chunk is tried; if it is empty, next() returns false even though later
-            // chunks may hold data.
+            // Empty chunks are skipped until a chunk with data is found or the chunks run out.
             this.isValid = this.underlyingChunkCursor.next();
+            while (!this.isValid)
+            {
+                this.underlyingChunkCursor = getCursorToNextChunk();
+                if (this.underlyingChunkCursor == null)
+                {
+                    return false;
+                }
+                this.isValid = this.underlyingChunkCursor.next();
+            }
         }
         
         return this.isValid;
