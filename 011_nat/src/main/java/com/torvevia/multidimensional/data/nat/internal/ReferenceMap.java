@@ -99,7 +99,7 @@ public class ReferenceMap
     /**
      * Queues the current batch for release.
      */
-	public void clear()
+	public synchronized void clear()
 	{
 	    // Queues the current array even if it is not full; unused slots stay zero.
 	    clearFinalizedRefQueue();
@@ -166,9 +166,9 @@ public class ReferenceMap
    * to the current batch, which is queued once full.
    * @param nativeReferenceId
    */
-   public void finalizeObject(long nativeReferenceId)
+   public synchronized void finalizeObject(long nativeReferenceId)
    {
-       // Called from finalizers without a lock; the index reaches refBatchSize before the batch is
+       // Called from finalizers under the instance lock; the index reaches refBatchSize before the batch is
        // queued.
        refBatchList[refBatchListIndex++] = nativeReferenceId;
        if (refBatchListIndex == refBatchSize)
