@@ -205,9 +205,8 @@ public class CalculationOperatorDescriptor implements Loggable {
         tsh.addAttribute("numberOfOperands", numberOfOperands);
         tsh.addAttribute("supportBracket", supportBracket);
         tsh.addAttribute("supportRange", supportRange);
-        // This throws a NullPointerException if setFunctionType was never called, so set it before
-        // logging.
-        tsh.addAttribute("functionType", functionType.toString());
+        // If setFunctionType was never called, the function type is logged as null.
+        tsh.addAttribute("functionType", functionType == null ? null : functionType.toString());
         tsh.addAttribute("shortDescription", shortDescription);
         tsh.addAttribute("longDescription", longDescription);
         return tsh.getResult();
