@@ -1,6 +1,7 @@
 package com.torvevia.multidimensional.services;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Value holder for a dimension's metadata. Equality and hash use only folders, hierarchies,
@@ -38,16 +39,16 @@ public class DimensionInfo implements Loggable
         }
         DimensionInfo other = (DimensionInfo)obj;
 
-        // Each compared field is dereferenced directly, so all four of folders, hierarchies,
-        // displayAttributes and uniqueName must be set before equals is called, or a
+        // The lists folders, hierarchies and displayAttributes may be null; uniqueName is
+        // dereferenced directly, so it must be set before equals is called, or a
         // NullPointerException is thrown.
-        if (!folders.equals(other.folders)) {
+        if (!Objects.equals(folders, other.folders)) {
             return false;
         }
-        if (!hierarchies.equals(other.hierarchies)) {
+        if (!Objects.equals(hierarchies, other.hierarchies)) {
             return false;
         }
-        if (!displayAttributes.equals(other.displayAttributes)) {
+        if (!Objects.equals(displayAttributes, other.displayAttributes)) {
             return false;
         }
         if (!uniqueName.equals(other.uniqueName)) {
@@ -67,9 +68,9 @@ public class DimensionInfo implements Loggable
         int result = 1;
         // Must combine exactly the fields that equals compares, in any fixed order, so equal
         // objects share a hash; the same non-null precondition applies here.
-        result = PRIME * result + folders.hashCode();
-        result = PRIME * result + hierarchies.hashCode();
-        result = PRIME * result + displayAttributes.hashCode();
+        result = PRIME * result + Objects.hashCode(folders);
+        result = PRIME * result + Objects.hashCode(hierarchies);
+        result = PRIME * result + Objects.hashCode(displayAttributes);
         result = PRIME * result + uniqueName.hashCode();
         return result;
     }
