@@ -121,8 +121,8 @@ public class MetadataViewSpec extends MetadataViewSpecBase implements Loggable
         this.setSkipVirtualRootNodeState(vs.isSkipVirtualRootNodeState());
         this.setHasInputStringForSelection(vs.getHasInputStringForSelection());
 
-        // The defaults for the Metadata view spec.
-        this.generateMemberAncestryType = MemberAncestryPathFormat.NONE;
+        // The remaining values of the Metadata view spec.
+        this.generateMemberAncestryType = vs.getGenerateMemberAncestryType();
         this.displayFavoriteFilters = vs.isDisplayFavoriteFilters();
         this.setSearchRepresentation(vs.isSearchRepresentation());
         this.setSearchTermForOrdering(vs.getSearchTermForOrdering());
