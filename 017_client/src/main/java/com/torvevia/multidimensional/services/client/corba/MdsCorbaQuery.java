@@ -403,9 +403,9 @@ public class MdsCorbaQuery extends MdsCorbaBase implements Query
         checkNotClosed(methodName);
         try
         {
-            // This variant declares InvalidQueryStateException, but the transport catch below
-            // rethrows only HierarchyConflictException; any other deserialized exception,
-            // including an invalid state, arrives wrapped in MdasRuntimeException.
+            // This variant declares InvalidQueryStateException, and the transport catch below
+            // rethrows it and HierarchyConflictException as themselves; any other deserialized
+            // exception arrives wrapped in MdasRuntimeException.
             corbaQuery.moveHierarchyValidRepresentation(hierarchy, convertAxisType(axis), position);
 
         }
@@ -416,6 +416,9 @@ public class MdsCorbaQuery extends MdsCorbaBase implements Query
 
             if (mdaException instanceof HierarchyConflictException)
                 throw (HierarchyConflictException) mdaException;
+
+            if (mdaException instanceof InvalidQueryStateException)
+                throw (InvalidQueryStateException) mdaException;
 
             throw new MdasRuntimeException(mdaException.getMessage(), mdaException);
         }
