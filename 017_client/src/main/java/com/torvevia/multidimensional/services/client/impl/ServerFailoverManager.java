@@ -249,9 +249,9 @@ public abstract class ServerFailoverManager {
          RecoverableMetadataBrowser recoveredMdb = null;
          for (MetadataBrowser failoverActiveMdb : failoverActiveMdbs) {
             failoverMdb = (RecoverableMetadataBrowser) failoverActiveMdb;
-            // Looks up the recovered cube's MDE browser and compares it by identity with the
+            // Looks up the failover cube's MDE browser and compares it by identity with the
             // failover browser; null means no MDE browser, so a plain browser is opened.
-            RecoverableMetadataBrowser mdeBrowser = recoveredCube.getMdeBrowser();
+            RecoverableMetadataBrowser mdeBrowser = failoverCube.getMdeBrowser();
             boolean isForMde = (mdeBrowser == null) ? false : (mdeBrowser == failoverMdb);
             // Every active metadata browser is rebuilt; unlike the other object types, closed
             // state is not checked here.
