@@ -1,6 +1,7 @@
 package com.torvevia.multidimensional.services;
 
 import java.util.List;
+import java.util.Objects;
 
 public class FolderInfo implements Loggable
 {
@@ -24,10 +25,11 @@ public class FolderInfo implements Loggable
         FolderInfo other = (FolderInfo) obj;
         // Caption is left out of equality and hashing; only folders, hierarchies and uniqueName
         // count.
-        if(!this.folders.equals(other.folders))
+        if(!Objects.equals(this.folders, other.folders))
             return false;
-        // Fields start null, so equals and hashCode throw until all three are set.
-        if(!this.hierarchies.equals(other.hierarchies))
+        // The lists may be null; uniqueName starts null too, and equals and hashCode throw until it
+        // is set.
+        if(!Objects.equals(this.hierarchies, other.hierarchies))
             return false;
         if(!this.uniqueName.equals(other.uniqueName))
             return false;
@@ -41,8 +43,8 @@ public class FolderInfo implements Loggable
         final int PRIME = 31;
         int result = 1;
         // Keep this field set in step with equals so equal folders hash alike.
-        result = PRIME * result + folders.hashCode();
-        result = PRIME * result + hierarchies.hashCode();
+        result = PRIME * result + Objects.hashCode(folders);
+        result = PRIME * result + Objects.hashCode(hierarchies);
         result = PRIME * result + uniqueName.hashCode();
         return result;
     }
