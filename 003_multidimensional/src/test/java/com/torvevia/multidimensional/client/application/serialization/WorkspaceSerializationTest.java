@@ -182,4 +182,19 @@ public class WorkspaceSerializationTest {
         CrosstabSnapshot crosstab = (CrosstabSnapshot) loaded.getComponentSnapshots().get(0);
         assertTrue(crosstab.getResizeManagerSnapshot().getRowAxisWidthSnapshots().isEmpty());
     }
+
+    @Test
+    public void versionFourWorkspaceWithoutQueryDataStillLoads() {
+        ApplicationSnapshot workspace = sampleWorkspace();
+        QuerySnapshot query = workspace.getQueryManagerSnapshots().get(0).getQuerySnapshots().get(0);
+        ((ValueSortSnapshot) query.getSortSnapshots().get(1)).getTuple().set(0, descriptor("0CALYEAR|YEARS", "[2008]/[Q1]"));
+        query.setMdasQueryXml(null);
+        Document document = WorkspaceSaverImpl.getInstance().saveWorkspace(workspace);
+        document.getRootElement().addAttribute("version", "4");
+
+        QuerySnapshot loadedQuery = load(document).getQueryManagerSnapshots().get(0).getQuerySnapshots().get(0);
+
+        assertEquals("[2008]/0CALYEAR/[Q1]",
+            ((ValueSortSnapshot) loadedQuery.getSortSnapshots().get(1)).getTuple().get(0).getUniqueName());
+    }
 }
