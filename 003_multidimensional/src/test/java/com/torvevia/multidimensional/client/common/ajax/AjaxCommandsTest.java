@@ -20,6 +20,8 @@ import javax.faces.render.RenderKitFactory;
 import javax.faces.validator.Validator;
 import javax.faces.validator.ValidatorException;
 
+import org.dom4j.DocumentHelper;
+import org.dom4j.Element;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -160,5 +162,20 @@ public class AjaxCommandsTest {
         runLifecycle();
 
         assertEquals(Arrays.asList("The operation could not be completed. (WCF 00001)"), messages(null));
+    }
+
+    @Test
+    public void eachConverterWorksOnTheResultOfTheOneBefore() {
+        CommandConverter nextRow = (context, component, command) -> {
+            Element element = DocumentHelper.createElement("command").addAttribute("methodName", command.getMethodName());
+            element.addElement("argument").addAttribute("name", "row")
+                .setText(String.valueOf(Integer.parseInt((String) command.getArgument("row")) + 1));
+            return new AjaxCommandImpl(element);
+        };
+        grid.addCommandConverter(nextRow);
+        grid.addCommandConverter(nextRow);
+        runLifecycle();
+
+        assertEquals(Arrays.asList("select5"), grid.executed);
     }
 }
