@@ -273,6 +273,22 @@ public class SsasDriverTest {
     }
 
     @Test
+    public void drillthroughOf101RowsHasColumns() throws Exception {
+        Cube cube = open("demo");
+        CubeView view = cube.createCubeView();
+        view.getAxes().get(0).addAxisHierarchy(cube.getDimension("[Market]").getDefaultHierarchy(), 0);
+        Properties maxRows = new Properties();
+        maxRows.setProperty("MAX_ROWS", "101");
+        IProviderRawResultSet rows = view.queryDrillthrough(maxRows);
+        for (int i = 0; i < 100 && !rows.isFetchCompleted(); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(101, rows.getMaxRowcount());
+        assertEquals(List.of("Year", "Quarter", "Category", "Product", "Region", "City", "Sales", "Units", "Cost"),
+                rows.getColumns());
+    }
+
+    @Test
     public void anonymousConnectionOpensWithoutCredentials() throws Exception {
         server.stop();
         server = XmlaServer.start(0, "", "");
