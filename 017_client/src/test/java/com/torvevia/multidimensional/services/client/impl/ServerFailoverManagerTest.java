@@ -3,6 +3,10 @@ package com.torvevia.multidimensional.services.client.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
 import java.util.function.Supplier;
@@ -19,6 +23,8 @@ import com.crystaldecisions.thirdparty.org.omg.PortableServer.POA;
 import com.crystaldecisions.thirdparty.org.omg.PortableServer.POAHelper;
 import com.torvevia.multidimensional.services.CommunicationException;
 import com.torvevia.multidimensional.services.ProviderDescriptor;
+import com.torvevia.multidimensional.services.client.Cube;
+import com.torvevia.multidimensional.services.client.MetadataBrowser;
 import com.torvevia.multidimensional.services.client.corba.MdsCorbaSession;
 import com.torvevia.multidimensional.services.transport.corba.ProviderDescriptor_impl;
 import com.torvevia.multidimensional.services.transport.corba.SessionHelper;
@@ -148,5 +154,27 @@ public class ServerFailoverManagerTest
         {
             assertEquals(0, manager.recoveries);
         }
+    }
+
+    @Test
+    public void mdeMetadataBrowserIsReopenedForMde()
+    {
+        // the cube records the flag of each browseMetadata, the only call recovery makes on it
+        final List<Boolean> forMde = new ArrayList<Boolean>();
+        final Cube cube = (Cube) Proxy.newProxyInstance(Cube.class.getClassLoader(), new Class<?>[] {Cube.class},
+                (proxy, method, args) -> {
+                    forMde.add((Boolean) args[0]);
+                    return Proxy.newProxyInstance(Cube.class.getClassLoader(), new Class<?>[] {MetadataBrowser.class},
+                            (p, m, a) -> null);
+                });
+        final CountingFailoverManager manager = new CountingFailoverManager();
+        final RecoverableSession session = session(manager, () -> null);
+        final RecoverableCube failoverCube = new RecoverableCube(session, cube, null, null, new ActiveObjectContainer<RecoverableCube>());
+        final RecoverableCube recoveredCube = new RecoverableCube(session, cube, null, null, new ActiveObjectContainer<RecoverableCube>());
+        failoverCube.browseMetadata(true);
+
+        manager.processMetadataBrowserRecovery(failoverCube, recoveredCube);
+
+        assertEquals(Arrays.asList(true, true), forMde);
     }
 }
