@@ -88,16 +88,19 @@ public class AxisExtentProbingQueryGenerator extends AxisExtentQueryGenerator
                         "", driver.supports( DriverCapabilities.EXPLICIT_CALCULATION_POSITIONING ) );
         
         List<SetExpression>    sets     = query.getAxisSetExpressions() ;
-        List<CalculatedItemList> namedSet = query.getNamedSets() ;
+        CalculatedItemList namedSet = CalculatedItemListBuilder.buildEmptyList() ;
+        for ( CalculatedItemList list : query.getNamedSets() )
+        {
+            namedSet = CalculatedItemListBuilder.append( namedSet, list ) ;
+        }
         
         for ( int axisOrdinal = 0 ; axisOrdinal < sets.size() ; axisOrdinal ++ )
         {
             boolean isNullFiltered = axes.get( axisOrdinal ).isNullFiltered() &&
                                      isMeasureInQuery( axes ) ;
             
-            // Only the first named set list is used, for every axis. null is passed when there are
-            // none.
-            queries.add( generateAxisExtentQuery( queryProperties, namedSet!=null&&!namedSet.isEmpty() ? namedSet.get( 0 ) : null , 
+            // The named set lists are not kept per axis, so every axis query gets all of them.
+            queries.add( generateAxisExtentQuery( queryProperties, namedSet , 
                             sets.get( axisOrdinal ), probeStartIndices[axisOrdinal], isNullFiltered ) );
         }
         
