@@ -124,8 +124,9 @@ public abstract class HierarchyCalculationManager implements CalculationListener
 		}
 		catch (CalculationDependencyException e)
 		{
-			// A dependency failure is rethrown unchecked, and the calculation stays in the graph
-			// because nothing removes it here.
+			// A dependency failure is rethrown unchecked, and the calculation is taken out of the
+			// graph again.
+			calculations.forceRemoveCalculation(newCalc.getUniqueName());
 			throw new RuntimeException(e);
 		}
 
