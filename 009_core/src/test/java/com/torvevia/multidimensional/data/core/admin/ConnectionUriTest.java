@@ -28,6 +28,14 @@ public class ConnectionUriTest {
     }
 
     @Test
+    public void semicolonInAQuotedValueStaysInTheValue() throws Exception {
+        String uri = "oda:http://127.0.0.1;DATASOURCEINFO=\"Provider=MSOLAP;Data Source=local\"";
+        Properties parsed = ConnectionUriParser.getInstance(uri, Locale.ENGLISH).parse();
+        assertEquals("127.0.0.1", parsed.getProperty("SERVER"));
+        assertEquals("Provider=MSOLAP;Data Source=local", parsed.getProperty("DATASOURCEINFO"));
+    }
+
+    @Test
     public void malformedUrisRaiseTheBundleMessage() {
         String[][] cases = {
             { "127.0.0.1;PROVIDER=x", "The connection URI [127.0.0.1;PROVIDER=x] is malformed." },
