@@ -5,6 +5,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.torvevia.multidimensional.data.core.result.CubeViewQuerySubsetBuilder;
+import com.torvevia.multidimensional.data.core.result.composites.CompositeDatasetCursor;
+import com.torvevia.multidimensional.data.core.result.interfaces.OdaDataset;
+import com.torvevia.multidimensional.data.core.result.interfaces.OdaDatasetCursor;
 import com.torvevia.multidimensional.data.core.result.ranges.DatasetRangeSpecification;
 import com.torvevia.multidimensional.data.core.result.ranges.DatasetRangeSpecificationFactory;
 import com.torvevia.multidimensional.data.tom.MDXPrinter;
@@ -15,13 +18,16 @@ import com.torvevia.multidimensional.data.tom.mdx.types.dimensionpropertylist.Em
 import com.torvevia.multidimensional.data.tom.mdx.types.level.Level;
 import com.torvevia.multidimensional.data.tom.mdx.types.setexpression.Members;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Properties;
 
 import org.junit.Test;
 
-/** Splitting a requested range of a query's cells into chunk queries. */
+/** Splitting a requested range of a query's cells into chunk queries, and reading the chunks back. */
 public class QueryChunkPlanTest
 {
     private static final DatasetRangeSpecification TOTAL =
@@ -76,5 +82,28 @@ public class QueryChunkPlanTest
 
         chunks = plan(query, 40).generateChunks(TOTAL);
         assertEquals(3, chunks.size());
+    }
+
+    /** A chunk whose cursor gives the number of rows asked for; only next() is called on it. */
+    private static OdaDataset chunk(int rows)
+    {
+        final int[] left = {rows};
+        final Object cursor = Proxy.newProxyInstance(OdaDatasetCursor.class.getClassLoader(),
+            new Class<?>[] {OdaDatasetCursor.class}, (p, m, args) -> left[0]-- > 0);
+        return (OdaDataset) Proxy.newProxyInstance(OdaDataset.class.getClassLoader(),
+            new Class<?>[] {OdaDataset.class}, (p, m, args) -> cursor);
+    }
+
+    @Test
+    public void anEmptyChunkDoesNotEndTheRowsOfLaterChunks() throws Exception
+    {
+        Iterator<OdaDataset> chunks = Arrays.asList(chunk(1), chunk(0), chunk(2)).iterator();
+        OdaDatasetCursor cursor = CompositeDatasetCursor.getInstance(() -> chunks.hasNext() ? chunks.next() : null);
+        int rows = 0;
+        while (cursor.next())
+        {
+            rows++;
+        }
+        assertEquals(3, rows);
     }
 }
