@@ -219,8 +219,7 @@ this._set = _set;    this._index = _index;    this._expr = _expr;    this.hashCo
   public tom.library.sl.Visitable setChildAt(int index, tom.library.sl.Visitable v)  {
     switch(index)  {
       case 0: return  make(( SetExpression)v,getindex(),_expr);
-      // The visitor value at index 1 is ignored and the current index is kept.
-      case 1: return  make(_set,getindex(),_expr);
+      case 1: return  make(_set,( Integer)((tom.library.sl.VisitableBuiltin)v).getBuiltin(),_expr);
       case 2: return  make(_set,getindex(),( ScalarExpression)v);
       default: throw new IndexOutOfBoundsException();
     }
