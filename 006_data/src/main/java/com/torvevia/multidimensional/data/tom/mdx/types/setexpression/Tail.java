@@ -194,8 +194,7 @@ this._set = _set;    this._count = _count;    this.hashCode = hashFunction() ;  
   public tom.library.sl.Visitable setChildAt(int index, tom.library.sl.Visitable v)  {
     switch(index)  {
       case 0: return  make(( SetExpression)v,getcount());
-      // The visitor value is ignored at index 1; the node is rebuilt with its current count.
-      case 1: return  make(_set,getcount());
+      case 1: return  make(_set,( Integer)((tom.library.sl.VisitableBuiltin)v).getBuiltin());
       default: throw new IndexOutOfBoundsException();
     }
   }
