@@ -259,8 +259,7 @@ public Visitable getChildAt(int index) {
 public Visitable setChildAt(int index, Visitable v) {
 	switch(index) {
 						case 0: return  make( (Hierarchy) v, getnum());
-											// Index 1 ignores v and rebuilds with the current num.
-											case 1: return  make( _hier, getnum());
+											case 1: return  make( _hier, (Integer) ((VisitableBuiltin) v).getBuiltin());
 						default: throw new IndexOutOfBoundsException();
 	}
 }
