@@ -216,7 +216,7 @@ case 1: return new tom.library.sl.VisitableBuiltin(_index);
   public Visitable setChildAt(int index, Visitable v) {
     switch(index) {
       case 0: return make(( SetExpression) v, getindex());
-case 1: return make(_set, getindex());
+case 1: return make(_set, (Integer) (( tom.library.sl.VisitableBuiltin ) v).getBuiltin());
       default: throw new IndexOutOfBoundsException();
     }
   }
