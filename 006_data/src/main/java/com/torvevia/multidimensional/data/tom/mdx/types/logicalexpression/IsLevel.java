@@ -206,9 +206,7 @@ case 0: return _memExpr;
 		 public tom.library.sl.Visitable setChildAt(int index, tom.library.sl.Visitable v)  {
 switch(index) {
 case 0: return make((MemberExpression) v,getlevel());
- // Index 1 ignores v and keeps the current level, so a strategy cannot change the level through
- // this path.
- case 1: return make(_memExpr,getlevel());
+ case 1: return make(_memExpr,(Integer) ( (tom.library.sl.VisitableBuiltin) v).getBuiltin());
  default: throw new IndexOutOfBoundsException();
 }
 }
