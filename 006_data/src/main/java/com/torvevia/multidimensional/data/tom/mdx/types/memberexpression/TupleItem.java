@@ -167,8 +167,7 @@ public final  class TupleItem extends MemberExpression implements Visitable
   public Visitable setChildAt(int index, Visitable v){
       switch(index) {
       case 0: return make( ( TupleExpression) v, this.getindex());
-      // The argument v is ignored; the node is rebuilt with its current index.
-      case 1: return make( this._tuple, this.getindex());
+      case 1: return make( this._tuple, (Integer) ((VisitableBuiltin) v).getBuiltin());
       default: throw new IndexOutOfBoundsException();
     }
   }
