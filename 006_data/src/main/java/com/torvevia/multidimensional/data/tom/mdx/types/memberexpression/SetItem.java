@@ -169,9 +169,7 @@ public final  class SetItem extends MemberExpression implements Visitable
   public Visitable setChildAt(int index, Visitable v){
       switch(index) {
       case 0: return make( ( SetExpression) v, this.getindex());
-      // The passed-in value is not read; the current index is kept, so this call gives back an
-      // equal node.
-      case 1: return make( this._set, this.getindex());
+      case 1: return make( this._set, (Integer) ((VisitableBuiltin) v).getBuiltin());
       default: throw new IndexOutOfBoundsException();
     }
   }
