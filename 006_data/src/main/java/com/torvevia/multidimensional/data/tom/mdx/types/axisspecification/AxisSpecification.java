@@ -298,8 +298,7 @@ public final class AxisSpecification extends com.torvevia.multidimensional.data.
 
   public Visitable setChildAt(int index, Visitable v) {
     switch(index) {
-      // The value v is ignored for index 0, so this returns a term equal to the current one.
-      case 0: return make(getaxisNumber(), _emptiness, _expr, _properties);
+      case 0: return make((Integer) ((VisitableBuiltin) v).getBuiltin(), _emptiness, _expr, _properties);
       case 1: return make(getaxisNumber(), (Emptiness) v, _expr, _properties);
       case 2: return make(getaxisNumber(), _emptiness, (SetExpression) v, _properties);
       case 3: return make(getaxisNumber(), _emptiness, _expr, (DimensionPropertyList) v);
