@@ -223,8 +223,7 @@ public final class LastPeriods extends SetExpression implements  Visitable  {
 	  public Visitable setChildAt(int index, Visitable v) {
 	 switch(index) {
 	default: throw new IndexOutOfBoundsException();
-	// Index 0 ignores v and rebuilds the term with the current index.
-	case 0: return make((int) getindex(), _member);
+	case 0: return make((Integer) ((VisitableBuiltin) v).getBuiltin(), _member);
 	case 1: return make(getindex(), (MemberExpression) v);
 	
 	 }
