@@ -111,12 +111,12 @@ public class Make_NamedSet implements tom.library.sl.Strategy  {
   }
 
   /**
-   * The child's subject is read right after it runs and is then replaced by the NamedSet; this
-   * always returns 0.
+   * The child's subject is read right after it runs and is then replaced by the NamedSet.
    */
   public int visit(Introspector i) {
 
-    this._set.visit(i);
+    int status = this._set.visit(i);
+    if (status != 0) { return status; }
     SetExpression new_set = (SetExpression) getEnvironment().getSubject();
 
     getEnvironment().setSubject(NamedSet.make( this._name , new_set ));

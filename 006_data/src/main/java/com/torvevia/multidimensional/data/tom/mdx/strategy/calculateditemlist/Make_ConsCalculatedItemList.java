@@ -123,13 +123,16 @@ public class Make_ConsCalculatedItemList implements tom.library.sl.Strategy  {
    */
   public int visit(Introspector i) {
 
-    this._HeadCalculatedItemList.visit(i);
+    Object subject = getEnvironment().getSubject();
+    int status = this._HeadCalculatedItemList.visit(i);
+    if (status != 0) { return status; }
     CalculatedItem new_HeadCalculatedItemList = (CalculatedItem) getEnvironment().getSubject();
 
-    this._TailCalculatedItemList.visit(i);
+    getEnvironment().setSubject(subject);
+    status = this._TailCalculatedItemList.visit(i);
+    if (status != 0) { return status; }
     CalculatedItemList new_TailCalculatedItemList = (CalculatedItemList) getEnvironment().getSubject();
 
-    // Statuses from the child visits are ignored, and this always reports success with 0.
     getEnvironment().setSubject(ConsCalculatedItemList.make( new_HeadCalculatedItemList , new_TailCalculatedItemList ));
     return 0;
   }

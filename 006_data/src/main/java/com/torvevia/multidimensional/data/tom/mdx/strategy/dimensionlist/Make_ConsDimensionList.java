@@ -148,12 +148,14 @@ public class Make_ConsDimensionList implements Strategy
 	{
 		// Order matters: the head's result is read from the shared subject before the tail
 		// overwrites it.
+		Object subject = getEnvironment().getSubject();
 		int status = _HeadDimensionList.visit(i);
 		if (status != 0)
 		{
 			return status;
 		}
 		Dimension new_HeadDimensionList = (Dimension) getEnvironment().getSubject();
+		getEnvironment().setSubject(subject);
 		status = _TailDimensionList.visit(i);
 		if (status != 0)
 		{

@@ -114,13 +114,13 @@ public Visitable visit(Environment envt)
 
   
   /**
-   * The child's return status is ignored and SUCCESS is always returned, so a failing child still
-   * yields a NOT around the unchanged subject.
+   * A failing child's status is returned and no NOT is built.
    */
   public int visit(Introspector i) {
 	  	  
 	    //get Children subject
-	    _le.visit(i);
+	    int status = _le.visit(i);
+	    if (status != Environment.SUCCESS) { return status; }
 	    com.torvevia.multidimensional.data.tom.mdx.types.LogicalExpression new_le= (com.torvevia.multidimensional.data.tom.mdx.types.LogicalExpression) getEnvironment().getSubject();
 	    
 	    // update subject

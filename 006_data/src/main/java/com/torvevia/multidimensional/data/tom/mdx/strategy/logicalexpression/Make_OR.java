@@ -120,11 +120,13 @@ public Visitable visit(Environment envt)
   public int visit(Introspector i) {
 	  	  
 	    //get Children subject
-	    _le1.visit(i);
+	    Object subject = getEnvironment().getSubject();
+	    int status = _le1.visit(i);
+	    if (status != Environment.SUCCESS) { return status; }
 	    com.torvevia.multidimensional.data.tom.mdx.types.LogicalExpression new_le1= (com.torvevia.multidimensional.data.tom.mdx.types.LogicalExpression) getEnvironment().getSubject();
-	    // The second child runs on the subject the first child just left, not on the original one,
-	    // so swapping the two calls changes the input each child sees.
-	    _le2.visit(i);
+	    getEnvironment().setSubject(subject);
+	    status = _le2.visit(i);
+	    if (status != Environment.SUCCESS) { return status; }
 	    com.torvevia.multidimensional.data.tom.mdx.types.LogicalExpression new_le2= (com.torvevia.multidimensional.data.tom.mdx.types.LogicalExpression) getEnvironment().getSubject();
 	    
 	    // update subject

@@ -147,23 +147,31 @@ public Visitable visit(Environment envt)
 
   
   /**
-   * Children run in a chain: each one starts from the subject the previous child left, so
-   * reordering these calls changes every later input. Child statuses are ignored and SUCCESS is
-   * always returned.
+   * Each child starts from the original subject; a failing child's status is returned at once.
    */
   public int visit(Introspector i) {
 	  	  
 	    //get Children subject
-	    _with.visit(i);
+	    Object subject = getEnvironment().getSubject();
+	    int status = _with.visit(i);
+	    if (status != Environment.SUCCESS) { return status; }
 	    // The cast fails if the with child leaves a subject that is not a CalculatedItemList.
 	    com.torvevia.multidimensional.data.tom.mdx.types.CalculatedItemList new_with= (com.torvevia.multidimensional.data.tom.mdx.types.CalculatedItemList) getEnvironment().getSubject();
-	    _axes.visit(i);
+	    getEnvironment().setSubject(subject);
+	    status = _axes.visit(i);
+	    if (status != Environment.SUCCESS) { return status; }
 	    com.torvevia.multidimensional.data.tom.mdx.types.AxisSpecificationList new_axes= (com.torvevia.multidimensional.data.tom.mdx.types.AxisSpecificationList) getEnvironment().getSubject();
-	    _from.visit(i);
+	    getEnvironment().setSubject(subject);
+	    status = _from.visit(i);
+	    if (status != Environment.SUCCESS) { return status; }
 	    com.torvevia.multidimensional.data.tom.mdx.types.Cube new_from= (com.torvevia.multidimensional.data.tom.mdx.types.Cube) getEnvironment().getSubject();
-	    _slicer.visit(i);
+	    getEnvironment().setSubject(subject);
+	    status = _slicer.visit(i);
+	    if (status != Environment.SUCCESS) { return status; }
 	    com.torvevia.multidimensional.data.tom.mdx.types.TupleExpression new_slicer= (com.torvevia.multidimensional.data.tom.mdx.types.TupleExpression) getEnvironment().getSubject();
-	    _cellProperties.visit(i);
+	    getEnvironment().setSubject(subject);
+	    status = _cellProperties.visit(i);
+	    if (status != Environment.SUCCESS) { return status; }
 	    com.torvevia.multidimensional.data.tom.mdx.types.CellPropertyList new_cellProperties= (com.torvevia.multidimensional.data.tom.mdx.types.CellPropertyList) getEnvironment().getSubject();
 	    
 	    // update subject

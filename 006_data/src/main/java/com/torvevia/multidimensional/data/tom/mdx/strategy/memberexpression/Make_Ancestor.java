@@ -115,10 +115,11 @@ public class Make_Ancestor implements Strategy
    {
     // Each child leaves its result as the subject, so it must be read back before the next child
     // overwrites it.
+    Object subject = getEnvironment().getSubject();
     if (_member.visit(i) != 0)
      { return 1; }
     MemberExpression  new_member=(MemberExpression) getEnvironment().getSubject();
-    // The level child sees the subject left by the member child, not the original one.
+    getEnvironment().setSubject(subject);
     if (_level.visit(i) != 0)
      { return 1; }
     Level  new_level=(Level) getEnvironment().getSubject();

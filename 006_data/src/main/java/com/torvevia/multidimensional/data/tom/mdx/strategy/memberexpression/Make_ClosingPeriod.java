@@ -106,11 +106,12 @@ public class Make_ClosingPeriod implements Strategy
   }
   public int visit(Introspector i)
    {
-    // The member child runs on the subject this level child leaves behind, since both share one
-    // environment.
+    // Both children run on the original subject.
+    Object subject = getEnvironment().getSubject();
     int status = _level.visit(i);
     if (status != 0) return status;
     Level  new_level=(Level) getEnvironment().getSubject();
+    getEnvironment().setSubject(subject);
     status = _member.visit(i);
     if (status != 0) return status;
     MemberExpression  new_member=(MemberExpression) getEnvironment().getSubject();

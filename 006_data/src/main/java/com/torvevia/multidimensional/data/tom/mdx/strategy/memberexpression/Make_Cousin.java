@@ -72,7 +72,6 @@ public class Make_Cousin implements Strategy
   public Object visit(Environment envt,Introspector i) throws VisitFailure
    {
     AbstractStrategy.init(this,envt);
-    // The status is always 0, so this branch never throws.
     int status = visit(i);
     if (status != 0)
      { throw new VisitFailure(); }
@@ -107,11 +106,13 @@ public class Make_Cousin implements Strategy
    {
     // The subject is overwritten by each child in turn, so each result is captured immediately
     // after its child runs.
-    _member.visit(i);
+    Object subject = getEnvironment().getSubject();
+    int status = _member.visit(i);
+    if (status != 0) { return status; }
     MemberExpression  new_member=(MemberExpression) getEnvironment().getSubject();
-    // The ancestor child runs on the subject produced by the member child, not on the original
-    // subject.
-    _ancestor_member.visit(i);
+    getEnvironment().setSubject(subject);
+    status = _ancestor_member.visit(i);
+    if (status != 0) { return status; }
     MemberExpression  new_ancestor_member=(MemberExpression) getEnvironment().getSubject();
     getEnvironment().setSubject(Cousin.make(new_member,new_ancestor_member));
     return 0;

@@ -67,7 +67,6 @@ public class Make_CurrentMember implements Strategy
   public Object visit(Environment envt,Introspector i) throws VisitFailure
    {
     AbstractStrategy.init(this,envt);
-    // Always 0, so the VisitFailure branch is not reached through this class's own visit.
     int status = visit(i);
     if (status != 0)
      { throw new VisitFailure(); }
@@ -99,7 +98,8 @@ public class Make_CurrentMember implements Strategy
   public int visit(Introspector i)
    {
     // The child replaces the subject, which is then read back and wrapped.
-    _hierarchy.visit(i);
+    int status = _hierarchy.visit(i);
+    if (status != 0) { return status; }
     Hierarchy  new_hierarchy=(Hierarchy) getEnvironment().getSubject();
     getEnvironment().setSubject(CurrentMember.make(new_hierarchy));
     return 0;

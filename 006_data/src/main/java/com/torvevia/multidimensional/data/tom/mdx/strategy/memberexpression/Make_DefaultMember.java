@@ -67,7 +67,6 @@ public class Make_DefaultMember implements Strategy
   public Object visit(Environment envt,Introspector i) throws VisitFailure
    {
     AbstractStrategy.init(this,envt);
-    // The status from visit(Introspector) is always 0.
     int status = visit(i);
     if (status != 0)
      { throw new VisitFailure(); }
@@ -98,7 +97,8 @@ public class Make_DefaultMember implements Strategy
   public int visit(Introspector i)
    {
     // The child's output is taken from the subject, then replaced by the wrapped term.
-    _h.visit(i);
+    int status = _h.visit(i);
+    if (status != 0) { return status; }
     Hierarchy  new_h=(Hierarchy) getEnvironment().getSubject();
     getEnvironment().setSubject(DefaultMember.make(new_h));
     return 0;

@@ -68,7 +68,6 @@ public class Make_DimensionCurrentMember implements Strategy
   public Object visit(Environment envt,Introspector i) throws VisitFailure
    {
     AbstractStrategy.init(this,envt);
-    // The status is always 0, so no VisitFailure is raised from here.
     int status = visit(i);
     if (status != 0)
      { throw new VisitFailure(); }
@@ -99,7 +98,8 @@ public class Make_DimensionCurrentMember implements Strategy
   public int visit(Introspector i)
    {
     // Reads the child's result back from the subject before replacing it with the wrapped term.
-    _d.visit(i);
+    int status = _d.visit(i);
+    if (status != 0) { return status; }
     Dimension  new_d=(Dimension) getEnvironment().getSubject();
     getEnvironment().setSubject(DimensionCurrentMember.make(new_d));
     return 0;

@@ -67,7 +67,6 @@ public class Make_DimensionDefaultMember implements Strategy  {
     // through getEnvironment().
     AbstractStrategy.init(this,envt);
     int status = visit(i);
-    // visit(i) always returns 0 here, so the VisitFailure branch is reached only if that changes.
     if(status == 0) {
       return environment.getSubject();
     } else {
@@ -106,9 +105,10 @@ public Make_DimensionDefaultMember(Strategy _dimension) {
 
   public int visit(Introspector i) {
     
-      // The child's return status is ignored; whatever subject it leaves behind is cast to
-      // Dimension and wrapped, so the child must put a Dimension in the subject.
-      _dimension.visit(i);
+      // The subject the child leaves behind is cast to Dimension and wrapped, so the child must
+      // put a Dimension in the subject.
+      int status = _dimension.visit(i);
+      if (status != 0) { return status; }
       com.torvevia.multidimensional.data.tom.mdx.types.Dimension new_dimension = (com.torvevia.multidimensional.data.tom.mdx.types.Dimension)getEnvironment().getSubject();
       getEnvironment().setSubject(DimensionDefaultMember.make(new_dimension));
       return 0;

@@ -101,9 +101,9 @@ public Make_FirstChild(Strategy _member) {
 
   public int visit(Introspector i) {
     
-      // The child's status is discarded and this method always reports success; the subject left
-      // by the child must be a MemberExpression.
-      _member.visit(i);
+      // The subject left by the child must be a MemberExpression.
+      int status = _member.visit(i);
+      if (status != 0) { return status; }
       com.torvevia.multidimensional.data.tom.mdx.types.MemberExpression new_member = (com.torvevia.multidimensional.data.tom.mdx.types.MemberExpression)getEnvironment().getSubject();
       getEnvironment().setSubject(FirstChild.make(new_member));
       return 0;

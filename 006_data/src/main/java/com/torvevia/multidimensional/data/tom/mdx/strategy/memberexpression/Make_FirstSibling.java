@@ -102,9 +102,10 @@ public Make_FirstSibling(Strategy _member) {
 
   public int visit(Introspector i) {
     
-      // The child's status is not checked; the subject it leaves is assumed to be a
-      // MemberExpression and is replaced by its FirstSibling wrapper.
-      _member.visit(i);
+      // The subject the child leaves is assumed to be a MemberExpression and is replaced by its
+      // FirstSibling wrapper.
+      int status = _member.visit(i);
+      if (status != 0) { return status; }
       com.torvevia.multidimensional.data.tom.mdx.types.MemberExpression new_member = (com.torvevia.multidimensional.data.tom.mdx.types.MemberExpression)getEnvironment().getSubject();
       getEnvironment().setSubject(FirstSibling.make(new_member));
       return 0;

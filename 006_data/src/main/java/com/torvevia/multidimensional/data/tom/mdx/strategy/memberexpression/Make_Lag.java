@@ -105,9 +105,9 @@ public Make_Lag(Strategy _member,int _index) {
 
   public int visit(Introspector i) {
     
-      // The child's status is ignored, and the subject must hold a MemberExpression when the child
-      // returns.
-      _member.visit(i);
+      // The subject must hold a MemberExpression when the child returns.
+      int status = _member.visit(i);
+      if (status != 0) { return status; }
       com.torvevia.multidimensional.data.tom.mdx.types.MemberExpression new_member = (com.torvevia.multidimensional.data.tom.mdx.types.MemberExpression)getEnvironment().getSubject();
       getEnvironment().setSubject(Lag.make(new_member,_index));
       return 0;

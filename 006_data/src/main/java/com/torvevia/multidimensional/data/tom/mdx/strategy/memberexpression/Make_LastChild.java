@@ -100,9 +100,9 @@ public Make_LastChild(Strategy _member) {
 
   public int visit(Introspector i) {
     
-      // The child's status is unchecked and this always returns 0; the new LastChild replaces the
-      // subject the child left.
-      _member.visit(i);
+      // The new LastChild replaces the subject the child left.
+      int status = _member.visit(i);
+      if (status != 0) { return status; }
       com.torvevia.multidimensional.data.tom.mdx.types.MemberExpression new_member = (com.torvevia.multidimensional.data.tom.mdx.types.MemberExpression)getEnvironment().getSubject();
       getEnvironment().setSubject(LastChild.make(new_member));
       return 0;

@@ -101,8 +101,9 @@ public Make_LastSibling(Strategy _member) {
 
   public int visit(Introspector i) {
     
-      // The child's status is discarded; its subject is cast and wrapped in place.
-      _member.visit(i);
+      // The child's subject is cast and wrapped in place.
+      int status = _member.visit(i);
+      if (status != 0) { return status; }
       com.torvevia.multidimensional.data.tom.mdx.types.MemberExpression new_member = (com.torvevia.multidimensional.data.tom.mdx.types.MemberExpression)getEnvironment().getSubject();
       getEnvironment().setSubject(LastSibling.make(new_member));
       return 0;

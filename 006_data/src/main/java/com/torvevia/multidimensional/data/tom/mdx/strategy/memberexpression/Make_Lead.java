@@ -104,9 +104,9 @@ public Make_Lead(Strategy _member,int _delta) {
 
   public int visit(Introspector i) {
     
-      // The child's status is ignored, and the subject must hold a MemberExpression when the child
-      // returns.
-      _member.visit(i);
+      // The subject must hold a MemberExpression when the child returns.
+      int status = _member.visit(i);
+      if (status != 0) { return status; }
       com.torvevia.multidimensional.data.tom.mdx.types.MemberExpression new_member = (com.torvevia.multidimensional.data.tom.mdx.types.MemberExpression)getEnvironment().getSubject();
       getEnvironment().setSubject(Lead.make(new_member,_delta));
       return 0;

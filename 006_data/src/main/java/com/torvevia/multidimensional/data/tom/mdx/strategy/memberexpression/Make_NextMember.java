@@ -88,11 +88,12 @@ public class Make_NextMember implements Strategy  {
 			return NextMember.make(new_member);
 	}
 	/**
-	 * Always returns 0; a child failure status is ignored and its subject is wrapped anyway.
+	 * Returns 0, or the status of a failing child without wrapping its subject.
 	 */
 	public int visit(Introspector i) {
 		// the child leaves its result as the environment's subject
-		this._member.visit(i);
+		int status = this._member.visit(i);
+		if (status != 0) { return status; }
 		MemberExpression new_member = (MemberExpression) getEnvironment().getSubject();
 		getEnvironment().setSubject(NextMember.make(new_member));
 		return 0;

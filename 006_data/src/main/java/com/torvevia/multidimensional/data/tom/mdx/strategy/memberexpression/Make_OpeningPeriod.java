@@ -94,14 +94,18 @@ public class Make_OpeningPeriod implements Strategy  {
 			return OpeningPeriod.make(new_level, new_member);
 	}
 	/**
-	 * Always returns 0 and ignores the children's status codes.
+	 * Returns 0, or the status of the first failing child.
 	 */
 	public int visit(Introspector i) {
 		// each child leaves its result as the environment's subject
-		this._level.visit(i);
+		Object subject = getEnvironment().getSubject();
+		int status = this._level.visit(i);
+		if (status != 0) { return status; }
 		Level new_level = (Level) getEnvironment().getSubject();
 		// Must follow reading the level, since the member child overwrites the shared subject.
-		this._member.visit(i);
+		getEnvironment().setSubject(subject);
+		status = this._member.visit(i);
+		if (status != 0) { return status; }
 		MemberExpression new_member = (MemberExpression) getEnvironment().getSubject();
 		getEnvironment().setSubject(OpeningPeriod.make(new_level,new_member));
 		return 0;

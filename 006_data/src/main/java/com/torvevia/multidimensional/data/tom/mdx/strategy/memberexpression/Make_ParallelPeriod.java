@@ -105,17 +105,23 @@ public class Make_ParallelPeriod implements Strategy  {
 			return ParallelPeriod.make(new_level, new_expr, new_member);
 	}
 	/**
-	 * Always returns 0; children's status codes are not checked.
+	 * Returns 0, or the status of the first failing child.
 	 */
 	public int visit(Introspector i) {
 		// each child leaves its result as the environment's subject
-		this._level.visit(i);
+		Object subject = getEnvironment().getSubject();
+		int status = this._level.visit(i);
+		if (status != 0) { return status; }
 		Level new_level = (Level) getEnvironment().getSubject();
 		// Each child overwrites the shared subject, so each result is read before the next child
 		// runs.
-		this._expr.visit(i);
+		getEnvironment().setSubject(subject);
+		status = this._expr.visit(i);
+		if (status != 0) { return status; }
 		ScalarExpression new_expr = (ScalarExpression) getEnvironment().getSubject();
-		this._member.visit(i);
+		getEnvironment().setSubject(subject);
+		status = this._member.visit(i);
+		if (status != 0) { return status; }
 		MemberExpression new_member = (MemberExpression) getEnvironment().getSubject();
 		getEnvironment().setSubject(ParallelPeriod.make(new_level,new_expr,new_member));
 		return 0;

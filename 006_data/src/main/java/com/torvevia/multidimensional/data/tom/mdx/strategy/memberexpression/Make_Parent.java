@@ -83,11 +83,12 @@ public class Make_Parent implements Strategy  {
 			return Parent.make(new_member);
 	}
 	/**
-	 * Always returns 0; the child's status is not checked.
+	 * Returns 0, or the status of a failing child.
 	 */
 	public int visit(Introspector i) {
 		// the child leaves its result as the environment's subject
-		this._member.visit(i);
+		int status = this._member.visit(i);
+		if (status != 0) { return status; }
 		MemberExpression new_member = (MemberExpression) getEnvironment().getSubject();
 		getEnvironment().setSubject(Parent.make(new_member));
 		return 0;

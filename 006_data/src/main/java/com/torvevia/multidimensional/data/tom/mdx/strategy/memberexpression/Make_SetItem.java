@@ -85,11 +85,12 @@ public class Make_SetItem implements Strategy  {
 			return SetItem.make(new_set, _index);
 	}
 	/**
-	 * Always returns 0; the child's status is not checked.
+	 * Returns 0, or the status of a failing child.
 	 */
 	public int visit(Introspector i) {
 		// the child leaves its result as the environment's subject
-		this._set.visit(i);
+		int status = this._set.visit(i);
+		if (status != 0) { return status; }
 		SetExpression new_set = (SetExpression) getEnvironment().getSubject();
 		getEnvironment().setSubject(SetItem.make(new_set,_index));
 		return 0;

@@ -85,11 +85,12 @@ public class Make_TupleItem implements Strategy  {
 			return TupleItem.make(new_tuple, _index);
 	}
 	/**
-	 * Always returns 0; the child's status is not checked.
+	 * Returns 0, or the status of a failing child.
 	 */
 	public int visit(Introspector i) {
 		// the child leaves its result as the environment's subject
-		this._tuple.visit(i);
+		int status = this._tuple.visit(i);
+		if (status != 0) { return status; }
 		TupleExpression new_tuple = (TupleExpression) getEnvironment().getSubject();
 		getEnvironment().setSubject(TupleItem.make(new_tuple,_index));
 		return 0;

@@ -129,12 +129,16 @@ public class Make_Covariance implements Strategy {
 
   /**
    * Each child rewrites the shared subject, so each result must be read right after its own child
-   * runs; reordering these lines would pair the wrong values. Always reports success (0).
+   * runs; reordering these lines would pair the wrong values.
    */
   public int visit(Introspector i) {
-    this._s.visit(i);
+    Object subject = this.getEnvironment().getSubject();
+    int status = this._s.visit(i);
+    if (status != 0) { return status; }
     SetExpression new_s = (SetExpression)this.getEnvironment().getSubject();
-    this._exprs.visit(i);
+    this.getEnvironment().setSubject(subject);
+    status = this._exprs.visit(i);
+    if (status != 0) { return status; }
     ScalarExpressionList new_exprs = (ScalarExpressionList)this.getEnvironment().getSubject();
     this.getEnvironment().setSubject(
       Covariance.make(new_s, new_exprs));

@@ -123,13 +123,17 @@ public class Make_CustomGroup implements Strategy {
   }
 
   /**
-   * The second child runs on whatever subject the first child left, and each result is captured
-   * before the next call overwrites it. Always returns 0.
+   * Both children run on the original subject, and each result is captured before the next call
+   * overwrites it.
    */
   public int visit(Introspector i) {
-    this._e1.visit(i);
+    Object subject = this.getEnvironment().getSubject();
+    int status = this._e1.visit(i);
+    if (status != 0) { return status; }
     ScalarExpression new_e1 = (ScalarExpression)this.getEnvironment().getSubject();
-    this._e2.visit(i);
+    this.getEnvironment().setSubject(subject);
+    status = this._e2.visit(i);
+    if (status != 0) { return status; }
     ScalarExpression new_e2 = (ScalarExpression)this.getEnvironment().getSubject();
     this.getEnvironment().setSubject(
       CustomGroup.make(new_e1, new_e2));

@@ -123,12 +123,16 @@ public class Make_DIVIDE implements Strategy {
 
   /**
    * Reads each child's result from the subject immediately after that child runs, since the next
-   * visit overwrites it; the status is always 0.
+   * visit overwrites it.
    */
   public int visit(Introspector i) {
-    this._e1.visit(i);
+    Object subject = this.getEnvironment().getSubject();
+    int status = this._e1.visit(i);
+    if (status != 0) { return status; }
     ScalarExpression new_e1 = (ScalarExpression)this.getEnvironment().getSubject();
-    this._e2.visit(i);
+    this.getEnvironment().setSubject(subject);
+    status = this._e2.visit(i);
+    if (status != 0) { return status; }
     ScalarExpression new_e2 = (ScalarExpression)this.getEnvironment().getSubject();
     this.getEnvironment().setSubject(
       DIVIDE.make(new_e1, new_e2));

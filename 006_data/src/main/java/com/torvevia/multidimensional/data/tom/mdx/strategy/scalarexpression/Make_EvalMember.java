@@ -117,10 +117,11 @@ public class Make_EvalMember implements Strategy {
 
   /**
    * The child rewrites the subject in place, and its result is read back from there before
-   * wrapping. Always returns 0.
+   * wrapping.
    */
   public int visit(Introspector i) {
-    this._member.visit(i);
+    int status = this._member.visit(i);
+    if (status != 0) { return status; }
     MemberExpression new_member = (MemberExpression)this.getEnvironment().getSubject();
     this.getEnvironment().setSubject(
       EvalMember.make(new_member));

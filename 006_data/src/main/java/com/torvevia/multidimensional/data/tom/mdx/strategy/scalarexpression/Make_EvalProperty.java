@@ -125,13 +125,17 @@ public class Make_EvalProperty implements Strategy {
   }
 
   /**
-   * _property runs on the subject already changed by _hierarchy, and each result is taken before
-   * the next overwrite; swapping the calls changes what _property sees. Always returns 0.
+   * Both children run on the original subject, and each result is taken before the next
+   * overwrite.
    */
   public int visit(Introspector i) {
-    this._hierarchy.visit(i);
+    Object subject = this.getEnvironment().getSubject();
+    int status = this._hierarchy.visit(i);
+    if (status != 0) { return status; }
     Hierarchy new_hierarchy = (Hierarchy)this.getEnvironment().getSubject();
-    this._property.visit(i);
+    this.getEnvironment().setSubject(subject);
+    status = this._property.visit(i);
+    if (status != 0) { return status; }
     DimensionProperty new_property = (DimensionProperty)this.getEnvironment().getSubject();
     this.getEnvironment().setSubject(
       EvalProperty.make(new_hierarchy, new_property));

@@ -116,10 +116,11 @@ public class Make_EvalTuple implements Strategy {
 
   /**
    * Reads the child's result back from the shared subject before wrapping it; a
-   * non-TupleExpression result throws ClassCastException. Always returns 0.
+   * non-TupleExpression result throws ClassCastException.
    */
   public int visit(Introspector i) {
-    this._tuple.visit(i);
+    int status = this._tuple.visit(i);
+    if (status != 0) { return status; }
     TupleExpression new_tuple = (TupleExpression)this.getEnvironment().getSubject();
     this.getEnvironment().setSubject(
       EvalTuple.make(new_tuple));

@@ -70,13 +70,16 @@ public class Make_Median implements Strategy {
 	}
     /**
      * Order matters: each child writes its result into the environment subject, which is read
-     * right after, so _e must run only after the _s result is captured. Child status codes are
-     * ignored and this always returns 0.
+     * right after, so _e must run only after the _s result is captured.
      */
     public int visit(Introspector i) {
-      _s.visit(i);
+      Object subject = getEnvironment().getSubject();
+      int status = _s.visit(i);
+      if (status != 0) { return status; }
 			SetExpression new_s = (SetExpression) getEnvironment().getSubject();
-      _e.visit(i);
+      getEnvironment().setSubject(subject);
+      status = _e.visit(i);
+      if (status != 0) { return status; }
 			ScalarExpression new_e = (ScalarExpression) getEnvironment().getSubject();
 			getEnvironment().setSubject(Median.make(new_s, new_e));
     return 0;

@@ -68,15 +68,20 @@ public class Make_MemberProperty implements Strategy {
 	}
     /**
      * Each child overwrites the environment subject, so each result must be read before the next
-     * child runs; reordering these pairs would mix up arguments. Child status codes are ignored
-     * and 0 is always returned.
+     * child runs; reordering these pairs would mix up arguments.
      */
     public int visit(Introspector i) {
-      _memberExpression.visit(i);
+      Object subject = getEnvironment().getSubject();
+      int status = _memberExpression.visit(i);
+      if (status != 0) { return status; }
 			MemberExpression new_memberExpression = (MemberExpression) getEnvironment().getSubject();
-      _property.visit(i);
+      getEnvironment().setSubject(subject);
+      status = _property.visit(i);
+      if (status != 0) { return status; }
 			DimensionProperty new_property = (DimensionProperty) getEnvironment().getSubject();
-      _typed.visit(i);
+      getEnvironment().setSubject(subject);
+      status = _typed.visit(i);
+      if (status != 0) { return status; }
 			TypedFlag new_typed = (TypedFlag) getEnvironment().getSubject();
 			getEnvironment().setSubject(MemberProperty.make(new_memberExpression, new_property, new_typed));
     return 0;

@@ -62,10 +62,11 @@ public class Make_MemberUniqueName implements Strategy {
 	}
     /**
      * The child leaves its result as the environment subject, which is read immediately and
-     * replaced by the new node. The child's status is ignored and 0 is always returned.
+     * replaced by the new node.
      */
     public int visit(Introspector i) {
-      _memberExpression.visit(i);
+      int status = _memberExpression.visit(i);
+      if (status != 0) { return status; }
 			MemberExpression new_memberExpression = (MemberExpression) getEnvironment().getSubject();
 			getEnvironment().setSubject(MemberUniqueName.make(new_memberExpression));
     return 0;

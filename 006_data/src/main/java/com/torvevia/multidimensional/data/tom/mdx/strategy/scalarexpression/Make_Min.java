@@ -66,12 +66,16 @@ public class Make_Min implements Strategy {
 	}
     /**
      * Order matters: each child writes its result into the environment subject, so the _s result
-     * is captured before _e runs. Child status codes are ignored and this always returns 0.
+     * is captured before _e runs.
      */
     public int visit(Introspector i) {
-      _s.visit(i);
+      Object subject = getEnvironment().getSubject();
+      int status = _s.visit(i);
+      if (status != 0) { return status; }
 			SetExpression new_s = (SetExpression) getEnvironment().getSubject();
-      _e.visit(i);
+      getEnvironment().setSubject(subject);
+      status = _e.visit(i);
+      if (status != 0) { return status; }
 			ScalarExpression new_e = (ScalarExpression) getEnvironment().getSubject();
 			getEnvironment().setSubject(Min.make(new_s, new_e));
     return 0;

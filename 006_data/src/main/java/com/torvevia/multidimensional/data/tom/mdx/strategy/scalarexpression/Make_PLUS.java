@@ -145,15 +145,17 @@ public class Make_PLUS implements Strategy {
 
   /* environment based visit */
   public int visit(Introspector i) {
-    // The child's status is not checked, so a failed child still leaves its subject to be read.
     // Each child must run before its subject is read, because the next child overwrites it.
-    this._e1.visit(i);
+    Object subject = this.getEnvironment().getSubject();
+    int status = this._e1.visit(i);
+    if (status != Environment.SUCCESS) { return status; }
     ScalarExpression new_e1 = (ScalarExpression)this.getEnvironment().getSubject();
-    this._e2.visit(i);
+    this.getEnvironment().setSubject(subject);
+    status = this._e2.visit(i);
+    if (status != Environment.SUCCESS) { return status; }
     ScalarExpression new_e2 = (ScalarExpression)this.getEnvironment().getSubject();
     ScalarExpression tmp = PLUS.make(new_e1 , new_e2);
     this.getEnvironment().setSubject(tmp);
-    // This step always reports SUCCESS, so VisitFailure never comes from this class itself.
     return Environment.SUCCESS;
   }
 

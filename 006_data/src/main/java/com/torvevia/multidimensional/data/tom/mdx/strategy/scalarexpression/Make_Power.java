@@ -139,15 +139,17 @@ public class Make_Power implements Strategy {
   /* environment based visit */
   public int visit(Introspector i) {
     // Children run in sequence on the shared environment. The subject must be read after each one,
-    // before the next child replaces it. Child status is ignored.
-    this._s1.visit(i);
+    // before the next child replaces it.
+    Object subject = this.getEnvironment().getSubject();
+    int status = this._s1.visit(i);
+    if (status != Environment.SUCCESS) { return status; }
     ScalarExpression new_s1 = (ScalarExpression)this.getEnvironment().getSubject();
-    this._s2.visit(i);
+    this.getEnvironment().setSubject(subject);
+    status = this._s2.visit(i);
+    if (status != Environment.SUCCESS) { return status; }
     ScalarExpression new_s2 = (ScalarExpression)this.getEnvironment().getSubject();
     ScalarExpression tmp = Power.make(new_s1 , new_s2);
     this.getEnvironment().setSubject(tmp);
-    // This always returns SUCCESS, so the VisitFailure branches in the callers are never reached
-    // from here.
     return Environment.SUCCESS;
   }
 

@@ -139,15 +139,17 @@ public class Make_Rank implements Strategy {
 
   /* environment based visit */
   public int visit(Introspector i) {
-    // The subject must be read right after each child, before _s overwrites it. The child status
-    // is not checked.
-    this._tuple.visit(i);
+    // The subject must be read right after each child, before _s overwrites it.
+    Object subject = this.getEnvironment().getSubject();
+    int status = this._tuple.visit(i);
+    if (status != Environment.SUCCESS) { return status; }
     TupleExpression new_tuple = (TupleExpression)this.getEnvironment().getSubject();
-    this._s.visit(i);
+    this.getEnvironment().setSubject(subject);
+    status = this._s.visit(i);
+    if (status != Environment.SUCCESS) { return status; }
     SetExpression new_s = (SetExpression)this.getEnvironment().getSubject();
     ScalarExpression tmp = Rank.make(new_tuple , new_s);
     this.getEnvironment().setSubject(tmp);
-    // The result is always SUCCESS.
     return Environment.SUCCESS;
   }
 

@@ -123,12 +123,12 @@ public class Make_Round implements Strategy {
 
   /* environment based visit */
   public int visit(Introspector i) {
-    // The child's status is ignored, and its subject is read right after it runs.
-    this._e.visit(i);
+    // The child's subject is read right after it runs.
+    int status = this._e.visit(i);
+    if (status != Environment.SUCCESS) { return status; }
     ScalarExpression new_e = (ScalarExpression)this.getEnvironment().getSubject();
     ScalarExpression tmp = Round.make(new_e);
     this.getEnvironment().setSubject(tmp);
-    // This always returns SUCCESS.
     return Environment.SUCCESS;
   }
 

@@ -150,16 +150,21 @@ public class Make_ScalarIIF implements Strategy {
   /* environment based visit */
   public int visit(Introspector i) {
     // Each child overwrites the shared subject, so it must be read after each child and before the
-    // next one runs. Child status is ignored.
-    this._condition.visit(i);
+    // next one runs.
+    Object subject = this.getEnvironment().getSubject();
+    int status = this._condition.visit(i);
+    if (status != Environment.SUCCESS) { return status; }
     LogicalExpression new_condition = (LogicalExpression)this.getEnvironment().getSubject();
-    this._e1.visit(i);
+    this.getEnvironment().setSubject(subject);
+    status = this._e1.visit(i);
+    if (status != Environment.SUCCESS) { return status; }
     ScalarExpression new_e1 = (ScalarExpression)this.getEnvironment().getSubject();
-    this._e2.visit(i);
+    this.getEnvironment().setSubject(subject);
+    status = this._e2.visit(i);
+    if (status != Environment.SUCCESS) { return status; }
     ScalarExpression new_e2 = (ScalarExpression)this.getEnvironment().getSubject();
     ScalarExpression tmp = ScalarIIF.make(new_condition , new_e1 , new_e2);
     this.getEnvironment().setSubject(tmp);
-    // This always returns SUCCESS.
     return Environment.SUCCESS;
   }
 

@@ -123,12 +123,12 @@ public class Make_Sqrt implements Strategy {
 
   /* environment based visit */
   public int visit(Introspector i) {
-    // The child's status is ignored, and its subject is used as the operand.
-    this._e.visit(i);
+    // The child's subject is used as the operand.
+    int status = this._e.visit(i);
+    if (status != Environment.SUCCESS) { return status; }
     ScalarExpression new_e = (ScalarExpression)this.getEnvironment().getSubject();
     ScalarExpression tmp = Sqrt.make(new_e);
     this.getEnvironment().setSubject(tmp);
-    // This always returns SUCCESS.
     return Environment.SUCCESS;
   }
 

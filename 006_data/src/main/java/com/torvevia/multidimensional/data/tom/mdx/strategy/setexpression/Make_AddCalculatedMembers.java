@@ -63,8 +63,6 @@ public class Make_AddCalculatedMembers implements Strategy {
     }
     public Object visit(Environment envt, Introspector i) throws VisitFailure {
         AbstractStrategy.init(this,envt);
-        // visit(Introspector) here always returns 0, so this path never throws VisitFailure unless
-        // the child strategy throws.
         if(visit(i) == 0) {
             return this.environment.getSubject();
         }
@@ -90,9 +88,10 @@ public class Make_AddCalculatedMembers implements Strategy {
     return AddCalculatedMembers.make(new_set);
   }
   public int visit(Introspector i) {
-    // The child's int status is ignored, and the subject it leaves behind is taken as its result.
-    // The order matters: it must run before the subject is read.
-    _set.visit(i);
+    // The subject the child leaves behind is taken as its result. The order matters: it must run
+    // before the subject is read.
+    int status = _set.visit(i);
+    if (status != 0) { return status; }
     SetExpression new_set=(SetExpression)getEnvironment().getSubject();
     // This replaces the subject in the shared environment, so callers see the built term in place
     // of the visited one.

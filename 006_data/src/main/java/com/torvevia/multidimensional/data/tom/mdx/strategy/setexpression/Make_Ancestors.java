@@ -101,11 +101,14 @@ public class Make_Ancestors implements Strategy {
   }
   public int visit(Introspector i) {
     // Both children run against the same environment. The member is read from the subject before
-    // _level runs, because _level's result replaces the subject. Swapping these steps would pass
-    // the level's input where the member is expected.
-    _m.visit(i);
+    // _level runs, because _level's result replaces the subject.
+    Object subject = getEnvironment().getSubject();
+    int status = _m.visit(i);
+    if (status != 0) { return status; }
     MemberExpression new_m=(MemberExpression)getEnvironment().getSubject();
-    _level.visit(i);
+    getEnvironment().setSubject(subject);
+    status = _level.visit(i);
+    if (status != 0) { return status; }
     Level new_level=(Level)getEnvironment().getSubject();
     // The order of the arguments is member first, then level.
     getEnvironment().setSubject(Ancestors.make(new_m,new_level));

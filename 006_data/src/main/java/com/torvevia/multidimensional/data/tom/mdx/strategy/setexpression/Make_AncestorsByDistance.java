@@ -95,9 +95,9 @@ public class Make_AncestorsByDistance implements Strategy {
     return AncestorsByDistance.make(new_m,_distance);
   }
   public int visit(Introspector i) {
-    // The child's status is ignored, and its result is taken from the subject afterwards, so it
-    // must run first.
-    _m.visit(i);
+    // The child's result is taken from the subject afterwards, so it must run first.
+    int status = _m.visit(i);
+    if (status != 0) { return status; }
     MemberExpression new_m=(MemberExpression)getEnvironment().getSubject();
     getEnvironment().setSubject(AncestorsByDistance.make(new_m,_distance));
     return 0;

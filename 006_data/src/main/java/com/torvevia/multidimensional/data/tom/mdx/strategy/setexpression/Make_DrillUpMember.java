@@ -168,9 +168,13 @@ public class Make_DrillUpMember implements Strategy
 		// The children run in order and share one environment, so each result must be read from
 		// the subject right after its own child runs; the second child overwrites the first one's
 		// subject.
-		_s1.visit( i);
+		Object subject = getEnvironment().getSubject();
+		int status = _s1.visit( i);
+		if (status != 0) { return status; }
 		SetExpression new_s1=(SetExpression) getEnvironment().getSubject();
-		_s2.visit( i);
+		getEnvironment().setSubject(subject);
+		status = _s2.visit( i);
+		if (status != 0) { return status; }
 		SetExpression new_s2=(SetExpression) getEnvironment().getSubject();
 
 		getEnvironment().setSubject( DrillUpMember.make(new_s1, new_s2));

@@ -158,9 +158,13 @@ public class Make_Except implements Strategy
   {
 		// Each child's result is taken from the shared subject straight after that child runs;
 		// reordering these lines would swap or lose operands.
-		_s1.visit( i);
+		Object subject = getEnvironment().getSubject();
+		int status = _s1.visit( i);
+		if (status != 0) { return status; }
 		SetExpression new_s1=(SetExpression) getEnvironment().getSubject();
-		_s2.visit( i);
+		getEnvironment().setSubject(subject);
+		status = _s2.visit( i);
+		if (status != 0) { return status; }
 		SetExpression new_s2=(SetExpression) getEnvironment().getSubject();
 
 		getEnvironment().setSubject( Except.make(new_s1, new_s2));

@@ -162,9 +162,13 @@ public class Make_Extract implements Strategy
   {
 		// The order matters: the subject holds the set right after _s runs, and is then
 		// overwritten by the dimension list.
-		_s.visit( i);
+		Object subject = getEnvironment().getSubject();
+		int status = _s.visit( i);
+		if (status != 0) { return status; }
 		SetExpression new_s=(SetExpression) getEnvironment().getSubject();
-		_dim_list.visit( i);
+		getEnvironment().setSubject(subject);
+		status = _dim_list.visit( i);
+		if (status != 0) { return status; }
 		DimensionList new_dim_list=(DimensionList) getEnvironment().getSubject();
 
 		getEnvironment().setSubject( Extract.make(new_s, new_dim_list));

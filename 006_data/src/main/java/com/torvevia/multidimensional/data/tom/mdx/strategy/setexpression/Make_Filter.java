@@ -165,9 +165,13 @@ public class Make_Filter implements Strategy
   {
 		// The set is read from the subject before the predicate child runs, because that child
 		// overwrites it.
-		_set.visit( i);
+		Object subject = getEnvironment().getSubject();
+		int status = _set.visit( i);
+		if (status != 0) { return status; }
 		SetExpression new_set=(SetExpression) getEnvironment().getSubject();
-		_predicate.visit( i);
+		getEnvironment().setSubject(subject);
+		status = _predicate.visit( i);
+		if (status != 0) { return status; }
 		LogicalExpression new_predicate=(LogicalExpression) getEnvironment().getSubject();
 
 		getEnvironment().setSubject( Filter.make(new_set, new_predicate));

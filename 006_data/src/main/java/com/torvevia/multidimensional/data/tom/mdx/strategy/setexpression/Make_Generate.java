@@ -177,11 +177,17 @@ public class Make_Generate implements Strategy
   {
 		// Three children share one subject slot, so each value is captured right after its own
 		// child and before the next one overwrites it.
-		_s1.visit( i);
+		Object subject = getEnvironment().getSubject();
+		int status = _s1.visit( i);
+		if (status != 0) { return status; }
 		SetExpression new_s1=(SetExpression) getEnvironment().getSubject();
-		_s2.visit( i);
+		getEnvironment().setSubject(subject);
+		status = _s2.visit( i);
+		if (status != 0) { return status; }
 		SetExpression new_s2=(SetExpression) getEnvironment().getSubject();
-		_all_flag.visit( i);
+		getEnvironment().setSubject(subject);
+		status = _all_flag.visit( i);
+		if (status != 0) { return status; }
 		AllFlag new_all_flag=(AllFlag) getEnvironment().getSubject();
 
 		getEnvironment().setSubject( Generate.make(new_s1, new_s2, new_all_flag));

@@ -111,15 +111,20 @@ public  class Make_TopPercent implements Strategy  {
   }
   /**
    * The three children run in order on one shared environment, and each result is read from the
-   * subject right after its visit, before the next child overwrites it. The child status codes are
-   * ignored, so this always reports SUCCESS.
+   * subject right after its visit, before the next child overwrites it.
    */
   public int visit(Introspector i)  {
-    _set.visit(i);
+    Object subject = getEnvironment().getSubject();
+    int status = _set.visit(i);
+    if (status != Environment.SUCCESS) { return status; }
     SetExpression new_set = (SetExpression)getEnvironment().getSubject();
-    _percentage.visit(i);
+    getEnvironment().setSubject(subject);
+    status = _percentage.visit(i);
+    if (status != Environment.SUCCESS) { return status; }
     Literal new_percentage = (Literal)getEnvironment().getSubject();
-    _expr.visit(i);
+    getEnvironment().setSubject(subject);
+    status = _expr.visit(i);
+    if (status != Environment.SUCCESS) { return status; }
     ScalarExpression new_expr = (ScalarExpression)getEnvironment().getSubject();
     getEnvironment().setSubject(  TopPercent.make(new_set, new_percentage, new_expr) );
     return Environment.SUCCESS;

@@ -109,14 +109,20 @@ public  class Make_TopSum implements Strategy  {
   }
   /**
    * Children run in order and each result is taken from the subject before the next child replaces
-   * it. Child failures are not checked, so SUCCESS is always returned.
+   * it. A failing child's status is returned at once.
    */
   public int visit(Introspector i)  {
-    _set.visit(i);
+    Object subject = getEnvironment().getSubject();
+    int status = _set.visit(i);
+    if (status != Environment.SUCCESS) { return status; }
     SetExpression new_set = (SetExpression)getEnvironment().getSubject();
-    _value.visit(i);
+    getEnvironment().setSubject(subject);
+    status = _value.visit(i);
+    if (status != Environment.SUCCESS) { return status; }
     Literal new_value = (Literal)getEnvironment().getSubject();
-    _expr.visit(i);
+    getEnvironment().setSubject(subject);
+    status = _expr.visit(i);
+    if (status != Environment.SUCCESS) { return status; }
     ScalarExpression new_expr = (ScalarExpression)getEnvironment().getSubject();
     getEnvironment().setSubject(  TopSum.make(new_set, new_value, new_expr) );
     return Environment.SUCCESS;

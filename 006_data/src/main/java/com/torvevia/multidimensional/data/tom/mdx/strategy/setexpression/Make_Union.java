@@ -97,12 +97,16 @@ public  class Make_Union implements Strategy  {
   }
   /**
    * The first result must be read from the subject before the second child runs, since both share
-   * one environment. The child status codes are ignored.
+   * one environment.
    */
   public int visit(Introspector i)  {
-    _s1.visit(i);
+    Object subject = getEnvironment().getSubject();
+    int status = _s1.visit(i);
+    if (status != Environment.SUCCESS) { return status; }
     SetExpression new_s1 = (SetExpression)getEnvironment().getSubject();
-    _s2.visit(i);
+    getEnvironment().setSubject(subject);
+    status = _s2.visit(i);
+    if (status != Environment.SUCCESS) { return status; }
     SetExpression new_s2 = (SetExpression)getEnvironment().getSubject();
     getEnvironment().setSubject(  Union.make(new_s1, new_s2) );
     return Environment.SUCCESS;

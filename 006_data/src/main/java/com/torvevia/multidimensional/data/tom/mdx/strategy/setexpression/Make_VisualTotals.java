@@ -88,11 +88,11 @@ public  class Make_VisualTotals implements Strategy  {
     return   VisualTotals.make(new_set) ;
   }
   /**
-   * The child's status is ignored, so this returns SUCCESS even if the child fails, and wraps
-   * whatever subject it left behind.
+   * Wraps the subject the child left behind; a failing child's status is returned instead.
    */
   public int visit(Introspector i)  {
-    _set.visit(i);
+    int status = _set.visit(i);
+    if (status != Environment.SUCCESS) { return status; }
     SetExpression new_set = (SetExpression)getEnvironment().getSubject();
     getEnvironment().setSubject(  VisualTotals.make(new_set) );
     return Environment.SUCCESS;
