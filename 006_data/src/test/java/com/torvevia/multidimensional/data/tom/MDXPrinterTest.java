@@ -174,4 +174,13 @@ public class MDXPrinterTest {
     assertEquals("Except([Geo].[EU].Children, {[Geo].[Calc]})",
         p.print(AxisExtentQueryBuilder.removeCalculatedMembers(b, calcs, null)));
   }
+
+  @Test
+  public void exceptOfAnExceptKeepsBothSubtractions() {
+    SetExpression eu = SetExpressionBuilder.buildChildren(member("[Geo].[EU]"));
+    SetExpression picked = SetExpressionBuilder.buildOneDimensionalEnumeratedSet("[Geo].[US]");
+    // EU's children less (EU's children less US) holds no US
+    assertEquals("Except([Geo].[EU].Children, Except([Geo].[EU].Children, {[Geo].[US]}))", MDXPrinter.getInstance().print(
+        MemberSetQueryModelBuilder.differenceMemberSet(eu, MemberSetQueryModelBuilder.differenceMemberSet(eu, picked))));
+  }
 }
