@@ -45,7 +45,7 @@ public class CustomGroupCalculationBuilder {
 		
 		//The expression is expected to be a literal
 		final String quotedLiteral = ((MDXLiteral)e).getliteral().getvalue();
-		//Remove the quote and return the value
-		return quotedLiteral.substring(1, quotedLiteral.length() -1);
+		//Remove the quotes, undo the doubling of quotes inside, and return the value
+		return quotedLiteral.substring(1, quotedLiteral.length() -1).replace("''", "'");
 	}
 }
