@@ -206,8 +206,8 @@ public class CalculationAxisRewriteBuilder
                     MemberExpression member = MemberExpressionBuilder.buildMemberExpression( calc.getUniqueName() );
                     parentlessSet = SetExpressionBuilder.appendMemberToOneDimensionalEnumeratedSet( parentlessSet, member );
                 }
-                // Orphans are unioned in only when the condition on level 0 holds, placing them at
-                // the top level.
+                // Orphans are unioned in only when some member of the axis set is at level 0: the
+                // condition is true when none is, and then the axis set stays alone.
                 axisSet = UnionBuilder.buildConditionalUnion( IsLevelBuilder.buildIsLevel( axisSet, 0 ), axisSet, parentlessSet );
             }
             String axisSetName = "[" + posCalcNamePrefix + "SET]";
