@@ -60,7 +60,7 @@ import com.torvevia.multidimensional.services.viewspec.CellSetViewSpec;
 import com.torvevia.multidimensional.services.viewspec.metadata.MetadataViewSpec;
 
 /**
- * The client jobs J17-J21 as the platform joins them: the MDAS service obtained from the
+ * The MDAS client as the platform joins it: the MDAS service obtained from the
  * enterprise session (which calls MDASEnterpriseClientFactory), then the MdsClient API, against the
  * stand-in server started in-process. Amounts are summed from the stand-in's facts (France 466,
  * Germany 866, USA 1266, Canada 1666; Bikes only: France 223, Germany 423, USA 623, Canada 823).
@@ -137,7 +137,7 @@ public class MdasClientJobsTest
     }
 
     @Test
-    public void j17SessionsOpenCloseAndRecoverOnAnotherServer() throws Exception
+    public void sessionsOpenCloseAndRecoverOnAnotherServer() throws Exception
     {
         final Session german = client.openSession(Locale.GERMANY, USER);
         final Session english = client.openSession(Locale.US, USER);
@@ -164,7 +164,7 @@ public class MdasClientJobsTest
     }
 
     @Test
-    public void j18ConnectionsCubePropertiesAndParameters() throws Exception
+    public void connectionsCubePropertiesAndParameters() throws Exception
     {
         final Session session = client.openSession(Locale.US, USER);
         final ProviderDescriptor provider = session.getProviderDescriptors()[0];
@@ -197,7 +197,7 @@ public class MdasClientJobsTest
     }
 
     @Test
-    public void j19MetadataAndMemberSetBrowsersSelectForAHierarchy() throws Exception
+    public void metadataAndMemberSetBrowsersSelectForAHierarchy() throws Exception
     {
         final Cube cube = openSales(client.openSession(Locale.US, USER));
         final MetadataBrowser metadata = cube.browseMetadata(false);
@@ -227,7 +227,7 @@ public class MdasClientJobsTest
     }
 
     @Test
-    public void j20QueryLayoutFilterSortSubtotalAndState() throws Exception
+    public void queryLayoutFilterSortSubtotalAndState() throws Exception
     {
         final Query query = regionRows(openSales(client.openSession(Locale.US, USER)), "[Region].[Europe]", "[Region].[America]");
         query.drillMember(new DrillOperationDescriptor(AxisType.AXIS_ROW, QueryDrillType.NORMAL_DRILL, QueryDrillOperator.DRILL_DOWN,
@@ -252,7 +252,7 @@ public class MdasClientJobsTest
     }
 
     @Test
-    public void j21ExportGivesTheCellsOfTheQueryAsCsv() throws Exception
+    public void exportGivesTheCellsOfTheQueryAsCsv() throws Exception
     {
         final Session session = client.openSession(Locale.US, USER);
         final Query query = regionRows(openSales(session), "[Region].[Europe]", "[Region].[America]");
