@@ -17,7 +17,7 @@ import com.torvevia.multidimensional.data.query.CubeView;
 import com.torvevia.multidimensional.stubs.xmla.XmlaServer;
 
 /**
- * J3: the same cube view (one hierarchy on each axis, the cell properties FORMATTED_VALUE and
+ * The same cube view (one hierarchy on each axis, the cell properties FORMATTED_VALUE and
  * LANGUAGE) gives each driver's query text as its plan factory says -- SSAS 2008 and BPC on the
  * XMLA stand-in, Essbase on its in-process stand-in.
  */
