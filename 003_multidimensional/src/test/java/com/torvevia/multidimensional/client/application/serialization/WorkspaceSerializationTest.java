@@ -34,7 +34,7 @@ import com.torvevia.multidimensional.sdk.framework.query.descriptor.NullSuppress
 import com.torvevia.multidimensional.sdk.framework.query.descriptor.QueryComponentAxisType;
 import com.torvevia.multidimensional.sdk.framework.query.sort.SortType;
 
-/** J22: workspace snapshot -> XML -> snapshot, and the upgrade of version-4 workspaces. */
+/** Workspace snapshot -> XML -> snapshot, and the upgrade of version-4 workspaces. */
 public class WorkspaceSerializationTest {
 
     static ApplicationSnapshot sampleWorkspace() {

@@ -31,7 +31,7 @@ import com.torvevia.multidimensional.client.common.FacesFixture;
 import com.torvevia.multidimensional.client.common.interfaces.CommandConverter;
 import com.torvevia.multidimensional.client.common.interfaces.MultipartCommand;
 
-/** J23: Ajax commands through the JSF 1.2 lifecycle. */
+/** Ajax commands through the JSF 1.2 lifecycle. */
 public class AjaxCommandsTest {
 
     private static final String COMMANDS = "<commands>"

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import com.torvevia.multidimensional.client.common.interfaces.IConnection;
 
-/** J24: connection properties are checked per provider. */
+/** Connection properties are checked per provider. */
 public class ConnectionValidatorUtilTest {
 
     /** A stored connection whose properties are a map. */

@@ -31,7 +31,7 @@ import com.torvevia.multidimensional.client.common.utils.fls.FLSMatrixLayout;
 import com.torvevia.multidimensional.client.common.utils.fls.FLSTabStrip;
 import com.torvevia.multidimensional.client.common.utils.resource.PathUtils;
 
-/** J26: the ls UI builders produce control trees. */
+/** The ls UI builders produce control trees. */
 public class LSBuildersTest {
 
     @Test

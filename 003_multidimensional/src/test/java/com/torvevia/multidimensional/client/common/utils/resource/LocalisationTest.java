@@ -17,7 +17,7 @@ import com.torvevia.multidimensional.client.common.FacesFixture;
 import com.torvevia.multidimensional.client.common.utils.exception.ErrorFilter;
 import com.torvevia.multidimensional.cmc.connection.util.LocalizationUtil;
 
-/** J25: localized strings from the language packs, and the error filter. */
+/** Localized strings from the language packs, and the error filter. */
 public class LocalisationTest {
 
     private FacesFixture faces;
