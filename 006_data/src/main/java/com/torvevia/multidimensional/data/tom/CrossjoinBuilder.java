@@ -45,42 +45,42 @@ public class CrossjoinBuilder {
 	/**
 	 * Characters compare by value.
 	 */
-	private static boolean equalTermChar(char qcs0, char outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermChar(char t1, char t2) {
+		return t1 == t2;
 	}
 
 	/**
 	 * A char argument is never null, so this check always holds.
 	 */
-	private static boolean isSortChar(char outqcs0) {
+	private static boolean isSortChar(char t) {
 		return true;
 	}
 
 	/**
 	 * Strings compare by content. A null first argument throws NullPointerException.
 	 */
-	private static boolean equalTermString(java.lang.String qcs0, java.lang.String outqcs0) {
-		return qcs0.equals(outqcs0);
+	private static boolean equalTermString(java.lang.String t1, java.lang.String t2) {
+		return t1.equals(t2);
 	}
 
 	/**
 	 * This is false only for a null argument.
 	 */
-	private static boolean isSortString(java.lang.String outqcs0) {
-		return outqcs0 instanceof java.lang.String;
+	private static boolean isSortString(java.lang.String t) {
+		return t instanceof java.lang.String;
 	}
 
 	/**
 	 * Ints compare by value.
 	 */
-	private static boolean equalTermInt(int qcs0, int outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermInt(int t1, int t2) {
+		return t1 == t2;
 	}
 
 	/**
 	 * An int argument is never null, so this check always holds.
 	 */
-	private static boolean isSortInt(int outqcs0) {
+	private static boolean isSortInt(int t) {
 		return true;
 	}
 
@@ -88,283 +88,283 @@ public class CrossjoinBuilder {
 	 * Set expressions compare by reference. Passing the same object as both operands to
 	 * buildCrossjoin still builds a Crossjoin, because nothing here deduplicates.
 	 */
-	private static boolean equalTermSetExpression(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermSetExpression(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
 	/**
 	 * As with the other isSort helpers, this is false for null and true for any SetExpression
 	 * subclass.
 	 */
-	private static boolean isSortSetExpression(Object outqcs0) {
-		return outqcs0 instanceof SetExpression;
+	private static boolean isSortSetExpression(Object t) {
+		return t instanceof SetExpression;
 	}
 
-	private static boolean equalTermCalculatedItemList(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermCalculatedItemList(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortCalculatedItemList(Object outqcs0) {
-		return outqcs0 instanceof CalculatedItemList;
+	private static boolean isSortCalculatedItemList(Object t) {
+		return t instanceof CalculatedItemList;
 	}
 
-	private static boolean equalTermLevels(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermLevels(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortLevels(Object outqcs0) {
-		return outqcs0 instanceof Levels;
+	private static boolean isSortLevels(Object t) {
+		return t instanceof Levels;
 	}
 
-	private static boolean equalTermDescFlag(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermDescFlag(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortDescFlag(Object outqcs0) {
-		return outqcs0 instanceof DescFlag;
+	private static boolean isSortDescFlag(Object t) {
+		return t instanceof DescFlag;
 	}
 
-	private static boolean equalTermDimensionPropertyList(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermDimensionPropertyList(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortDimensionPropertyList(Object outqcs0) {
-		return outqcs0 instanceof DimensionPropertyList;
+	private static boolean isSortDimensionPropertyList(Object t) {
+		return t instanceof DimensionPropertyList;
 	}
 
-	private static boolean equalTermOrderFlag(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermOrderFlag(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortOrderFlag(Object outqcs0) {
-		return outqcs0 instanceof OrderFlag;
+	private static boolean isSortOrderFlag(Object t) {
+		return t instanceof OrderFlag;
 	}
 
-	private static boolean equalTermCellPropertyList(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermCellPropertyList(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortCellPropertyList(Object outqcs0) {
-		return outqcs0 instanceof CellPropertyList;
+	private static boolean isSortCellPropertyList(Object t) {
+		return t instanceof CellPropertyList;
 	}
 
-	private static boolean equalTermScalarExpression(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermScalarExpression(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortScalarExpression(Object outqcs0) {
-		return outqcs0 instanceof ScalarExpression;
+	private static boolean isSortScalarExpression(Object t) {
+		return t instanceof ScalarExpression;
 	}
 
-	private static boolean equalTermTotalsType(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermTotalsType(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortTotalsType(Object outqcs0) {
-		return outqcs0 instanceof TotalsType;
+	private static boolean isSortTotalsType(Object t) {
+		return t instanceof TotalsType;
 	}
 
-	private static boolean equalTermLiteral(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermLiteral(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortLiteral(Object outqcs0) {
-		return outqcs0 instanceof Literal;
+	private static boolean isSortLiteral(Object t) {
+		return t instanceof Literal;
 	}
 
-	private static boolean equalTermScalarType(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermScalarType(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortScalarType(Object outqcs0) {
-		return outqcs0 instanceof ScalarType;
+	private static boolean isSortScalarType(Object t) {
+		return t instanceof ScalarType;
 	}
 
-	private static boolean equalTermCellProperty(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermCellProperty(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortCellProperty(Object outqcs0) {
-		return outqcs0 instanceof CellProperty;
+	private static boolean isSortCellProperty(Object t) {
+		return t instanceof CellProperty;
 	}
 
-	private static boolean equalTermLevel(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermLevel(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortLevel(Object outqcs0) {
-		return outqcs0 instanceof Level;
+	private static boolean isSortLevel(Object t) {
+		return t instanceof Level;
 	}
 
 	/**
 	 * Count flags compare by identity here, just as in CountFlagBuilder.
 	 */
-	private static boolean equalTermCountFlag(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermCountFlag(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortCountFlag(Object outqcs0) {
-		return outqcs0 instanceof CountFlag;
+	private static boolean isSortCountFlag(Object t) {
+		return t instanceof CountFlag;
 	}
 
-	private static boolean equalTermLogicalExpression(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermLogicalExpression(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortLogicalExpression(Object outqcs0) {
-		return outqcs0 instanceof LogicalExpression;
+	private static boolean isSortLogicalExpression(Object t) {
+		return t instanceof LogicalExpression;
 	}
 
-	private static boolean equalTermDimensionList(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermDimensionList(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortDimensionList(Object outqcs0) {
-		return outqcs0 instanceof DimensionList;
+	private static boolean isSortDimensionList(Object t) {
+		return t instanceof DimensionList;
 	}
 
-	private static boolean equalTermRecursiveFlag(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermRecursiveFlag(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortRecursiveFlag(Object outqcs0) {
-		return outqcs0 instanceof RecursiveFlag;
+	private static boolean isSortRecursiveFlag(Object t) {
+		return t instanceof RecursiveFlag;
 	}
 
-	private static boolean equalTermAxisSpecificationList(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermAxisSpecificationList(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortAxisSpecificationList(Object outqcs0) {
-		return outqcs0 instanceof AxisSpecificationList;
+	private static boolean isSortAxisSpecificationList(Object t) {
+		return t instanceof AxisSpecificationList;
 	}
 
-	private static boolean equalTermTypedFlag(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermTypedFlag(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortTypedFlag(Object outqcs0) {
-		return outqcs0 instanceof TypedFlag;
+	private static boolean isSortTypedFlag(Object t) {
+		return t instanceof TypedFlag;
 	}
 
-	private static boolean equalTermDimensionProperty(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermDimensionProperty(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortDimensionProperty(Object outqcs0) {
-		return outqcs0 instanceof DimensionProperty;
+	private static boolean isSortDimensionProperty(Object t) {
+		return t instanceof DimensionProperty;
 	}
 
-	private static boolean equalTermScalarExpressionList(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermScalarExpressionList(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortScalarExpressionList(Object outqcs0) {
-		return outqcs0 instanceof ScalarExpressionList;
+	private static boolean isSortScalarExpressionList(Object t) {
+		return t instanceof ScalarExpressionList;
 	}
 
-	private static boolean equalTermCalculatedItem(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermCalculatedItem(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortCalculatedItem(Object outqcs0) {
-		return outqcs0 instanceof CalculatedItem;
+	private static boolean isSortCalculatedItem(Object t) {
+		return t instanceof CalculatedItem;
 	}
 
-	private static boolean equalTermMDXQuery(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermMDXQuery(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortMDXQuery(Object outqcs0) {
-		return outqcs0 instanceof MDXQuery;
+	private static boolean isSortMDXQuery(Object t) {
+		return t instanceof MDXQuery;
 	}
 
-	private static boolean equalTermEmptiness(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermEmptiness(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortEmptiness(Object outqcs0) {
-		return outqcs0 instanceof Emptiness;
+	private static boolean isSortEmptiness(Object t) {
+		return t instanceof Emptiness;
 	}
 
-	private static boolean equalTermAxisSpecification(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermAxisSpecification(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortAxisSpecification(Object outqcs0) {
-		return outqcs0 instanceof AxisSpecification;
+	private static boolean isSortAxisSpecification(Object t) {
+		return t instanceof AxisSpecification;
 	}
 
-	private static boolean equalTermDimension(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermDimension(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortDimension(Object outqcs0) {
-		return outqcs0 instanceof Dimension;
+	private static boolean isSortDimension(Object t) {
+		return t instanceof Dimension;
 	}
 
-	private static boolean equalTermMemberExpression(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermMemberExpression(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortMemberExpression(Object outqcs0) {
-		return outqcs0 instanceof MemberExpression;
+	private static boolean isSortMemberExpression(Object t) {
+		return t instanceof MemberExpression;
 	}
 
-	private static boolean equalTermAllFlag(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermAllFlag(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortAllFlag(Object outqcs0) {
-		return outqcs0 instanceof AllFlag;
+	private static boolean isSortAllFlag(Object t) {
+		return t instanceof AllFlag;
 	}
 
-	private static boolean equalTermHierarchy(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermHierarchy(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortHierarchy(Object outqcs0) {
-		return outqcs0 instanceof Hierarchy;
+	private static boolean isSortHierarchy(Object t) {
+		return t instanceof Hierarchy;
 	}
 
-	private static boolean equalTermCube(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermCube(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortCube(Object outqcs0) {
-		return outqcs0 instanceof Cube;
+	private static boolean isSortCube(Object t) {
+		return t instanceof Cube;
 	}
 
-	private static boolean equalTermSolveOrderExpression(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermSolveOrderExpression(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortSolveOrderExpression(Object outqcs0) {
-		return outqcs0 instanceof SolveOrderExpression;
+	private static boolean isSortSolveOrderExpression(Object t) {
+		return t instanceof SolveOrderExpression;
 	}
 
-	private static boolean equalTermFormatStringExpression(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermFormatStringExpression(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortFormatStringExpression(Object outqcs0) {
-		return outqcs0 instanceof FormatStringExpression;
+	private static boolean isSortFormatStringExpression(Object t) {
+		return t instanceof FormatStringExpression;
 	}
 
-	private static boolean equalTermTupleExpression(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermTupleExpression(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortTupleExpression(Object outqcs0) {
-		return outqcs0 instanceof TupleExpression;
+	private static boolean isSortTupleExpression(Object t) {
+		return t instanceof TupleExpression;
 	}
 
-	private static boolean equalTermHierarchicalOrder(Object qcs0, Object outqcs0) {
-		return qcs0 == outqcs0;
+	private static boolean equalTermHierarchicalOrder(Object t1, Object t2) {
+		return t1 == t2;
 	}
 
-	private static boolean isSortHierarchicalOrder(Object outqcs0) {
-		return outqcs0 instanceof HierarchicalOrder;
+	private static boolean isSortHierarchicalOrder(Object t) {
+		return t instanceof HierarchicalOrder;
 	}
 
 
