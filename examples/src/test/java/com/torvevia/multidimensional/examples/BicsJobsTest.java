@@ -47,7 +47,11 @@ import com.torvevia.multidimensional.data.provider.queryview.formula.ProviderQvF
 import com.torvevia.multidimensional.data.provider.selector.ProviderSelector;
 import com.torvevia.multidimensional.stubs.xmla.XmlaServer;
 
-/** The BICS provider jobs J11-J16 as the host joins them, against the XMLA stand-in. */
+/**
+ * The BICS provider as the host uses it, against the XMLA stand-in: the cube tree, the selector, the query view
+ * cells with a selection, zero suppression, a condition and sorting, formulas, the cursor result set, RRI
+ * drill-through and connection errors.
+ */
 public class BicsJobsTest
 {
     private static XmlaServer server;
@@ -98,7 +102,7 @@ public class BicsJobsTest
     }
 
     @Test
-    public void j11ConnectAndBrowseTheCubeTree() throws Exception
+    public void connectAndBrowseTheCubeTree() throws Exception
     {
         Object serverConnection = factory.createConnection("server",
                 BicsHostExample.connectionProperties(server.getUrl(), "demo", "demo", null, null));
@@ -115,7 +119,7 @@ public class BicsJobsTest
     }
 
     @Test
-    public void j12SelectorGivesCharacteristicsMembersAndSelectionState()
+    public void selectorGivesCharacteristicsMembersAndSelectionState()
     {
         ProviderSelector selector = new ProviderSelector(() -> sales, () -> serviceProperties, () -> messages);
         assertTrue(selector.isApplicable());
@@ -141,7 +145,7 @@ public class BicsJobsTest
     }
 
     @Test
-    public void j13QueryViewGivesTheSelectedCells()
+    public void queryViewGivesTheSelectedCells()
     {
         ProviderQueryView view = salesByProduct();
         assertEquals("\tSales\tUnits\tCost\n"
@@ -161,7 +165,7 @@ public class BicsJobsTest
     }
 
     @Test
-    public void j13SelectionOnTheRowsRestrictsMembersAndTotals()
+    public void selectionOnTheRowsRestrictsMembersAndTotals()
     {
         ProviderQueryView view = salesByProduct();
         BicsHostExample.select(view, "[Measures]", "[Measures].[Sales]");
@@ -171,7 +175,7 @@ public class BicsJobsTest
     }
 
     @Test
-    public void j13ZeroSuppressionDropsEmptyRows()
+    public void zeroSuppressionDropsEmptyRows()
     {
         ProviderQueryView view = salesByProduct();
         BicsHostExample.move(view, "[Product]", Axis.FREE);
@@ -186,7 +190,7 @@ public class BicsJobsTest
     }
 
     @Test
-    public void j13TopCountConditionFiltersTheRows()
+    public void topCountConditionFiltersTheRows()
     {
         ProviderQueryView view = salesByProduct();
         BicsHostExample.addCondition(view, "[Product]", 1, "[Measures].[Sales]", Condition.ConditionOperator.TOP_COUNT, 1);
@@ -194,7 +198,7 @@ public class BicsJobsTest
     }
 
     @Test
-    public void j14FormulaIsQueriedAsACalculatedMeasure()
+    public void formulaIsQueriedAsACalculatedMeasure()
     {
         ProviderQueryView view = salesByProduct();
         IProviderQvFormula margin = BicsHostExample.addFormula(view, "Margin", QvFormula.FormulaOperator.SUBTRACTION,
@@ -237,7 +241,7 @@ public class BicsJobsTest
     }
 
     @Test
-    public void j15CursorResultSetDeliversTheDirectCells()
+    public void cursorResultSetDeliversTheDirectCells()
     {
         ProviderQueryView view = salesByProduct();
         String direct = BicsHostExample.grid(resultSet(view));
@@ -245,7 +249,7 @@ public class BicsJobsTest
     }
 
     @Test
-    public void j16RriReceiversGiveTheDrillThroughRows()
+    public void rriReceiversGiveTheDrillThroughRows()
     {
         ProviderQueryView view = salesByProduct();
         BicsHostExample.select(view, "[Measures]", "[Measures].[Sales]");
