@@ -181,16 +181,16 @@ public class PreSizedWindowData implements WindowData
      * Convert (column,row) index coordinates to cell ordinal and return the
      * value given by the new ordinal.
      * 
-     * @param windowColIndex
-     * @param windowRowIndex
+     * @param queryColIndex
+     * @param queryRowIndex
      */
-    public Cell getCell(int windowColIndex, int windowRowIndex)
+    public Cell getCell(int queryColIndex, int queryRowIndex)
     {
-        // These indices are window-relative but go through getCell(int), which subtracts offsets
-        // again, so they are only correct when offsets are zero.
-        int cellIndex = getColumnAxisLength() * windowRowIndex + windowColIndex;
+        // The indices are positions over the whole result, as the cursor counts them; getCell(int)
+        // shifts them by the window start.
+        int cellIndex = getColumnAxisLength() * queryRowIndex + queryColIndex;
         if (getColumnAxisLength() == 0)
-            cellIndex = windowRowIndex;
+            cellIndex = queryRowIndex;
         return getCell(cellIndex);
     }
 
