@@ -209,7 +209,7 @@ public class CalculationGraph {
 				StringBuffer dependantsBuffer = new StringBuffer();
 				Iterator<Vertex> iter = dependants.iterator();
 				while (iter.hasNext()) {
-					Vertex from = (Vertex) iter.next();
+					Vertex from = iter.next();
 					dependantsBuffer.append(from.getUniqueName());
 					if (iter.hasNext())
 						dependantsBuffer.append(", ");
@@ -308,7 +308,7 @@ public class CalculationGraph {
 		int rotations = 0;
 
 		while (remainingVertices.size() > 0) {
-			Vertex v = (Vertex) remainingVertices.get(0);
+			Vertex v = remainingVertices.get(0);
 			List<Vertex> remainingEdges = new ArrayList<Vertex>(v.getEdges());
 
 			// Remove all out edges whose depencency has been satisifed

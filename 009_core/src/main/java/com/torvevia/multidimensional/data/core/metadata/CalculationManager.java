@@ -366,7 +366,7 @@ public abstract class CalculationManager implements CalculationListener {
       for (Iterator<String> iter = names.iterator(); iter.hasNext(); ) 
       {
          // Retrieve the string
-         String member = (String)iter.next();
+         String member = iter.next();
          logger.debug( member );
 
          // Referenced names that are not calculations of the same hierarchy, such as plain

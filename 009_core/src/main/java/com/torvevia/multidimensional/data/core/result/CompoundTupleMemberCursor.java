@@ -171,7 +171,7 @@ public class CompoundTupleMemberCursor
 		OdaMemberCursor cursor = null;
 		if (activeCursor < memberCursors.size())
 		{
-			cursor = (OdaMemberCursor) memberCursors.get(activeCursor);
+			cursor = memberCursors.get(activeCursor);
 		}
 		return cursor;
 	}

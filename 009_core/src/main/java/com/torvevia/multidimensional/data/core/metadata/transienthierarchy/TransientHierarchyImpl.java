@@ -144,7 +144,7 @@ public class TransientHierarchyImpl
     {
         // Throws if no definition is set or it has no components; every method that delegates to
         // the first source hierarchy shares this precondition.
-        return this.dimension.getHierarchy (((TransientHierarchyDefinitionComponent)this.definition.getComponents().get(0)).getSourceHierarchyUniqueName());
+        return this.dimension.getHierarchy (this.definition.getComponents().get(0).getSourceHierarchyUniqueName());
     }
     
     /**

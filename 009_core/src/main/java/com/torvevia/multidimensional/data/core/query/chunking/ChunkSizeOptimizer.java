@@ -31,7 +31,7 @@ public class ChunkSizeOptimizer {
         final int[] defaultSize = defaultChunkSize.getViewAxisLengths();
         final int[] totalSize = wholeSize.getViewAxisLengths();
         // Works on a copy so the whole range's lengths are not changed by the halving below.
-        final int[] size = (int[]) totalSize.clone();
+        final int[] size = totalSize.clone();
         // When the whole query already fits in the default chunk volume, the whole size is used as
         // a single chunk.
         if (getMultipledResult(size) <= getMultipledResult(defaultSize)) {

@@ -139,7 +139,7 @@ public class AxisExtentSingleQueryGenerator extends AxisExtentCountQueryGenerato
         {
             // The ordinal is used both to index the cube view axes here and to compare with the
             // position in axisSets below, so the two orders must match.
-            OdaAxis calculationHierarchyAxis = (OdaAxis)getCubeView().getAxes().get(calculationHierarchyAxisOrdinal);
+            OdaAxis calculationHierarchyAxis = getCubeView().getAxes().get(calculationHierarchyAxisOrdinal);
             List<OdaAxisHierarchy> axisHierarchies = calculationHierarchyAxis.getAxisHierarchies();
             //if we're on view, remove the calculated members of the calculations hierarchy (since we are calculating that axis), so we don't double count them
             if(calculationHierarchyAxis.getAxisType() == AxisType.VIEW)
@@ -214,7 +214,7 @@ public class AxisExtentSingleQueryGenerator extends AxisExtentCountQueryGenerato
             s = CrossjoinBuilder.buildCrossjoin(formulaCrossSet, s);
 
             // create a function calculation for applying count over each axis
-            boolean isNullFiltered = ((OdaAxis)getViewAxes(queryProperties).get(axisOrdinal)).isNullFiltered()
+            boolean isNullFiltered = getViewAxes(queryProperties).get(axisOrdinal).isNullFiltered()
                     && isMeasureInQuery(this.getCubeView().getAxes());
             // The count flag is the inverse of null filtering: empty cells are counted only when
             // the axis is not null filtered or no measure is in the query.

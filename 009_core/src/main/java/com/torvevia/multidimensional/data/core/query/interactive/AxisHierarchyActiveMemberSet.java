@@ -2,7 +2,6 @@ package com.torvevia.multidimensional.data.core.query.interactive;
 
 import com.torvevia.multidimensional.data.core.internal.OdaCoreMessages;
 import com.torvevia.multidimensional.data.core.metadata.interfaces.OdaHierarchy;
-import com.torvevia.multidimensional.data.core.metadata.interfaces.OdaLevel;
 import com.torvevia.multidimensional.data.core.query.interactive.interfaces.OdaMemberSet;
 import com.torvevia.multidimensional.data.query.CreateSet;
 
@@ -61,6 +60,6 @@ public class AxisHierarchyActiveMemberSet extends AxisHierarchyMemberSet {
     @Override
     protected OdaMemberSet createAllMemberSet() {
         // Assumes the hierarchy has at least one level; index 0 is treated as the top level.
-        return ((OdaLevel) hierarchy.getLevels().get(0)).createMemberSet(CreateSet.ALL);
+        return hierarchy.getLevels().get(0).createMemberSet(CreateSet.ALL);
     }
 }

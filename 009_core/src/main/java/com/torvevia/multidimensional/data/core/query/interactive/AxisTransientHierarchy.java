@@ -148,7 +148,7 @@ public class AxisTransientHierarchy implements OdaAxisHierarchy {
         for (int i = 0; i < componentCount; i++) {
             // Component 0 is treated as the base; its condition filters and view member set are
             // the only ones carried over.
-            TransientHierarchyDefinitionComponent component = (TransientHierarchyDefinitionComponent) definition.getComponents().get(i);
+            TransientHierarchyDefinitionComponent component = definition.getComponents().get(i);
             String componentHierarchyName = component.getSourceHierarchyUniqueName();
 
             OdaHierarchy componentHierarchy = dimension.getHierarchy(componentHierarchyName);

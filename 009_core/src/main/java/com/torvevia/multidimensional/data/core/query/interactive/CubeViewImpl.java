@@ -409,7 +409,7 @@ public class CubeViewImpl implements OdaCubeView, HierarchyListener {
 		MDXQuery query;
 		try {
 			// Only the first query produced by the generator is used.
-			query = (MDXQuery) queryGenerator.generate(perfHints).get(0);
+			query = queryGenerator.generate(perfHints).get(0);
 		} catch (NoSuitableHierarchyException e) {
 			logger.error(e);
 			// Rewrapped so callers see a server error rather than a query-generation exception.

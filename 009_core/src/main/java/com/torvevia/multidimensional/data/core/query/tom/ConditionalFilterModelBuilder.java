@@ -603,7 +603,7 @@ public class ConditionalFilterModelBuilder
          // so that level's members can be taken directly.
          if (isHierarchyFullyBalanced(hierarchy))
          {
-            OdaLevel parentLevel = (OdaLevel) hierarchy.getLevels().get(index - 1);
+            OdaLevel parentLevel = hierarchy.getLevels().get(index - 1);
             parentSet = AllMembersBuilder.buildAllMembers(LevelBuilder.buildLevel(parentLevel.getUniqueName(), index - 1));
          }
          else

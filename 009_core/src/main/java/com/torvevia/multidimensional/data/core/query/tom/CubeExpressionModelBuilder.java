@@ -99,7 +99,7 @@ public class CubeExpressionModelBuilder
                 CubeViewSelectionQueryGenerator queryGenerator = CubeViewSubSelectionQueryGenerator.getInstance();
                 queryGenerator.setCubeView( subSelectionCubeView );
                 // Only the first generated query is used as the subselect.
-                MDXQuery subSelectQuery = (MDXQuery) queryGenerator.generate( queryHints ).get( 0 );
+                MDXQuery subSelectQuery = queryGenerator.generate( queryHints ).get( 0 );
             
                 boolean nonVisualTotals = CubeViewQueryGenerator.shouldGenerateNonVisualTotals( queryHints );
                 // Totals default to visual and switch to non-visual only when the query hints
