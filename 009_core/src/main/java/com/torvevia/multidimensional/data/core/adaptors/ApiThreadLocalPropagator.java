@@ -38,8 +38,7 @@ public class ApiThreadLocalPropagator {
 	public static ApiThreadLocalPropagator getInstance(ProductLocales locales) {
 		// Without locales the product defaults are propagated, so the target thread never gets
 		// null locales.
-		ApiThreadLocalPropagator ret = new ApiThreadLocalPropagator(locales != null ? locales : ProductLocales.getInstance());
-		return ret;
+		return new ApiThreadLocalPropagator(locales != null ? locales : ProductLocales.getInstance());
 	}
 	
 	
@@ -71,8 +70,7 @@ public class ApiThreadLocalPropagator {
 	 * <p>
 	 */
 	public static ApiThreadLocalPropagator getInstance() {
-		ApiThreadLocalPropagator ret = new ApiThreadLocalPropagator();
-		return ret;
+		return new ApiThreadLocalPropagator();
 	}
 	
 	

@@ -53,8 +53,7 @@ public class AuthenticationSpecificationImpl implements OdaAuthenticationSpecifi
 	 * <p>
 	 */
 	public static AuthenticationSpecificationImpl getInstance(UsernamePasswordAuthenticationInfo info) {
-		AuthenticationSpecificationImpl ret = new AuthenticationSpecificationImpl(info);
-		return ret;
+		return new AuthenticationSpecificationImpl(info);
 	}
 	
 	
@@ -70,8 +69,7 @@ public class AuthenticationSpecificationImpl implements OdaAuthenticationSpecifi
 	 * <p>
 	 */
 	public static AuthenticationSpecificationImpl getInstance(KerberosAuthenticationInfo info) {
-		AuthenticationSpecificationImpl ret = new AuthenticationSpecificationImpl(info);
-		return ret;
+		return new AuthenticationSpecificationImpl(info);
 	}
 
 	/**
@@ -86,8 +84,7 @@ public class AuthenticationSpecificationImpl implements OdaAuthenticationSpecifi
 	 * <p>
 	 */
 	public static AuthenticationSpecificationImpl getInstance(EnterpriseAuthenticationInfo info) {
-		AuthenticationSpecificationImpl ret = new AuthenticationSpecificationImpl(info);
-		return ret;
+		return new AuthenticationSpecificationImpl(info);
 	}
 	
 	private AuthenticationSpecificationImpl(UsernamePasswordAuthenticationInfo info) {

@@ -117,8 +117,7 @@ public abstract class BaseOdaConnectionSpecification implements OdaConnectionSpe
 		// The choices are always null here, so subclasses needing a list of choices must build the
 		// descriptor themselves.
 		String val = getPropertyValue(key, proposedValues);
-		ConnectionPropertyDescriptor desc = new ConnectionPropertyDescriptorImpl(key, caption, null, isRequired, val);
-		return desc;
+		return new ConnectionPropertyDescriptorImpl(key, caption, null, isRequired, val);
 	}
 
 	/**

@@ -63,8 +63,7 @@ public class ConnectionSpecification
 			throw new IllegalArgumentException(errMsg);
 		}		
 		else {
-			ConnectionSpecification spec = new ConnectionSpecification(provider, transport, new Properties());
-			return spec;
+			return new ConnectionSpecification(provider, transport, new Properties());
 		}
 	}
 	

@@ -34,9 +34,7 @@ public class CustomGroupCalculationBuilder {
 		final OdaDimension dimension = cube.getDimension(dimensionUniqueName);
 		final OdaTransientHierarchy transientHierarchy = dimension.getTransientHierarchy(transientHierarchyUniqueName);
 		
-		final ScalarExpression scalarExpr = TransientHierarchyBuilder.getScalarExpression(transientHierarchy);
-		
-		return scalarExpr;
+		return TransientHierarchyBuilder.getScalarExpression(transientHierarchy);
 	}
 	/**
 	 * This method return the value of a literal expression. 

@@ -72,8 +72,7 @@ public class OdaTransientHierarchyLevel implements OdaLevel {
 		// source set's connection and expression but pairs the transient hierarchy with the source
 		// hierarchy.
 		OdaMemberSet sourceMemberSet = delegate.createMemberSet(state);
-		OdaMemberSet memberSet = new TransientHierarchyMemberSetProxy(sourceMemberSet.getConnection(), transientHierarchy, delegate.getHierarchy(), sourceMemberSet.getExpression());
-		return memberSet;
+		return new TransientHierarchyMemberSetProxy(sourceMemberSet.getConnection(), transientHierarchy, delegate.getHierarchy(), sourceMemberSet.getExpression());
 	}
 
 	@Override

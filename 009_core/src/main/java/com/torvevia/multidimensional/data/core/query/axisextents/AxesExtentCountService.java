@@ -127,8 +127,7 @@ public class AxesExtentCountService extends AxesExtentService
             readCellValues(result, axisLengths);
         }
         // Build up a range specification for the number of tuples along each axis
-        final DatasetRangeSpecification spec = DatasetRangeSpecificationFactory.createDatasetRangeSpecification(axisLengths.toArray(new Integer[0]));
-        return spec;
+        return DatasetRangeSpecificationFactory.createDatasetRangeSpecification(axisLengths.toArray(new Integer[0]));
     }
     
     private void readCellValues(ExecutedDataset dataset, List<Integer> values)

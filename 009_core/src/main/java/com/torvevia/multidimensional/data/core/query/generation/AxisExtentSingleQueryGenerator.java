@@ -55,8 +55,7 @@ public class AxisExtentSingleQueryGenerator extends AxisExtentCountQueryGenerato
     {
         // Each call returns a new generator, so the cached view axes below are never shared
         // between callers.
-        AxisExtentSingleQueryGenerator axisExtentSingleQueryGenerator = new AxisExtentSingleQueryGenerator();
-        return axisExtentSingleQueryGenerator;
+        return new AxisExtentSingleQueryGenerator();
     }
 
     /**

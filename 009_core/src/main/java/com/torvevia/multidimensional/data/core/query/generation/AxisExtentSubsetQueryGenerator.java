@@ -66,8 +66,7 @@ public class AxisExtentSubsetQueryGenerator extends AxisExtentQueryGenerator
     {
         // Nothing checks the arrays or length; intervalCounts must have at least as many entries
         // as there are axis sets.
-        AxisExtentSubsetQueryGenerator generator = new AxisExtentSubsetQueryGenerator(intervalCounts, intervalLength);
-        return generator;
+        return new AxisExtentSubsetQueryGenerator(intervalCounts, intervalLength);
     }
 
     /**

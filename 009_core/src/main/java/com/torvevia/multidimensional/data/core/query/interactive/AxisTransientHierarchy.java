@@ -98,8 +98,7 @@ public class AxisTransientHierarchy implements OdaAxisHierarchy {
     public OdaMemberSet getViewMemberSet() {
         ensureCacheUpToDate();
 
-        OdaMemberSet memberSet = viewMemberSet.get();
-        return memberSet;
+        return viewMemberSet.get();
     }
 
     @Override

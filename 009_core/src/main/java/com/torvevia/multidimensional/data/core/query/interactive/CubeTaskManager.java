@@ -42,8 +42,7 @@ public class CubeTaskManager {
 	public Future<Runnable> addTask(Runnable task) {
 		// submit wraps the Runnable, and this cast does not change the result of Future.get, which
 		// is null.
-		Future<Runnable> future = (Future<Runnable>) threadPoolExecutor.submit(task);
-		return future; 
+		return (Future<Runnable>) threadPoolExecutor.submit(task);
 		
 	}
 

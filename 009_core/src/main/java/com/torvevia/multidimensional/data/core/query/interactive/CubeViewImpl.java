@@ -216,8 +216,7 @@ public class CubeViewImpl implements OdaCubeView, HierarchyListener {
 	public static CubeViewImpl getInstance(String uniqueName, OdaConnection connection, OdaCube cube) {
 		// No axes are created here; callers must call setAxes before getAxes, moveAxisHierarchy or
 		// calculationRemoved, or those fail on a null list.
-		CubeViewImpl cubeView = new CubeViewImpl(uniqueName, connection, cube);
-		return cubeView;
+		return new CubeViewImpl(uniqueName, connection, cube);
 	}
 
 	private CubeViewImpl(String uniqueName, OdaConnection connection, OdaCube cube) {

@@ -32,7 +32,6 @@ public class DimensionPropertyDefaultValues {
    * Any DimensionProperty not put in the constructor defaults to false.
    */
   public final boolean getDefaultDimensionPropValue(DimensionProperty key) {
-    boolean defaultVal = PropertyHelper.getBooleanPropertyValue(m_properties, key.name(), false);
-    return defaultVal;
+    return PropertyHelper.getBooleanPropertyValue(m_properties, key.name(), false);
   }
 }

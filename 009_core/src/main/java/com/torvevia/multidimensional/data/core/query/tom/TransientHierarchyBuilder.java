@@ -77,8 +77,7 @@ public class TransientHierarchyBuilder
 			// dimension.
 			OdaHierarchy componentHierarchy = dimension.getHierarchy(componentHierarchyName);	
 			
-			SetExpression componentExpr = getComponentExpressionForStandalone(componentHierarchy);
-			return componentExpr;
+			return getComponentExpressionForStandalone(componentHierarchy);
 		}
 		else
 		{
@@ -135,9 +134,7 @@ public class TransientHierarchyBuilder
 			componentHierarchyNames.add(componentHierarchyName);
 		}
 		
-		ScalarExpression scalarExpr = ScalarExpressionBuilder.buildAggregate(multiHierarchySetExpr);
-		
-		return scalarExpr;
+		return ScalarExpressionBuilder.buildAggregate(multiHierarchySetExpr);
 	}
 	
 	private static SetExpression getComponentExpressionForStandalone(OdaHierarchy componentHierarchy)
@@ -179,8 +176,7 @@ public class TransientHierarchyBuilder
 			aggrUniqueName = componentHierarchy.getDefaultMember().getUniqueName();
 		}
 
-		SetExpression componentExpr = SetExpressionBuilder.buildOneDimensionalEnumeratedSet(aggrUniqueName);
-		return componentExpr;
+		return SetExpressionBuilder.buildOneDimensionalEnumeratedSet(aggrUniqueName);
 	}
 
 	/**
@@ -266,8 +262,7 @@ public class TransientHierarchyBuilder
 		try
 		{
 			OdaSetExpression expr = cube.createSetExpression(selectionComponent.getExpression(isStandalone).toString());
-			OdaMemberSet odaMemberSet = MemberSetFactory.createMemberSetFromExpression(connection, componentHierarchy, expr);
-			return odaMemberSet;
+			return MemberSetFactory.createMemberSetFromExpression(connection, componentHierarchy, expr);
 		}
 		catch (InvalidExpressionException e)
 		{
@@ -287,8 +282,7 @@ public class TransientHierarchyBuilder
 			OdaHierarchy componentHierarchy, OdaConnection connection)
 	{
 		SetExpression aggregatedSelection = getComponentExpressionForStandaloneCrossjoin(selectionComponent, componentHierarchy);
-		OdaMemberSet odaMemberSet = MemberSetFactory.createMemberSetFromExpression(connection, componentHierarchy, aggregatedSelection);
-		return odaMemberSet;
+		return MemberSetFactory.createMemberSetFromExpression(connection, componentHierarchy, aggregatedSelection);
 	}
 	
 	/**

@@ -174,13 +174,11 @@ class AxisSnapshot
      */
     private HierarchySnapshot getHierarchySnapshot(String uniqueName)
     {
-        HierarchySnapshot result;
         for (int i = 0; i < this.hierarchies.length; i++)
         {
             if (this.hierarchies[i].getUniqueName().equals(uniqueName))
             {
-                result = this.hierarchies[i];
-                return result;
+                return this.hierarchies[i];
             }
         }
         // This point is reached only when no hierarchy matches. The miss is reported as
