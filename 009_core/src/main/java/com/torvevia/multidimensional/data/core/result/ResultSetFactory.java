@@ -14,6 +14,7 @@ import com.torvevia.multidimensional.data.core.query.interactive.interfaces.OdaC
 import com.torvevia.multidimensional.data.core.query.interactive.interfaces.OdaMemberSet;
 import com.torvevia.multidimensional.data.core.query.planning.QueryPlanFactory;
 import com.torvevia.multidimensional.data.core.query.properties.PropertyHelper;
+import com.torvevia.multidimensional.data.core.query.properties.QueryPropertyDefaultValues;
 import com.torvevia.multidimensional.data.core.result.datasetmanagement.DatasetManager;
 import com.torvevia.multidimensional.data.core.result.datasetmanagement.DatasetManagerFactory;
 import com.torvevia.multidimensional.data.core.result.interfaces.OdaDataset;
@@ -72,7 +73,7 @@ public class ResultSetFactory {
 
     // maximum chunk size, taken from the performance hints
     int chunkSize = PropertyHelper.getIntegerPropertyValue(
-      perfHints, "QUERY_CHUNK_MAX_SIZE", 12000);
+      perfHints, "QUERY_CHUNK_MAX_SIZE", QueryPropertyDefaultValues.QUERY_CHUNK_MAX_SIZE_DEFAULT);
 
     // create chunk plan
     QueryChunkPlan qcPlan = QueryChunkPlanFactory.createChunkPlan(
@@ -135,7 +136,7 @@ public class ResultSetFactory {
     // A missing hint gives -1, so with no configured limit any size passes; a limit of 0 or below
     // also disables the check.
     int sizeLimit = PropertyHelper.getIntegerPropertyValue(
-      perfHints, "MAXIMUM_MEMBERSET_QUERY_SIZE", -1);
+      perfHints, "MAXIMUM_MEMBERSET_QUERY_SIZE", QueryPropertyDefaultValues.MAXIMUM_MEMBERSET_QUERY_SIZE_DEFAULT);
     // Rejecting here avoids building a chunk plan and executing chunks for a member set that will
     // be refused anyway; for example 7000 members against a limit of 5000 throws.
     if (sizeLimit > 0 && memberSetSize > sizeLimit) {
@@ -150,7 +151,7 @@ public class ResultSetFactory {
 
     // create chunk plan
     int memberSetChunkSize = PropertyHelper.getIntegerPropertyValue(
-      perfHints, "MEMBERSET_CHUNK_MAX_SIZE", 5000);
+      perfHints, "MEMBERSET_CHUNK_MAX_SIZE", QueryPropertyDefaultValues.MEMBERSET_CHUNK_MAX_SIZE_DEFAULT);
     // Member sets use their own chunk size hint, MEMBERSET_CHUNK_MAX_SIZE (5000 by default),
     // independent of QUERY_CHUNK_MAX_SIZE.
     QueryChunkPlan qcPlan = QueryChunkPlanFactory.createChunkPlan(

@@ -2,6 +2,7 @@ package com.torvevia.multidimensional.data.core.query.chunking.validation;
 
 import com.torvevia.multidimensional.data.core.query.interfaces.QueryChunkingValidator;
 import com.torvevia.multidimensional.data.core.query.properties.PropertyHelper;
+import com.torvevia.multidimensional.data.core.query.properties.QueryPropertyDefaultValues;
 import com.torvevia.multidimensional.data.core.result.ranges.DatasetRangeSpecification;
 
 import java.util.Properties;
@@ -42,7 +43,7 @@ public class QueryChunkingSizeValidator implements QueryChunkingValidator {
 	 */
 	public boolean allowChunking() {
 		// Get the maximum chunk size based on performance hints
-		int chunkSize = PropertyHelper.getIntegerPropertyValue(perfHints, "QUERY_CHUNK_MAX_SIZE", 12000);
+		int chunkSize = PropertyHelper.getIntegerPropertyValue(perfHints, "QUERY_CHUNK_MAX_SIZE", QueryPropertyDefaultValues.QUERY_CHUNK_MAX_SIZE_DEFAULT);
 
 		int threshold;
 		int n = totalQueryRange.getViewAxisCount();
