@@ -589,7 +589,7 @@ public class ConditionalFilterModelBuilder
 
       SetExpression parentSet;
       // For the leaf pseudo-level the parents are every non-empty member that is not a leaf.
-      if (index == -1)
+      if (index == LEAF_LEVEL)
       {
          Hierarchy mdxHierarchy = HierarchyBuilder.buildHierarchy(filter.getLevel().getHierarchy().getUniqueName());
          SetExpression allMember = buildNonEmptySet(AllMembersBuilder.buildAllMembers(mdxHierarchy), filter.getMeasureUniqueName());
@@ -640,9 +640,9 @@ public class ConditionalFilterModelBuilder
       LogicalExpression expression = buildLogicalExpression(filter, targetTuple);
 
       SetExpression levelSet = null;
-      // The value -1 is LEAF_LEVEL; leaves are gathered across the whole hierarchy instead of from
-      // a single level.
-      if (filter.getLevel().getIndex() == -1) {
+      // At LEAF_LEVEL the leaves are gathered across the whole hierarchy instead of from a single
+      // level.
+      if (filter.getLevel().getIndex() == LEAF_LEVEL) {
           levelSet = buildLeavesSet(filter);
       } else {
           levelSet = AllMembersBuilder.buildAllMembers(LevelBuilder.buildLevel(filter.getLevel().getUniqueName(), filter.getLevel().getIndex()));
