@@ -251,7 +251,7 @@ final class HierarchyServant extends HierarchyPOA
         synchronized (query)
         {
             final String axis = state().axisOf(name);
-            return AxisType.from_int(axis == null ? 2 : Arrays.asList(QueryState.AXES).indexOf(axis));
+            return AxisType.from_int(axis == null ? AxisType._Slice : Arrays.asList(QueryState.AXES).indexOf(axis));
         }
     }
 

@@ -241,7 +241,7 @@ final class MemberSetBrowserServant extends MemberSetBrowserPOA
         {
             public int compare(final Member a, final Member b)
             {
-                return target == 0 ? a.caption.compareTo(b.caption) : a.uniqueName.compareTo(b.uniqueName);
+                return target == SortTargetEnum._SORT_TARGET_CAPTION ? a.caption.compareTo(b.caption) : a.uniqueName.compareTo(b.uniqueName);
             }
         };
         Collections.sort(found, ascending ? order : Collections.reverseOrder(order));

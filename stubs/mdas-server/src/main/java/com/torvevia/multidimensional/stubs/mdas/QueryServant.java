@@ -301,7 +301,7 @@ final class QueryServant extends QueryPOA
         {
             final com.torvevia.multidimensional.services.SortByValue byValue = ((SortByValue_impl) sortDescriptor).getSortByValue();
             sort.kind = "value";
-            sort.target = byValue.getAxisType().getValue() == 0 ? QueryState.COLUMN : QueryState.ROW;
+            sort.target = byValue.getAxisType() == com.torvevia.multidimensional.services.AxisType.AXIS_COLUMN ? QueryState.COLUMN : QueryState.ROW;
             sort.ascending = byValue.isAscending();
             for (final com.torvevia.multidimensional.services.MemberDescriptor m : byValue.getTuple())
             {
