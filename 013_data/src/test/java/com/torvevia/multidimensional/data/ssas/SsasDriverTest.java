@@ -39,7 +39,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** J4-J9 through ConnectionManager and the SSAS driver, against the XMLA server stand-in. */
+/**
+ * Driver list, connection open/close, metadata browsing, member sets, calculated members, cube views,
+ * MDX statements and drill-through, through ConnectionManager and the SSAS driver, against the XMLA
+ * server stand-in.
+ */
 public class SsasDriverTest {
 
     private XmlaServer server;
@@ -94,7 +98,7 @@ public class SsasDriverTest {
     }
 
     @Test
-    public void j4DriversSpecificationOpenClose() throws Exception {
+    public void driversSpecificationOpenClose() throws Exception {
         List<String> names = new ArrayList<String>();
         for (Driver d : ConnectionManager.getDrivers()) {
             names.add(d.getName());
@@ -118,7 +122,7 @@ public class SsasDriverTest {
     }
 
     @Test
-    public void j5BrowseMetadata() throws Exception {
+    public void browseMetadata() throws Exception {
         Cube cube = open("demo");
         assertEquals("Demo", connection.getCatalog().getUniqueName());
         assertEquals("Sales", connection.getCatalog().getCubes().get(0).getName());
@@ -155,7 +159,7 @@ public class SsasDriverTest {
     }
 
     @Test
-    public void j6MemberSetReadWithCursor() throws Exception {
+    public void memberSetReadWithCursor() throws Exception {
         Cube cube = open("demo");
         Level city = cube.getDimension("[Market]").getDefaultHierarchy().getLevel("[Market].[City]");
         MemberSet set = city.createMemberSet(CreateSet.ALL);
@@ -170,7 +174,7 @@ public class SsasDriverTest {
     }
 
     @Test
-    public void j7CalculatedMemberInQuery() throws Exception {
+    public void calculatedMemberInQuery() throws Exception {
         Cube cube = open("demo");
         Hierarchy product = cube.getDimension("[Product]").getDefaultHierarchy();
         // a top-level calculation: the view's named set decides on showing it by Count(..., EXCLUDEEMPTY), which reads cells
@@ -192,7 +196,7 @@ public class SsasDriverTest {
     }
 
     @Test
-    public void j8CubeViewAxesFilterSortChunked() throws Exception {
+    public void cubeViewAxesFilterSortChunked() throws Exception {
         Cube cube = open("demo");
         CubeView view = cube.createCubeView();
         Hierarchy time = cube.getDimension("[Time]").getDefaultHierarchy();
@@ -234,7 +238,7 @@ public class SsasDriverTest {
     }
 
     @Test
-    public void j9StatementAndDrillthrough() throws Exception {
+    public void statementAndDrillthrough() throws Exception {
         Cube cube = open("demo");
         ResultSet result = connection.createStatement().executeQuery(
                 "SELECT {[Measures].[Sales], [Measures].[Units]} ON 0, [Market].[Region].Members ON 1 FROM [Sales]");
