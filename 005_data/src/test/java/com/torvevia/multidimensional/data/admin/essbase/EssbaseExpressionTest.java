@@ -18,7 +18,8 @@ import com.torvevia.multidimensional.data.query.CubeView;
 import com.torvevia.multidimensional.data.query.InvalidExpressionException;
 
 /**
- * J2 through the data API on a connected cube (the Essbase driver on its in-process stand-in):
+ * Parsing MDX expression text through the data API on a connected cube (the Essbase driver on its
+ * in-process stand-in):
  * MDX text parsed by Cube.create*Expression prints back the same, and the parse resolves names
  * against the cube; plus toQueryText with the driver's default hints.
  */
