@@ -319,10 +319,10 @@ public class StandaloneConnectionFactoryODA extends StandaloneConnectionFactory 
 	          // we have a complete or incomplete preferred viewing locale
 	          // if some aspects are missing ... just use defaults.
 	          String language = (String)pvl_language;
-	          String country = (String)properties.getProperty(PreferredViewingLocalePropertyType.PVL_COUNTRY.name());
+	          String country = properties.getProperty(PreferredViewingLocalePropertyType.PVL_COUNTRY.name());
 	          if (null == country)
 	            country = "";
-	          String variant = (String)properties.getProperty(PreferredViewingLocalePropertyType.PVL_VARIANT.name());
+	          String variant = properties.getProperty(PreferredViewingLocalePropertyType.PVL_VARIANT.name());
 	          if (null == variant)
 	            variant = "";
 	          

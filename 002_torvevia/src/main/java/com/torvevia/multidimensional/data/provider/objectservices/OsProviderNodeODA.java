@@ -87,7 +87,7 @@ public abstract class OsProviderNodeODA extends OsProviderNode implements
 		}
 
 		// Each call rebuilds and caches a fresh array, replacing the children from earlier calls.
-		this.children = (IOsProviderNode[]) childrenList
+		this.children = childrenList
 				.toArray(new IOsProviderNode[0]);
 
 		return children;

@@ -511,9 +511,9 @@ public class ProviderQvHierarchy
                 }               
             }
         } else if (member instanceof IProviderNode) {
-            parentNode = (IProviderNode)((IProviderNode)member).getParent();
+            parentNode = ((IProviderNode)member).getParent();
         }else {
-            parentNode = (IProviderNode)providerHierarchy.getParent(member);
+            parentNode = providerHierarchy.getParent(member);
         }
         
         if (parentNode != null){

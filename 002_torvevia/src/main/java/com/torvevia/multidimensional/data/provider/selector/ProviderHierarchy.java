@@ -528,7 +528,7 @@ public class ProviderHierarchy
    * Returns -1 when no drill level was set for the member.
    */
   public int getMemberDrillLevel(String memberUniqueName) {
-    Integer drillLevel = (Integer)this.memberDrillLevels.get(memberUniqueName);
+    Integer drillLevel = this.memberDrillLevels.get(memberUniqueName);
 
     if (drillLevel != null) {
       return drillLevel.intValue();

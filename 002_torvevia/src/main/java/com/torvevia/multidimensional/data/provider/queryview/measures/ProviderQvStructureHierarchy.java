@@ -183,7 +183,7 @@ public class ProviderQvStructureHierarchy implements IProviderQvHierarchy, IProv
         // Negative indexes are not guarded and reach List.get, which throws; only indexes at or
         // past the end return null.
         if(number < levelNodes.size())
-            return (IProviderLevel) levelNodes.get(number);
+            return levelNodes.get(number);
         else
             return null;
     }
@@ -195,12 +195,12 @@ public class ProviderQvStructureHierarchy implements IProviderQvHierarchy, IProv
     public IProviderLevel getMaximumLevel() {
         // Throws IndexOutOfBoundsException while levelNodes is empty, that is, before the root
         // nodes have been built.
-        return (IProviderLevel) levelNodes.get(levelNodes.size() - 1);
+        return levelNodes.get(levelNodes.size() - 1);
     }
 
     public IProviderLevel getMinimumLevel() {
         // Like getMaximumLevel, this fails on an empty level list.
-        return (IProviderLevel) levelNodes.get(0);
+        return levelNodes.get(0);
     }
 
     /**

@@ -119,7 +119,7 @@ public class ResultSetPostProcessor {
         }
 
         // Get the Query Axis at the ordinal matching the given axis
-        com.torvevia.multidimensional.data.query.Axis axis = (com.torvevia.multidimensional.data.query.Axis) cubeView.getAxes().get(
+        com.torvevia.multidimensional.data.query.Axis axis = cubeView.getAxes().get(
                 AxisOrdinalMap.getOdaAxisOrdinal(axisId).ordinal());
 
         Iterator iterator = rsDetailAccess.getAxisDetails(axisId).iterator();

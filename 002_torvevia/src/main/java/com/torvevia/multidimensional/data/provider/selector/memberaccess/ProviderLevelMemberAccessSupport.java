@@ -33,7 +33,7 @@ public class ProviderLevelMemberAccessSupport extends ProviderMemberAccessSuppor
 		List tempCapabilities = Arrays.asList(new ProviderMemberAccessSupportCapability[]{ProviderMemberAccessSupportCapability.MEMBER_ACCESS_SORTING});
 		// Wrapped unmodifiable so callers of getSupportedCapabilities cannot alter the list that
 		// all instances share.
-		CAPABILITIES = (List)Collections.unmodifiableList (tempCapabilities);
+		CAPABILITIES = Collections.unmodifiableList (tempCapabilities);
 	}
 
 	/**

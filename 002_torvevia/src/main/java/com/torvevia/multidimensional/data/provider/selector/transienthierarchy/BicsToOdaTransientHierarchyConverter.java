@@ -375,7 +375,7 @@ public class BicsToOdaTransientHierarchyConverter {
 			// below.
 			if ((levelIndex >= 0) && (levelIndex < levels.size()))
 				level = levels
-						.get((int) condition.getHierarchyLevelRestriction());
+						.get(condition.getHierarchyLevelRestriction());
 
 			// safety check
 			if (level == null) {

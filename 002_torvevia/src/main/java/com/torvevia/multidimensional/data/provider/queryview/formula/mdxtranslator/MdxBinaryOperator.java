@@ -1,7 +1,6 @@
 package com.torvevia.multidimensional.data.provider.queryview.formula.mdxtranslator;
 
 import com.torvevia.multidimensional.data.tom.mdx.types.ScalarExpression;
-import com.sap.ip.bi.bics.dataaccess.provider.queryview.optional.formula.IProviderQvFormulaElement;
 import com.sap.ip.bi.bics.dataaccess.provider.queryview.optional.formula.IProviderQvFormulaOperator;
 
 /**
@@ -26,13 +25,13 @@ public abstract class MdxBinaryOperator extends MdxOperator {
      * Translates operand 0; fails if the operator has no operands.
      */
     protected ScalarExpression getLeftHandSideOperand(IProviderQvFormulaOperator operator) {
-        return getMdxTranslator().translate((IProviderQvFormulaElement) getOperands(operator).get(0));
+        return getMdxTranslator().translate(getOperands(operator).get(0));
     }
 
     /**
      * Translates operand 1; operands beyond the second are ignored.
      */
     protected ScalarExpression getRightHandSideOperand(IProviderQvFormulaOperator operator) {
-        return getMdxTranslator().translate((IProviderQvFormulaElement) getOperands(operator).get(1));
+        return getMdxTranslator().translate(getOperands(operator).get(1));
     }
 }

@@ -1,7 +1,6 @@
 package com.torvevia.multidimensional.data.provider.queryview.formula.mdxtranslator;
 
 import com.torvevia.multidimensional.data.tom.mdx.types.ScalarExpression;
-import com.sap.ip.bi.bics.dataaccess.provider.queryview.optional.formula.IProviderQvFormulaElement;
 import com.sap.ip.bi.bics.dataaccess.provider.queryview.optional.formula.IProviderQvFormulaOperator;
 
 /**
@@ -18,6 +17,6 @@ public abstract class MdxUnaryOperator extends MdxOperator {
 	 * operator with no operands makes get(0) fail.
 	 */
 	protected ScalarExpression getOperand(IProviderQvFormulaOperator providerQvFormulaOperator) {
-		return getMdxTranslator().translate((IProviderQvFormulaElement)getOperands(providerQvFormulaOperator).get(0));
+		return getMdxTranslator().translate(getOperands(providerQvFormulaOperator).get(0));
 	}
 }

@@ -54,7 +54,7 @@ public class SymmetricDriller extends Driller {
 		// The drill names a result-set axis, so it is mapped to the same ordinal in the cube
 		// view's axis list.
 		com.torvevia.multidimensional.data.query.Axis odaAxis =
-			(com.torvevia.multidimensional.data.query.Axis) cubeView.getAxes().get(ResultSetAxisOrdinals.getAxisOrdinal(axis));
+			cubeView.getAxes().get(ResultSetAxisOrdinals.getAxisOrdinal(axis));
 		IQvCharacteristic characteristic = drill.getCharacteristicForDrillOperation();
 		IQvHierarchy hierarchy = characteristic.getHierarchy();
 		// A hierarchy is matched only by unique name, and only on the axis named by the drill.
@@ -68,7 +68,7 @@ public class SymmetricDriller extends Driller {
 			// left unchanged.
 			if (characteristic == null) {return;} // Very unlikely (some sync problem?) - We could throw an exception
 			axis = characteristic.getAxis().getAxisName(); // Update all the previous moved axis after finding a similar boObject
-			odaAxis = (com.torvevia.multidimensional.data.query.Axis) cubeView.getAxes().get(ResultSetAxisOrdinals.getAxisOrdinal(axis));
+			odaAxis = cubeView.getAxes().get(ResultSetAxisOrdinals.getAxisOrdinal(axis));
 			hierarchy = characteristic.getHierarchy();
 			odaHierarchy = findAxisHierarchy(odaAxis, hierarchy.getName());
 			if (odaHierarchy == null) {return;}// Very unlikely (some sync problem?) - We could throw an exception

@@ -74,7 +74,7 @@ public class OrientationSynchronizer
             // The cube view axes list is indexed by the ODA axis ordinal, so the list must be in
             // AxisType ordinal order; the mapping for FREE determines which axis type it gets.
             com.torvevia.multidimensional.data.query.Axis odaAxis =
-                    (com.torvevia.multidimensional.data.query.Axis) cubeView.getAxes().get(AxisOrdinalMap.getOdaAxisOrdinal(
+                    cubeView.getAxes().get(AxisOrdinalMap.getOdaAxisOrdinal(
                     AXES_TO_SYNC[i]).ordinal());
             // The enumerator is chosen from the ODA axis type, not from the client axis, so any
             // client axis that maps to SLICE is filtered by selection.

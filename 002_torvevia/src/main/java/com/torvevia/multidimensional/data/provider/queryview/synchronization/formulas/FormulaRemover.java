@@ -51,7 +51,7 @@ private final OdaCalculationAccessSupport calculationAccessor;
     formulas.reset();
     List<String> odaCalculationsToRemove = calculationAccessor.getCalculationUniqueNames();
     while(formulas.hasNext()) {
-        IProviderQvFormula formula = (IProviderQvFormula)formulas.next();
+        IProviderQvFormula formula = formulas.next();
         odaCalculationsToRemove.remove(formulaUniqueNameMap.getOdaUniqueName(formula.getName()));
     }
     if(odaCalculationsToRemove.size() > 0) {

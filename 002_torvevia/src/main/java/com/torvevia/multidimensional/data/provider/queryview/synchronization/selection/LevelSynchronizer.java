@@ -50,11 +50,11 @@ public class LevelSynchronizer {
     public void synchronize() {
         // Cube view axes are taken by position: index 0 must be the columns axis, 1 the rows and 2
         // the free characteristics, or settings land on the wrong axis.
-        synchronizeAxes((Axis) cubeView.getAxes().get(0),
+        synchronizeAxes(cubeView.getAxes().get(0),
                 queryProducer.getAxis(com.sap.ip.bi.bics.dataaccess.base.constants.Axis.COLUMNS).getCharacteristics());
-        synchronizeAxes((Axis) cubeView.getAxes().get(1),
+        synchronizeAxes(cubeView.getAxes().get(1),
                 queryProducer.getAxis(com.sap.ip.bi.bics.dataaccess.base.constants.Axis.ROWS).getCharacteristics());
-        synchronizeAxes((Axis) cubeView.getAxes().get(2),
+        synchronizeAxes(cubeView.getAxes().get(2),
                 queryProducer.getAxis(com.sap.ip.bi.bics.dataaccess.base.constants.Axis.FREE).getCharacteristics());
     }
 

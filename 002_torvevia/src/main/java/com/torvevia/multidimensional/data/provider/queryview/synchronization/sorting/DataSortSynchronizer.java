@@ -57,8 +57,8 @@ public class DataSortSynchronizer {
     // Only columns and rows are synchronized; each cube view axis is found through the ODA ordinal
     // map and paired with the query view axis at the mapped index, so both mappings must agree on
     // the same logical axis.
-    synchronize((Axis)cubeView.getAxes().get(AxisOrdinalMap.getOdaAxisOrdinal(com.sap.ip.bi.bics.dataaccess.base.constants.Axis.COLUMNS).ordinal()), qvAxes[ProviderQvAxisMapper.getAxisIndex(com.sap.ip.bi.bics.dataaccess.base.constants.Axis.COLUMNS)]);
-    synchronize((Axis)cubeView.getAxes().get(AxisOrdinalMap.getOdaAxisOrdinal(com.sap.ip.bi.bics.dataaccess.base.constants.Axis.ROWS).ordinal()), qvAxes[ProviderQvAxisMapper.getAxisIndex(com.sap.ip.bi.bics.dataaccess.base.constants.Axis.ROWS)]);  
+    synchronize(cubeView.getAxes().get(AxisOrdinalMap.getOdaAxisOrdinal(com.sap.ip.bi.bics.dataaccess.base.constants.Axis.COLUMNS).ordinal()), qvAxes[ProviderQvAxisMapper.getAxisIndex(com.sap.ip.bi.bics.dataaccess.base.constants.Axis.COLUMNS)]);
+    synchronize(cubeView.getAxes().get(AxisOrdinalMap.getOdaAxisOrdinal(com.sap.ip.bi.bics.dataaccess.base.constants.Axis.ROWS).ordinal()), qvAxes[ProviderQvAxisMapper.getAxisIndex(com.sap.ip.bi.bics.dataaccess.base.constants.Axis.ROWS)]);  
   }
   
   /**

@@ -61,7 +61,7 @@ public class PostSizedWindowData implements WindowData
 
     public Cell getCell(int ordinal)
     {
-        return (Cell) cells.get(ordinal);
+        return cells.get(ordinal);
     }
 
     /**

@@ -56,7 +56,7 @@ public class DefaultDrillLevelSynchronizer {
 
 		// Only the first level of the hierarchy is used, so a hierarchy with no levels fails here
 		// after the member set has already been cleared.
-		Level level = (Level) memberSet.getHierarchy().getLevels().get(0);
+		Level level = memberSet.getHierarchy().getLevels().get(0);
 
 		// Every member of that first level becomes the new content, giving the top of the
 		// hierarchy as the default drill state.
