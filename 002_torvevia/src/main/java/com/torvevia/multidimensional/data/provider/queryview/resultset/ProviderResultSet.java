@@ -426,7 +426,7 @@ public class ProviderResultSet implements IProviderResultSet, IProviderRsDrillOp
 
                     // Checked in this order, DATA_AVAILABLE is the default and is only lowered
                     // afterwards, either to NO_DATA_AVAILABLE or to SIZE_LIMIT_EXCEEDED.
-                    this.containsDataCells = (cellCount > 0) ? true : false;
+                    this.containsDataCells = cellCount > 0;
 
                     this.currentState = ResultSet.State.DATA_AVAILABLE;
 
