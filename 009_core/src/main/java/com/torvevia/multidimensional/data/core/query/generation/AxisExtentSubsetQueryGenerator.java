@@ -200,10 +200,7 @@ public class AxisExtentSubsetQueryGenerator extends AxisExtentQueryGenerator
         final CellPropertyList cellProperties = CellPropertyListBuilder.buildVoidCellPropertyList();
         // Every query uses the same NAMED_SET_UUID, fixed for the class, so each query must
         // declare the named set itself, which it does above.
-        final MDXQuery query = MdxQueryBuilder.buildMdxQuery(calculatedItems, axisSpecs, from, where, cellProperties);
-
-        // return the query
-        return query;
+        return MdxQueryBuilder.buildMdxQuery(calculatedItems, axisSpecs, from, where, cellProperties);
     }
 
     /**
