@@ -64,7 +64,7 @@ public class CalculationAxisRewriteBuilder
      *        calculated member 'CPn' and add the tuple (positioning member, calculation) to the named set 'CPS'. </li>
      *   <li> Order 'CPS' into the named set 'OCPS' and build the axis set from 'ORG' and 'OCPS'. </li>
      *   <li> Calculations with neither a previous member nor a parent are unioned to the axis set
-     *        at level 0. </li>
+     *        when some member of the axis set is at level 0. </li>
      *   <li> The resulting axis set is named 'SET'. </li>
      * </ul>  
      *   
@@ -212,7 +212,8 @@ public class CalculationAxisRewriteBuilder
             }
             String axisSetName = "[" + posCalcNamePrefix + "SET]";
             rvalue.m_namedSet  = CalculatedItemListBuilder.append( rvalue.m_namedSet , NamedSetBuilder.buildNamedSet( axisSetName, axisSet ) );
-            // With no positioning or orphan calculations the axis refers directly to 'ORG'.
+            // The axis refers to 'SET'; with no positioning or orphan calculations it keeps
+            // referring directly to 'ORG'.
             rvalue.m_axisSetExpression = SetExpressionBuilder.buildSet( axisSetName );
         }
         return rvalue;
