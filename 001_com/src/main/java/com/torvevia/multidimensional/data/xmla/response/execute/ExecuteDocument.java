@@ -113,7 +113,7 @@ public class ExecuteDocument implements Document {
 		if (axisOrdinal >= this.axisInfo.size())
 			return null;
 
-		return (AxisInfo) this.axisInfo.get(axisOrdinal);
+		return this.axisInfo.get(axisOrdinal);
 	}
 
 	/**
@@ -128,7 +128,7 @@ public class ExecuteDocument implements Document {
 		if (axisOrdinal >= this.axisData.size())
 			return null;
 
-		return (AxisData) this.axisData.get(axisOrdinal);
+		return this.axisData.get(axisOrdinal);
 	}
 
 	/**
@@ -170,7 +170,7 @@ public class ExecuteDocument implements Document {
 		while (accessor.moveToNextSequenceElement("Axes", "Axis")) {
 			// Axes are matched to AxisInfo by position, so there must be at least as many AxisInfo
 			// entries as Axis elements.
-			int hierarchyCount = ((AxisInfo) this.axisInfo.get(axisOrdinal++)).getHierarchyCount();
+			int hierarchyCount = this.axisInfo.get(axisOrdinal++).getHierarchyCount();
 			// create a new Tuples object
 			AxisData tuples = AxisData.getInstance(accessor, hierarchyCount);
 			this.axisData.add(tuples);

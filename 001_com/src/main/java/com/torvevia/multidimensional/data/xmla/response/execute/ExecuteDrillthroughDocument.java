@@ -96,7 +96,7 @@ public class ExecuteDrillthroughDocument implements Document {
 	public static ExecuteDrillthroughDocument getInstance(SoapResponse response) {
 		ExecuteDrillthroughDocument document = new ExecuteDrillthroughDocument();
 		SimpleTimer timer = new SimpleTimer();
-		response.populateResponseDocument((Document) document);
+		response.populateResponseDocument(document);
 		logger.debug("Created ExecuteDrillthroughDocument document in " + timer.elapsed() + "ms");
 		return document;
 	}
@@ -124,7 +124,7 @@ public class ExecuteDrillthroughDocument implements Document {
 			while (accessor.moveToNextSequenceElement(ExecuteTags.ROOT, ExecuteTags.ROW)) {
 
 				List<IProviderRawDataCell> cells = new LinkedList<IProviderRawDataCell>();
-				createAxisRow(cells, accessor, rowCount, (Map<String, String>) columnNameList);
+				createAxisRow(cells, accessor, rowCount, columnNameList);
 				result.getBlockingCells().addAll(cells);
 				if ((cells.size() > 0)) {
 					// Only rows with at least one cell raise the maximum row count.
