@@ -114,7 +114,7 @@ public class EssbaseConnectionManagerImpl
    */
   private void validateConnectionArguments(EssbaseConnectionSpecificationImpl connectionSpecification) throws ConnectionException {
 
-    String server = (String) connectionSpecification.getProperty("SERVER");
+    String server = connectionSpecification.getProperty("SERVER");
     OdaAuthenticationSpecification authentication = connectionSpecification.getAuthenticationSpecification();
     // A missing authentication reuses the no-user-name message key, since there is no separate key
     // for it.

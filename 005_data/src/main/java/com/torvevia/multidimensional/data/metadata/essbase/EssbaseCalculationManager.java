@@ -18,7 +18,7 @@ public class EssbaseCalculationManager {
     public HierarchyCalculationManager getHierarchyCalculationManger(OdaHierarchy hierarchy) {
         // Managers are keyed by hierarchy unique name, so two hierarchy objects with the same name
         // share one manager and its calculations.
-        EssbaseHierarchyCalculationManager hierarchyCalculationManager = (EssbaseHierarchyCalculationManager)this.hierarchyCalculationManagers.get(hierarchy.getUniqueName());
+        EssbaseHierarchyCalculationManager hierarchyCalculationManager = this.hierarchyCalculationManagers.get(hierarchy.getUniqueName());
         if (hierarchyCalculationManager == null) {
             // Creation and put are not synchronized; concurrent first calls for one hierarchy can
             // each build a manager, and the later put replaces the earlier one.

@@ -262,7 +262,7 @@ public class EssbaseHierarchyImpl implements OdaHierarchy {
 		OdaLevel level = null;
 		final Iterator<OdaLevel> iter = levels.iterator();
 		while (iter.hasNext()) {
-			OdaLevel currentLevel = (OdaLevel) iter.next();
+			OdaLevel currentLevel = iter.next();
 			if (currentLevel.getName().equals(uniqueName) || currentLevel.getUniqueName().equals(uniqueName)) {
 				level = currentLevel;
 				break;

@@ -127,7 +127,7 @@ public class EssbaseCellImpl implements Cell {
       // axes.
       int row = current[1];
       int col = current[0];
-      IEssDataCell iDataCell = (EssDataCell) (Object) grid.getCell( row, col );
+      IEssDataCell iDataCell = (EssDataCell) grid.getCell( row, col );
              
       Rowset drill = new EssbaseRowsetImpl(iDataCell);
       return drill;
