@@ -41,7 +41,7 @@ public class RequestProcessor {
     // the map.
     commandsMap = (HashMap<String, List<MultipartCommand>>)request.getAttribute(COMMANDS);
     if (commandsMap == null) {
-      String commandsAsString = (String)context.getExternalContext().getRequestParameterMap().get(COMMANDS);
+      String commandsAsString = context.getExternalContext().getRequestParameterMap().get(COMMANDS);
       commandsMap = new HashMap<String, List<MultipartCommand>>();
       if (commandsAsString == null || "".equals(commandsAsString)) {
         commandsMap = new HashMap<String, List<MultipartCommand>>();
@@ -92,7 +92,7 @@ public class RequestProcessor {
     Iterator<List<MultipartCommand>> it = commandsMap.values().iterator();
     List<MultipartCommand> list;
     while (it.hasNext()) {
-      list = (List<MultipartCommand>)it.next();
+      list = it.next();
       if (containsMultiPartCommand(list, name)) {
         return true;
       }
@@ -116,7 +116,7 @@ public class RequestProcessor {
 
     Iterator<MultipartCommand> commandsIt = commands.iterator();
     while (commandsIt.hasNext()) {
-      command = (MultipartCommand)commandsIt.next();
+      command = commandsIt.next();
       if (name.equals(command.getMethodName())) {
         return true;
       }
@@ -129,7 +129,7 @@ public class RequestProcessor {
     @SuppressWarnings("unchecked")
     Iterator<Element> it = rootElement.elementIterator();
     while (it.hasNext()) {
-      Element command = (Element)it.next();
+      Element command = it.next();
       String elementId = command.attributeValue(FOR);
       // Command elements without a for attribute are ignored.
       if (elementId != null) {

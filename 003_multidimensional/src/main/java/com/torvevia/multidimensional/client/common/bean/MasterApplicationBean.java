@@ -369,7 +369,7 @@ public class MasterApplicationBean implements IMasterApplicationBean {
     }
 
 	private static String getStateIdFromRequest(ExternalContext externalContext) {
-		return (String) externalContext.getRequestParameterMap().get(VIEW_ID_PARAM_NAME);
+		return externalContext.getRequestParameterMap().get(VIEW_ID_PARAM_NAME);
 	}
 	
 	private String createUniqueViewId(ExternalContext externalContext) {

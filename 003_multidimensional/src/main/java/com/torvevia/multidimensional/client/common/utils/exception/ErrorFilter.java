@@ -89,7 +89,7 @@ public class ErrorFilter implements Filter {
 	    // log exception
 	    LOG.error("Error filter caught exception, redirecting to error page. ", t);
 	    // find redirect page
-	    String uri = (String) errorMap.get(t.getClass().getName());
+	    String uri = errorMap.get(t.getClass().getName());
 	    LOG.debug("Retrieved error page for " + t.getClass().getName() + ' ' + uri);
 	    if (uri == null) {
 		uri = fallBack;

@@ -3,7 +3,6 @@ package com.torvevia.multidimensional.client.common.utils.renderer;
 import com.torvevia.multidimensional.client.common.utils.resource.PathUtils;
 
 import java.io.IOException;
-import java.util.List;
 import java.util.StringTokenizer;
 
 import javax.faces.component.UIComponent;
@@ -135,7 +134,7 @@ public final class RendererUtils
     public static UIComponent findChildByRendererType(UIComponent component, String type)
     {
         UIComponent result = null; 
-        for (UIComponent child : (List<UIComponent>)component.getChildren())
+        for (UIComponent child : component.getChildren())
         {
             if (child.getRendererType() != null && child.getRendererType().equals(type))
             {
@@ -159,7 +158,7 @@ public final class RendererUtils
         UIComponent parent = component;
         while (!(parent instanceof UIForm))
         {
-            parent = (UIComponent)parent.getParent();
+            parent = parent.getParent();
         }
         return parent.getClientId(context);
   
@@ -183,7 +182,7 @@ public final class RendererUtils
                 // Throws if no UIForm encloses the start component.
                 while (!(searchQueryParent instanceof UIForm))
                 {
-                    searchQueryParent = (UIComponent)searchQueryParent.getParent();
+                    searchQueryParent = searchQueryParent.getParent();
                 }
                 
                 if (components.length > 1)
@@ -195,7 +194,7 @@ public final class RendererUtils
                         searchQueryParent = searchQueryParent.findComponent(components[i]);
                     }
                 }    
-                for (UIComponent component : (List<UIComponent>)searchQueryParent.getChildren())
+                for (UIComponent component : searchQueryParent.getChildren())
                 {
                     if (component.getClientId(context).equals(clientId))
                     {

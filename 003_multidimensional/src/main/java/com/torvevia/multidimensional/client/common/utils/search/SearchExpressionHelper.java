@@ -94,7 +94,7 @@ public final class SearchExpressionHelper
 
             for (Iterator<String> iter = expWords.iterator(); iter.hasNext();)
             {
-                String expWord = (String) iter.next();
+                String expWord = iter.next();
 
                 // Words containing $ only have it escaped. They get no word boundary and no ".*"
                 // joiner to the next word.

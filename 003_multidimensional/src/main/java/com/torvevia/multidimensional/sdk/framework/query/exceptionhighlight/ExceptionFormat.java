@@ -32,7 +32,7 @@ public enum ExceptionFormat {
      */
     public static ExceptionFormat get(final String name)
     {
-        return (ExceptionFormat)(name2value.get(name));
+        return name2value.get(name);
     }
 
 }

@@ -64,7 +64,7 @@ public enum ExceptionOperator {
      */
     public static ExceptionOperator get(final String name)
     {
-        return (ExceptionOperator)(name2value.get(name));
+        return name2value.get(name);
     }
 
     /**
@@ -73,7 +73,7 @@ public enum ExceptionOperator {
      */
     public static ExceptionOperator get(final ExceptionRuleOperator servicesOperator)
     {
-        return (ExceptionOperator)(services2client.get(servicesOperator));
+        return services2client.get(servicesOperator);
     }
 
 }

@@ -6,8 +6,6 @@ import com.torvevia.multidimensional.client.application.serialization.snapshot.A
 import com.torvevia.multidimensional.client.application.serialization.snapshot.component.ComponentSnapshot;
 import com.torvevia.multidimensional.client.application.serialization.snapshot.component.DisplayAttributeSelectionSnapshot;
 
-import java.util.List;
-
 import org.dom4j.Document;
 import org.dom4j.Element;
 
@@ -75,7 +73,6 @@ public class ComponentLoader
     }
   }
   
-  @SuppressWarnings("unchecked")
   public static DisplayAttributeSelectionSnapshot createDisplayAttributeSelection(Element element)
   {
     DisplayAttributeSelectionSnapshot selection = DisplayAttributeSelectionSnapshot.getInstance();
@@ -84,7 +81,7 @@ public class ComponentLoader
     selection.setShowAttributes(Boolean.parseBoolean(element.attributeValue("showAttribute")));
 
     // Keeps the document order of the names; duplicates are kept as they are.
-    for (Element attributeUniqueNameElement : (List<Element>) element.element("attributeUniqueNames").elements())
+    for (Element attributeUniqueNameElement : element.element("attributeUniqueNames").elements())
     {
       selection.getSelectedDisplayAttributeUniqueNames().add(
           attributeUniqueNameElement.getText());  

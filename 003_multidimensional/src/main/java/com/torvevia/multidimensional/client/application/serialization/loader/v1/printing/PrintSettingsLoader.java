@@ -99,10 +99,9 @@ public class PrintSettingsLoader
      * @param selectionKeys where the newly created EntrySeletionKeys will be held
      * @param headerOrFooterElement Element that contains the entries
      */
-    @SuppressWarnings("unchecked")
     private void loadHeadersAndFooters(final List<EntrySelectionKey> selectionKeys, final Element headerOrFooterElement)
     {
-        for (Element entryElement : (List<Element>) headerOrFooterElement.elements("entry"))
+        for (Element entryElement : headerOrFooterElement.elements("entry"))
         {
             // An entry without a key adds a null element to the list.
             selectionKeys.add(loadEntrySelectionKey(entryElement));

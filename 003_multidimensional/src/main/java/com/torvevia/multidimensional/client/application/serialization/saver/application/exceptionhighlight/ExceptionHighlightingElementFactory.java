@@ -1,7 +1,6 @@
 package com.torvevia.multidimensional.client.application.serialization.saver.application.exceptionhighlight;
 
 import com.torvevia.multidimensional.client.application.serialization.saver.application.size.QuerySubsetElementFactory;
-import com.torvevia.multidimensional.client.application.serialization.snapshot.query.MemberDescriptorSnapshot;
 import com.torvevia.multidimensional.client.application.serialization.snapshot.query.QueryManagerSnapshot;
 import com.torvevia.multidimensional.client.application.serialization.snapshot.query.QuerySnapshot;
 import com.torvevia.multidimensional.client.application.serialization.snapshot.query.exceptionhighlight.ExceptionHighlightSnapshot;
@@ -115,15 +114,14 @@ public class ExceptionHighlightingElementFactory
             exceptionHighlightElement.add(querySubsetElement);
         }
         // Only the first two structure members are written, with ids "1" and "2"; any further
-        // entries are dropped. The list elements are cast to MemberDescriptorSnapshot, so another
-        // element type fails with ClassCastException.
+        // entries are dropped.
         if (exceptionHighlightSnapshot.getStructureMemberSnapshots().size() > 0)
         {
-            Element structureElement1 = structureFactory.createStructureElement((MemberDescriptorSnapshot) exceptionHighlightSnapshot.getStructureMemberSnapshots().get(0), "1");
+            Element structureElement1 = structureFactory.createStructureElement(exceptionHighlightSnapshot.getStructureMemberSnapshots().get(0), "1");
             exceptionHighlightElement.add(structureElement1);
             if (exceptionHighlightSnapshot.getStructureMemberSnapshots().size() > 1)
             {
-                Element structureElement2 = structureFactory.createStructureElement((MemberDescriptorSnapshot) exceptionHighlightSnapshot.getStructureMemberSnapshots().get(1), "2");
+                Element structureElement2 = structureFactory.createStructureElement(exceptionHighlightSnapshot.getStructureMemberSnapshots().get(1), "2");
                 exceptionHighlightElement.add(structureElement2);
             }
         }

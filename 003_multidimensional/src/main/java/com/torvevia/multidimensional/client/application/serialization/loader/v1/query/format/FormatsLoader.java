@@ -4,8 +4,6 @@ import com.torvevia.multidimensional.client.application.serialization.snapshot.q
 import com.torvevia.multidimensional.client.application.serialization.snapshot.query.format.FormatSnapshot;
 import com.torvevia.multidimensional.sdk.framework.query.cellformatting.EnumsForCellFormat;
 
-import java.util.List;
-
 import org.dom4j.Element;
 
 /**
@@ -26,11 +24,8 @@ public class FormatsLoader {
      * @param qs
      * @param root
      */
-	@SuppressWarnings("unchecked")
     public void loadFormats(QuerySnapshot qs, Element root) {
-    	// The cast is unchecked because dom4j returns a raw List; every item from elements(name)
-    	// is an Element.
-    	for(Element formatElement : (List<Element>) root.elements("format")) {
+    	for(Element formatElement : root.elements("format")) {
     		qs.getFormatSnapshots().add(createFormat(formatElement));
     	}
     }
