@@ -103,7 +103,7 @@ public class SerializedEditor
         // Version attribute.
         if ( getAxisCount() > 0 )
         {
-            Element firstAxis = (Element) axes.elements("Axis").get(0);
+            Element firstAxis = axes.elements("Axis").get(0);
             version = firstAxis.attributeValue("Version");
         }
         if ( null == version )
