@@ -126,7 +126,7 @@ class ConnectionValidatorImpl implements ConnectionValidator {
                     return false;
                 }
                 // A mismatched SSO value is rejected without a log entry.
-                isValid = (value == ssoType.getValue()) ? true : false;
+                isValid = value == ssoType.getValue();
             }
         } catch (Exception e) {
             isValid = false;

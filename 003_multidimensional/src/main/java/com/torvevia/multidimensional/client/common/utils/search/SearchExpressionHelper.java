@@ -130,20 +130,20 @@ public final class SearchExpressionHelper
     {
         // Only $ is treated as a metacharacter; other regex characters in a word pass through
         // unescaped.
-        return expWord.indexOf("$") >= 0 ? true : false;
+        return expWord.indexOf("$") >= 0;
     }
 
     private static boolean isBounded(String searchExpression)
     {
         // It is bounded only if it starts with a " character and ends with a " character.
         char ch = '"';
-        boolean firstCharQuoted = (searchExpression.startsWith(String.valueOf(ch)) ? true : false);
+        boolean firstCharQuoted = searchExpression.startsWith(String.valueOf(ch));
         // lastIndex > 0 makes sure the closing quote is not the opening one, so a single " does
         // not count as bounded.
         int lastIndex = searchExpression.lastIndexOf(ch);
 
         // The closing quote has to be another one than the opening quote.
-        return (firstCharQuoted && lastIndex > 0 && lastIndex == searchExpression.length() - 1) ? true : false;
+        return firstCharQuoted && lastIndex > 0 && lastIndex == searchExpression.length() - 1;
     }
 
     private static boolean isTextOperator(String expression)
@@ -167,7 +167,7 @@ public final class SearchExpressionHelper
 
     private static boolean hasWildcards(String expWord)
     {
-        return (expWord.indexOf(OPERATOR_WILDCARD_STAR) >= 0) ? true : false;
+        return expWord.indexOf(OPERATOR_WILDCARD_STAR) >= 0;
     }
 
     private static String processMetaCharacters(String expWord)

@@ -118,15 +118,15 @@ public class ChartLoader
     String master = element.attributeValue("master");
     // Only the exact, case-sensitive text "true" counts, unlike the Boolean.valueOf flags above,
     // which ignore case.
-    chart.setMasterComponent((master != null && master.equals("true")) ? true : false);
+    chart.setMasterComponent(master != null && master.equals("true"));
 
     // FocusedAnalysis
     String focusedAnalysis = element.attributeValue("focusedAnalysis");
-    chart.setFocusedAnalysis((focusedAnalysis != null && focusedAnalysis.equals("true")) ? true : false);
+    chart.setFocusedAnalysis(focusedAnalysis != null && focusedAnalysis.equals("true"));
 
     // is axes inverted
     String areAxesInverted = element.attributeValue("areAxesInverted");
-    chart.setAreAxesInverted((areAxesInverted != null && areAxesInverted.equals("true")) ? true : false);
+    chart.setAreAxesInverted(areAxesInverted != null && areAxesInverted.equals("true"));
     
     // The "memberAliasDescriptor" and "MeasureOrder" elements are required; a missing one throws a
     // NullPointerException. Display attribute selections are optional.
