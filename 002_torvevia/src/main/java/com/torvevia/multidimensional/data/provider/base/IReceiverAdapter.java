@@ -63,9 +63,7 @@ public class IReceiverAdapter implements IReceiver {
         // own.
         Properties prop = receiver.processRRI();
 
-        Result result = new Result(prop);
-        
-        return result;
+        return new Result(prop);
     }
     
     

@@ -184,8 +184,7 @@ public class ProviderQvCharacteristic implements IProviderQvCharacteristic,
     }
 
     public IProviderQvCharacteristic createClone() {
-	IProviderQvCharacteristic qvClone = this.createClone(null);
-	return qvClone;
+	return this.createClone(null);
     }
 
     /**

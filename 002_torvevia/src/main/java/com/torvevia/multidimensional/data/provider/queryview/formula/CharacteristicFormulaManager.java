@@ -190,8 +190,7 @@ public class CharacteristicFormulaManager {
 
 	public IProviderQvFormula createFormula(IProviderCharacteristic characteristic) {
 		Hierarchy odaHierarchy = getOdaHierarchy(characteristic);
-		IProviderQvFormula formula = ProviderQvFormula.getInstance(characteristic, odaHierarchy, this.formulaSynchronizer);
-		return formula;
+		return ProviderQvFormula.getInstance(characteristic, odaHierarchy, this.formulaSynchronizer);
 	}
 
 	/**

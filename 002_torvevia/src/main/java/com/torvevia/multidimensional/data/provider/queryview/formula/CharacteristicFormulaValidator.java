@@ -30,8 +30,7 @@ public class CharacteristicFormulaValidator {
     }
 
     public static CharacteristicFormulaValidator getInstance(Hierarchy hierarchy) {
-        CharacteristicFormulaValidator validator = new CharacteristicFormulaValidator(hierarchy);
-        return validator;
+        return new CharacteristicFormulaValidator(hierarchy);
     }
 
     public boolean isValid(String mdx, CalculationType type) {

@@ -46,8 +46,7 @@ public class StructureFormulaManager extends CharacteristicFormulaManager {
 		
 		// The formulaSynchronizer comes from the superclass and is the one passed into
 		// getInstance.
-		IProviderQvFormula formula = ProviderQvStructureFormula.getInstance(characteristic, odaHierarchy, formulaSynchronizer);
-		return formula;
+		return ProviderQvStructureFormula.getInstance(characteristic, odaHierarchy, formulaSynchronizer);
 	}
 
 	/**

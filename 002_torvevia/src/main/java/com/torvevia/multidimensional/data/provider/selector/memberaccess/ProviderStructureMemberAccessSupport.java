@@ -184,8 +184,7 @@ public class ProviderStructureMemberAccessSupport extends ProviderMemberAccessSu
 			setList.addAll (getFlattenedNodeList (node.getChildren ()));	}
 		// The LinkedHashSet keeps insertion order, so without sorting the members follow the
 		// hierarchy order (each node before its children).
-		List<IProviderNode> flatList = new ArrayList<IProviderNode> (setList);
-		return flatList; }
+		return new ArrayList<IProviderNode> (setList); }
 
 	/**
 	 * This method returns a list of all members.

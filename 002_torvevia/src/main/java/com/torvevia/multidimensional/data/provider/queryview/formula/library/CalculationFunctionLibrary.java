@@ -52,8 +52,7 @@ public class CalculationFunctionLibrary {
 
         FunctionLibrary library = getProviderFunctionLibrary();
         List<String> measuresFunctions = ProviderFunctionLibrary.getMeasureOnlyFunctions();
-        FunctionLibrary nonMeasuresLibrary = FunctionLibraryFilter.getInstance(library, measuresFunctions);
-        return nonMeasuresLibrary;
+        return FunctionLibraryFilter.getInstance(library, measuresFunctions);
 	}
 	
 	/**

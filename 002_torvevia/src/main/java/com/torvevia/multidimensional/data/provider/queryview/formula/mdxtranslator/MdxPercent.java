@@ -49,9 +49,7 @@ public class MdxPercent extends MdxBinaryOperator {
         // The right operand is both subtracted and used as divisor; for 120 and 100 the result is
         // (120 - 100) / 100 = 0.2, not scaled by 100. A zero right operand divides by zero in the
         // generated MDX.
-        ScalarExpression scalarDivided = ScalarExpressionBuilder.buildDivide(scalarMinus, rightOperand);
-
-        return scalarDivided;
+        return ScalarExpressionBuilder.buildDivide(scalarMinus, rightOperand);
     }
 
 }

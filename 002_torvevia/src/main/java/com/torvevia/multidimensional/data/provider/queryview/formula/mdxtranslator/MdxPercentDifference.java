@@ -60,8 +60,6 @@ public class MdxPercentDifference extends MdxBinaryOperator {
         ScalarExpression scalarMinus = ScalarExpressionBuilder.buildMinus(operand1, operand2);
         // For 150 and 100 this gives (150 - 100) / 100 = 0.5; the result is a fraction, not
         // multiplied by 100, and a zero second operand divides by zero.
-        ScalarExpression scalarDivided = ScalarExpressionBuilder.buildDivide(scalarMinus, operand2);
-
-        return scalarDivided;
+        return ScalarExpressionBuilder.buildDivide(scalarMinus, operand2);
     }
 }

@@ -46,8 +46,6 @@ public class MdxPercent_A extends MdxBinaryOperator {
 
         // A plain ratio with no scaling: for 30 and 120 the result is 0.25, not 25. A zero right
         // operand divides by zero in the generated MDX.
-        ScalarExpression scalarDivided = ScalarExpressionBuilder.buildDivide(leftOperand, rightOperand);
-
-        return scalarDivided;
+        return ScalarExpressionBuilder.buildDivide(leftOperand, rightOperand);
     }
 }
