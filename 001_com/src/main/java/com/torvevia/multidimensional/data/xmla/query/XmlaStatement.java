@@ -78,8 +78,7 @@ public class XmlaStatement extends OdaStatement
 			OdaDataset dataset = XmlaExecutedDataset.getInstance( response, rangeCalculator, queryState );
 
 			// create result
-			DatasetResult result = DatasetResult.getInstance( rangeCalculator, queryState, dataset );
-			return result;
+			return DatasetResult.getInstance( rangeCalculator, queryState, dataset );
 		}
 		catch( SoapFaultException e )
 		{

@@ -16,8 +16,7 @@ public class XmlaSoapRequestBuilderFactory {
    * Returns a new SAAJ builder on every call. Each SoapRequest gets its own builder from here.
    */
   public static XmlaSoapRequestBuilder createSoapRequestBridge(Properties requestProperties, CustomSoapInfo customSoapInfo) {
-    XmlaSoapRequestBuilder xmlaSoapRequestWriterBridge = SaajXmlaSoapRequestBuilder.getInstance(requestProperties, customSoapInfo);
-    return xmlaSoapRequestWriterBridge;
+    return SaajXmlaSoapRequestBuilder.getInstance(requestProperties, customSoapInfo);
   }
   
 }

@@ -146,8 +146,7 @@ public class XmlaDeclarativeQueryState extends QueryState
     public int getSliceAxisCount()
     {
         // At most one slicer axis is counted, however many axes carry the slicer name.
-        int slicers = isSlicerAxisPresent() ? 1 : 0;
-        return slicers;
+        return isSlicerAxisPresent() ? 1 : 0;
     }
 
     /**

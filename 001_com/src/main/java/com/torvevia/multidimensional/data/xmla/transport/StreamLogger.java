@@ -102,8 +102,7 @@ public class StreamLogger
                 SoapLogger.logResponse(new String(copyBuffer, "UTF-8"));
 
                 // We return an input stream identical to the one we were given.
-                InputStream stream = new ByteArrayInputStream(copyBuffer);
-                return stream;
+                return new ByteArrayInputStream(copyBuffer);
             }
         }
         catch(IOException e)

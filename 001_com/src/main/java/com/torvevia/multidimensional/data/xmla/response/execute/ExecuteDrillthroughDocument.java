@@ -102,8 +102,7 @@ public class ExecuteDrillthroughDocument implements Document {
 	}
 
 	public static ExecuteDrillthroughDocument getInstance() {
-		ExecuteDrillthroughDocument document = new ExecuteDrillthroughDocument();
-		return document;
+		return new ExecuteDrillthroughDocument();
 	}
 
 	/**
@@ -273,9 +272,8 @@ public class ExecuteDrillthroughDocument implements Document {
 
 		String dataType = accessor.getAttributeValue("type");
 		String value = accessor.getCurrentElementText();
-		ProviderRawDataCell cell = new ProviderRawDataCell(row, col, value, this.ordinalCount++, dataType,
+		return new ProviderRawDataCell(row, col, value, this.ordinalCount++, dataType,
 				columnName);
-		return cell;
 	}
 
 	/**

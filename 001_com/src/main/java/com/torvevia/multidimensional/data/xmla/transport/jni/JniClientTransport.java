@@ -121,8 +121,7 @@ public class JniClientTransport implements SoapTransport
 	 */
 	private static InputStream uncompress(final InputStream responseStream)
 	{
-		InputStream uncompressedStream = responseStream;
-        return uncompressedStream;
+		return responseStream;
 	}
 	
 	/**

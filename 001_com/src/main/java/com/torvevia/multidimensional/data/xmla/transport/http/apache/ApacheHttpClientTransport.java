@@ -88,8 +88,7 @@ public class ApacheHttpClientTransport implements SoapTransport
 
             // The document has to be built inside the try, because the response stream is read
             // from the connection, which is released in finally.
-            Document document = documentFactory.createDocument(response);
-            return document;
+            return documentFactory.createDocument(response);
         }
         finally
         {
