@@ -240,9 +240,7 @@ public class ConnectionManagerImpl {
             aURLs[i] = (URL)urls.get(i);
      // ODAPlugins classloader needs the parent current classloader 
      // in order to load the resource using the common cl
-     ClassLoader urlcl = 
-      new URLClassLoader(aURLs, Thread.currentThread().getContextClassLoader());
-	  return urlcl;
+     return new URLClassLoader(aURLs, Thread.currentThread().getContextClassLoader());
 	}
       
     private static void addJarURLS(List urls, File[] possiblePlugins){
