@@ -178,8 +178,7 @@ public class EssbaseHierarchyImpl implements OdaHierarchy {
 	}
 
 	public OdaMemberSet createMemberSet(final CreateSet state) {
-		final OdaMemberSet set = MemberSetFactory.createMemberSet(state, connection, this);
-		return set;
+		return MemberSetFactory.createMemberSet(state, connection, this);
 	}
 
 	public OdaMemberSet createMemberSet(final String xml) throws MalformedXMLException, InvalidXMLException {
@@ -187,8 +186,7 @@ public class EssbaseHierarchyImpl implements OdaHierarchy {
 	}
 
 	public OdaMemberSet createMemberSetFromExpression(final OdaSetExpression expression) {
-		final OdaMemberSet set = MemberSetFactory.createMemberSetFromExpression(connection, this, expression);
-		return set;
+		return MemberSetFactory.createMemberSetFromExpression(connection, this, expression);
 	}
 
 	public OdaCalculation addCalculation(final OdaScalarExpression expression, final Member parent, final Member sibling)

@@ -74,8 +74,7 @@ public class EssbaseQueryExecutionService
       // from the raw result set.
       queryState = EssbaseDeclarativeQueryState.getInstance(essResultSet, perfHints);
     }
-    ExecutedDataset resultSet = EssbaseExecutedDataset.getInstance(essResultSet, _connection, rangeCalculator, queryState);
-    return resultSet;
+    return EssbaseExecutedDataset.getInstance(essResultSet, _connection, rangeCalculator, queryState);
   }
 
   public IEssMdDataSet execute(final String query, final Properties props) throws DataAccessException {

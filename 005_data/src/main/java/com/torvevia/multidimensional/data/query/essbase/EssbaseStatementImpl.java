@@ -56,8 +56,7 @@ public class EssbaseStatementImpl extends OdaStatement {
       }
       DatasetRangeCalculator rangeCalc = EssbaseResultSetRangeCalculator.getInstance(results);
       OdaDataset dataset = EssbaseExecutedDataset.getInstance(results, _connection, rangeCalc, queryState);
-      DatasetResult result = DatasetResult.getInstance(rangeCalc, queryState, dataset);
-      return result;
+      return DatasetResult.getInstance(rangeCalc, queryState, dataset);
     } catch (DataAccessException e) {
       // DataAccessException is declared by this method but is rewrapped here, so callers see
       // ServerException for failed MDX execution.

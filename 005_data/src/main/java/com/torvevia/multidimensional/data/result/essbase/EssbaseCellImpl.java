@@ -129,8 +129,7 @@ public class EssbaseCellImpl implements Cell {
       int col = current[0];
       IEssDataCell iDataCell = (EssDataCell) grid.getCell( row, col );
              
-      Rowset drill = new EssbaseRowsetImpl(iDataCell);
-      return drill;
+      return new EssbaseRowsetImpl(iDataCell);
     } catch (EssException e) {
       logger.error("Cannot drill through on cell [" + currentOrdinalsToString() + "] with ordinal [" + cellOrdinal
           + "]", e);

@@ -377,8 +377,7 @@ public class EssbaseDatasetCursorImpl implements OdaDatasetCursor
         // reset to -1.
         if (isAfterLast)
         {
-            boolean isBeforeFirst = false;
-            return isBeforeFirst;
+            return false;
         }
 
         for (int value : current)

@@ -97,9 +97,7 @@ public class EssbaseResultSetRangeCalculator implements DatasetRangeCalculator {
                     .convertOdaAxisOrdinalToEssbaseAxisOrdinal(odaAxisOrdinal,
                             resultSet.getAllAxes());
             IEssMdAxis mdAxis = resultSet.getAllAxes()[essAxisOrdinal];
-            int length = mdAxis.getTupleCount();
-
-            return length;
+            return mdAxis.getTupleCount();
         } catch (EssException e) {
             DataAccessException dae = new DataAccessException(
                     EssbaseResultSetRangeCalculator.messages,

@@ -31,9 +31,7 @@ public class AddSelfToAscendantsQueryPlan
   public MDXQuery execute() {
     MDXQuery query = getQuery();
     try {
-      MDXQuery plannedQuery = AddSelfToAscendantsStrategy.addSelfToAscendants(query);
-
-      return plannedQuery;
+      return AddSelfToAscendantsStrategy.addSelfToAscendants(query);
     } catch (RuntimeException e) {
       // The query that failed is kept, so the error points to this step and its input.
       throw new QueryPlanningException(this, query, e);

@@ -30,9 +30,7 @@ public class FixEssbaseOrderBugStrategy extends QueryPlan {
   public MDXQuery execute() {
     MDXQuery query = getQuery();
     try {
-      MDXQuery plannedQuery = FixEssbaseOrderBug.modifyOrderExpressions(query);
-
-      return plannedQuery;
+      return FixEssbaseOrderBug.modifyOrderExpressions(query);
     } catch (RuntimeException e) {
       // The step and the input query are attached so the failing rewrite can be identified.
       throw new QueryPlanningException(this, query, e);

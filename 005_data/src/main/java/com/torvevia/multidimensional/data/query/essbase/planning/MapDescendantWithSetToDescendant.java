@@ -30,9 +30,7 @@ public class MapDescendantWithSetToDescendant extends QueryPlan {
   public MDXQuery execute() {
     MDXQuery query = getQuery();
     try {
-      MDXQuery plannedQuery = MapDescendantsWithSetToDescendantsStrategy.mapDescendantsWithSetToDescendants(query);
-
-      return plannedQuery;
+      return MapDescendantsWithSetToDescendantsStrategy.mapDescendantsWithSetToDescendants(query);
     } catch (RuntimeException e) {
       // Wrapping keeps the original exception as the cause, together with the query this step
       // received.

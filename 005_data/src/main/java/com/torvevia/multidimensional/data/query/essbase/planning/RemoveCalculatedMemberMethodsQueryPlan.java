@@ -30,9 +30,7 @@ public class RemoveCalculatedMemberMethodsQueryPlan extends QueryPlan {
   public MDXQuery execute() {
     MDXQuery query = getQuery();
     try {
-      MDXQuery plannedQuery = RemoveCalculatedMemberMethodsStrategy.removeCalculatedMemberMethods(query);
-
-      return plannedQuery;
+      return RemoveCalculatedMemberMethodsStrategy.removeCalculatedMemberMethods(query);
     } catch (RuntimeException e) {
       // The error records this plan and its input query, so the failing step in the chain is
       // clear.

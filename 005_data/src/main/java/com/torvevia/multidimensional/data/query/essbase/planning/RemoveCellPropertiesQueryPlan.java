@@ -30,9 +30,7 @@ public class RemoveCellPropertiesQueryPlan extends QueryPlan {
   public MDXQuery execute() {
     MDXQuery query = getQuery();
     try {
-      MDXQuery plannedQuery = RemoveCellPropertiesStrategy.removeCellProperties(query);
-
-      return plannedQuery;
+      return RemoveCellPropertiesStrategy.removeCellProperties(query);
     } catch (RuntimeException e) {
       // Runtime failures are reported as planning errors that name this step and its input query.
       throw new QueryPlanningException(this, query, e);

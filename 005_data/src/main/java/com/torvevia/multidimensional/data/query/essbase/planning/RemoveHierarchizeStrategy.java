@@ -23,8 +23,7 @@ public class RemoveHierarchizeStrategy extends QueryPlan {
     MDXQuery query = getQuery();
 
     try {
-      MDXQuery plannedQuery = RemoveHierarchize.removeHierarchize(query);
-      return plannedQuery;
+      return RemoveHierarchize.removeHierarchize(query);
     } catch (RuntimeException e) {
       // The original runtime exception is kept as the cause.
       throw new QueryPlanningException(this, query, e);

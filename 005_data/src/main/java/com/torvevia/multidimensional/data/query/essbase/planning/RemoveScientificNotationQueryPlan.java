@@ -38,9 +38,7 @@ public class RemoveScientificNotationQueryPlan extends QueryPlan {
   public MDXQuery execute() {
     MDXQuery query = getQuery();
     try {
-      MDXQuery plannedQuery = RemoveScientificNotationStrategy.removeScientificNotation(query);
-
-      return plannedQuery;
+      return RemoveScientificNotationStrategy.removeScientificNotation(query);
     } catch (RuntimeException e) {
       throw new QueryPlanningException(this, query, e);
     }

@@ -30,9 +30,7 @@ public class ReplaceAllMembersQueryPlan extends QueryPlan {
   public MDXQuery execute() {
     MDXQuery query = getQuery();
     try {
-      MDXQuery plannedQuery = AllMembersReplacementStrategy.replaceAllMembers(query);
-
-      return plannedQuery;
+      return AllMembersReplacementStrategy.replaceAllMembers(query);
     } catch (RuntimeException e) {
       throw new QueryPlanningException(this, query, e);
     }
