@@ -2347,10 +2347,10 @@ public class MDXPrinter {
             return l2;
         } else if(l2.isEmptyAxisSpecificationList() ) {
             return l1;
-        } else if((( AxisSpecificationList )l1.getTailAxisSpecificationList()).isEmptyAxisSpecificationList() ) {
-            return ConsAxisSpecificationList.make(( AxisSpecification )l1.getHeadAxisSpecificationList(),l2);
+        } else if(l1.getTailAxisSpecificationList().isEmptyAxisSpecificationList() ) {
+            return ConsAxisSpecificationList.make(l1.getHeadAxisSpecificationList(),l2);
         } else {
-            return ConsAxisSpecificationList.make(( AxisSpecification )l1.getHeadAxisSpecificationList(),( AxisSpecificationList )tom_append_list_AxisSpecificationList( (AxisSpecificationList)l1.getTailAxisSpecificationList(),l2));
+            return ConsAxisSpecificationList.make(l1.getHeadAxisSpecificationList(),tom_append_list_AxisSpecificationList( l1.getTailAxisSpecificationList(),l2));
         }
     }
 
@@ -2365,7 +2365,7 @@ public class MDXPrinter {
                 return begin;
             }
         }
-        return ConsAxisSpecificationList.make(( AxisSpecification )begin.getHeadAxisSpecificationList(),( AxisSpecificationList )tom_get_slice_AxisSpecificationList( (AxisSpecificationList)begin.getTailAxisSpecificationList(),end,tail));
+        return ConsAxisSpecificationList.make(begin.getHeadAxisSpecificationList(),tom_get_slice_AxisSpecificationList( begin.getTailAxisSpecificationList(),end,tail));
     }
 
     /**
@@ -2418,10 +2418,10 @@ public class MDXPrinter {
             return l2;
         } else if(l2.isEmptyScalarExpressionList() ) {
             return l1;
-        } else if((( ScalarExpressionList )l1.getTailScalarExpressionList()).isEmptyScalarExpressionList() ) {
-            return ConsScalarExpressionList.make(( ScalarExpression )l1.getHeadScalarExpressionList(),l2);
+        } else if(l1.getTailScalarExpressionList().isEmptyScalarExpressionList() ) {
+            return ConsScalarExpressionList.make(l1.getHeadScalarExpressionList(),l2);
         } else {
-            return ConsScalarExpressionList.make(( ScalarExpression )l1.getHeadScalarExpressionList(),( ScalarExpressionList )tom_append_list_ScalarExpressionList( (ScalarExpressionList)l1.getTailScalarExpressionList(),l2));
+            return ConsScalarExpressionList.make(l1.getHeadScalarExpressionList(),tom_append_list_ScalarExpressionList( l1.getTailScalarExpressionList(),l2));
         }
     }
 
@@ -2436,7 +2436,7 @@ public class MDXPrinter {
                 return begin;
             }
         }
-        return ConsScalarExpressionList.make(( ScalarExpression )begin.getHeadScalarExpressionList(),( ScalarExpressionList )tom_get_slice_ScalarExpressionList( (ScalarExpressionList)begin.getTailScalarExpressionList(),end,tail));
+        return ConsScalarExpressionList.make(begin.getHeadScalarExpressionList(),tom_get_slice_ScalarExpressionList( begin.getTailScalarExpressionList(),end,tail));
     }
 
     /**
@@ -2489,10 +2489,10 @@ public class MDXPrinter {
             return l2;
         } else if(l2.isEmptyTuple() ) {
             return l1;
-        } else if((( TupleExpression )l1.getTailTuple()).isEmptyTuple() ) {
-            return ConsTuple.make(( MemberExpression )l1.getHeadTuple(),l2);
+        } else if(l1.getTailTuple().isEmptyTuple() ) {
+            return ConsTuple.make(l1.getHeadTuple(),l2);
         } else {
-            return ConsTuple.make(( MemberExpression )l1.getHeadTuple(),( TupleExpression )tom_append_list_Tuple( (TupleExpression)l1.getTailTuple(),l2));
+            return ConsTuple.make(l1.getHeadTuple(),tom_append_list_Tuple( l1.getTailTuple(),l2));
         }
     }
 
@@ -2507,7 +2507,7 @@ public class MDXPrinter {
                 return begin;
             }
         }
-        return ConsTuple.make(( MemberExpression )begin.getHeadTuple(),( TupleExpression )tom_get_slice_Tuple( (TupleExpression)begin.getTailTuple(),end,tail));
+        return ConsTuple.make(begin.getHeadTuple(),tom_get_slice_Tuple( begin.getTailTuple(),end,tail));
     }
 
     /**
@@ -3811,8 +3811,8 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
     {
       {
         if(tom_is_sort_ScalarExpressionList((Object)list)) {
-          if(tom_is_fun_sym_ScalarExpressionList((ScalarExpressionList)list)) {
-            if(tom_is_empty_ScalarExpressionList_ScalarExpressionList((ScalarExpressionList)list)) {
+          if(tom_is_fun_sym_ScalarExpressionList(list)) {
+            if(tom_is_empty_ScalarExpressionList_ScalarExpressionList(list)) {
               res = "";
             }
 
@@ -3825,14 +3825,14 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
     {
       {
         if(tom_is_sort_ScalarExpressionList((Object)list)) {
-          if(tom_is_fun_sym_ScalarExpressionList((ScalarExpressionList)list)) {
-            ScalarExpressionList  begin_0 = (ScalarExpressionList) list;
+          if(tom_is_fun_sym_ScalarExpressionList(list)) {
+            ScalarExpressionList  begin_0 = list;
             ScalarExpressionList  end_0 = begin_0;
 
             do {
-              if(!(tom_is_empty_ScalarExpressionList_ScalarExpressionList((ScalarExpressionList)end_0))) {
-                ScalarExpression  h = (ScalarExpression)tom_get_head_ScalarExpressionList_ScalarExpressionList((ScalarExpressionList)end_0);
-                tom_get_tail_ScalarExpressionList_ScalarExpressionList((ScalarExpressionList)end_0);
+              if(!(tom_is_empty_ScalarExpressionList_ScalarExpressionList(end_0))) {
+                ScalarExpression  h = tom_get_head_ScalarExpressionList_ScalarExpressionList(end_0);
+                tom_get_tail_ScalarExpressionList_ScalarExpressionList(end_0);
 
                 if (res.length() > 0)
                   res += ", ";
@@ -3840,13 +3840,13 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 
               }
 
-              if(tom_is_empty_ScalarExpressionList_ScalarExpressionList((ScalarExpressionList)end_0)) {
+              if(tom_is_empty_ScalarExpressionList_ScalarExpressionList(end_0)) {
                 end_0 = begin_0;
               } else {
-                end_0 = tom_get_tail_ScalarExpressionList_ScalarExpressionList((ScalarExpressionList)end_0);
+                end_0 = tom_get_tail_ScalarExpressionList_ScalarExpressionList(end_0);
               }
 
-            } while(!(tom_equal_term_ScalarExpressionList((ScalarExpressionList)end_0,(ScalarExpressionList)begin_0)));
+            } while(!(tom_equal_term_ScalarExpressionList(end_0,begin_0)));
 
           }
 
@@ -3862,19 +3862,19 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 	public String print(ScalarExpression source)
 	{
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable39 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable39 = source;
 			if( tom_is_fun_sym_EvalMember(tom_codeVariable39)) {
 				MemberExpression tom_member2 = tom_get_slot_EvalMember_member(tom_codeVariable39);
 				return print(tom_member2);
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable43 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable43 = source;
 			if( tom_is_fun_sym_EvalTuple(tom_codeVariable43)) {
 				TupleExpression tom_tuple = tom_get_slot_EvalTuple_tuple(tom_codeVariable43);
 				String result = null;
 				if(tom_is_sort_TupleExpression(  tom_tuple )) {
-					TupleExpression tom_codeVariable45 = (TupleExpression)  tom_tuple ;
+					TupleExpression tom_codeVariable45 = tom_tuple ;
 					if( tom_is_fun_sym_Tuple(tom_codeVariable45) && !tom_is_empty_Tuple_TupleExpression(tom_codeVariable45)) {
 						MemberExpression tom_member3 = tom_get_head_Tuple_TupleExpression(tom_codeVariable45);
 						if( tom_is_empty_Tuple_TupleExpression(  tom_get_tail_Tuple_TupleExpression(tom_codeVariable45) ) )  {
@@ -3883,7 +3883,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 					}
 				}
 				if(tom_is_sort_TupleExpression(  tom_tuple )) {
-					TupleExpression tom_codeVariable47 = (TupleExpression)  tom_tuple ;
+					TupleExpression tom_codeVariable47 = tom_tuple ;
 					if( tom_is_fun_sym_Tuple(tom_codeVariable47)) {
 						TupleExpression  tom_match4_1_begin = tom_codeVariable47;
 						TupleExpression  tom_match4_1_end = tom_codeVariable47;
@@ -3912,19 +3912,19 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable70 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable70 = source;
 			if( tom_is_fun_sym_EvalProperty(tom_codeVariable70)) {
 				Hierarchy tom_h = tom_get_slot_EvalProperty_hierarchy(tom_codeVariable70);
 				DimensionProperty tom_p = tom_get_slot_EvalProperty_property(tom_codeVariable70);
 				if(tom_is_sort_DimensionProperty(  tom_p )) {
-					DimensionProperty tom_codeVariable77 = (DimensionProperty)  tom_p ;
+					DimensionProperty tom_codeVariable77 = tom_p ;
 					if( tom_is_fun_sym_DimensionProperty(tom_codeVariable77)) {
 						String tom_name = tom_get_slot_DimensionProperty_name(tom_codeVariable77);
 						return tom_name;
 					}
 				}
 				if(tom_is_sort_DimensionProperty(  tom_p )) {
-					DimensionProperty tom_codeVariable79 = (DimensionProperty)  tom_p ;
+					DimensionProperty tom_codeVariable79 = tom_p ;
 					if( tom_is_fun_sym_CAPTION(  tom_codeVariable79 ) )  {
 						return print(
 								tom_make_CurrentMember(
@@ -3932,7 +3932,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 					}
 				}
 				if(tom_is_sort_DimensionProperty(  tom_p )) {
-					DimensionProperty tom_codeVariable81 = (DimensionProperty)  tom_p ;
+					DimensionProperty tom_codeVariable81 = tom_p ;
 					if( tom_is_fun_sym_DESCRIPTION(  tom_codeVariable81 ) )  {
 						return print(
 								tom_make_CurrentMember(
@@ -3942,35 +3942,35 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable84 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable84 = source;
 			if( tom_is_fun_sym_MemberUniqueName(tom_codeVariable84)) {
 				MemberExpression tom_member4 = tom_get_slot_MemberUniqueName_memberExpression(tom_codeVariable84);
 				return print(tom_member4) + ".UNIQUENAME";
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable86 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable86 = source;
 			if( tom_is_fun_sym_MemberName(tom_codeVariable86)) {
 				MemberExpression tom_member5 = tom_get_slot_MemberName_memberExpression(tom_codeVariable86);
 				return print(tom_member5) + ".NAME";
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable88 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable88 = source;
 			if( tom_is_fun_sym_MemberCaption(tom_codeVariable88)) {
 				MemberExpression tom_member6 = tom_get_slot_MemberCaption_memberExpression(tom_codeVariable88);
 				return print(tom_member6) + ".Member_Caption";
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable92 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable92 = source;
 			if( tom_is_fun_sym_MemberProperty(tom_codeVariable92)) {
 				MemberExpression tom_member7 = tom_get_slot_MemberProperty_memberExpression(tom_codeVariable92);
 				DimensionProperty tom_property = tom_get_slot_MemberProperty_property(tom_codeVariable92);
 				TypedFlag tom_typed = tom_get_slot_MemberProperty_typed(tom_codeVariable92);
 				if( tom_is_fun_sym_VOID_TYPED(  tom_typed ) )  {
 					if(tom_is_sort_DimensionProperty(  tom_property )) {
-						DimensionProperty tom_codeVariable97 = (DimensionProperty)  tom_property ;
+						DimensionProperty tom_codeVariable97 = tom_property ;
 						if( tom_is_fun_sym_DimensionProperty(tom_codeVariable97)) {
 							String tom_propertyName = tom_get_slot_DimensionProperty_name(tom_codeVariable97);
 							return print(tom_member7) + ".properties(\"" + tom_propertyName + "\")";
@@ -3980,12 +3980,12 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable101 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable101 = source;
 			if( tom_is_fun_sym_MemberProperty(tom_codeVariable101)) {
 				MemberExpression tom_member8 = tom_get_slot_MemberProperty_memberExpression(tom_codeVariable101);
 				DimensionProperty tom_property2 = tom_get_slot_MemberProperty_property(tom_codeVariable101);
 				if(tom_is_sort_DimensionProperty(  tom_property2 )) {
-					DimensionProperty tom_codeVariable106 = (DimensionProperty)  tom_property2 ;
+					DimensionProperty tom_codeVariable106 = tom_property2 ;
 					if( tom_is_fun_sym_DimensionProperty(tom_codeVariable106)) {
 						String tom_propertyName2 = tom_get_slot_DimensionProperty_name(tom_codeVariable106);
 						return print(tom_member8) + ".properties(\"" + tom_propertyName2 + "\", TYPED)";
@@ -3994,13 +3994,13 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable110 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable110 = source;
 			if( tom_is_fun_sym_NULL(  tom_codeVariable110 ) )  {
 				return "NULL";
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable112 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable112 = source;
 			if( tom_is_fun_sym_MDXLiteral(tom_codeVariable112)) {
 				Literal tom_match12_1 = tom_get_slot_MDXLiteral_literal(tom_codeVariable112);
 				if( tom_is_fun_sym_Literal(tom_match12_1)) {
@@ -4013,7 +4013,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable119 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable119 = source;
 			if( tom_is_fun_sym_MDXLiteral(tom_codeVariable119)) {
 				Literal tom_match14_1 = tom_get_slot_MDXLiteral_literal(tom_codeVariable119);
 				if( tom_is_fun_sym_Literal(tom_match14_1)) {
@@ -4026,7 +4026,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable124 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable124 = source;
 			if( tom_is_fun_sym_PLUS(tom_codeVariable124)) {
 				ScalarExpression tom_e1 = tom_get_slot_PLUS_e1(tom_codeVariable124);
 				ScalarExpression tom_e2 = tom_get_slot_PLUS_e2(tom_codeVariable124);
@@ -4034,7 +4034,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable128 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable128 = source;
 			if( tom_is_fun_sym_MINUS(tom_codeVariable128)) {
 				ScalarExpression tom_e12 = tom_get_slot_MINUS_e1(tom_codeVariable128);
 				ScalarExpression tom_e22 = tom_get_slot_MINUS_e2(tom_codeVariable128);
@@ -4042,7 +4042,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable132 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable132 = source;
 			if( tom_is_fun_sym_DIVIDE(tom_codeVariable132)) {
 				ScalarExpression tom_e13 = tom_get_slot_DIVIDE_e1(tom_codeVariable132);
 				ScalarExpression tom_e23 = tom_get_slot_DIVIDE_e2(tom_codeVariable132);
@@ -4050,7 +4050,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable136 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable136 = source;
 			if( tom_is_fun_sym_MULT(tom_codeVariable136)) {
 				ScalarExpression tom_e14 = tom_get_slot_MULT_e1(tom_codeVariable136);
 				ScalarExpression tom_e24 = tom_get_slot_MULT_e2(tom_codeVariable136);
@@ -4058,7 +4058,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable140 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable140 = source;
 			if( tom_is_fun_sym_Aggregate(tom_codeVariable140)) {
 				SetExpression tom_s1 = tom_get_slot_Aggregate_s(tom_codeVariable140);
 				ScalarExpression tom_match15_1 = tom_get_slot_Aggregate_e(tom_codeVariable140);
@@ -4068,7 +4068,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable144 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable144 = source;
 			if( tom_is_fun_sym_Aggregate(tom_codeVariable144)) {
 				SetExpression tom_s15 = tom_get_slot_Aggregate_s(tom_codeVariable144);
 				ScalarExpression tom_e16 = tom_get_slot_Aggregate_e(tom_codeVariable144);
@@ -4076,7 +4076,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable148 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable148 = source;
 			if( tom_is_fun_sym_Avg(tom_codeVariable148)) {
 				SetExpression tom_s2 = tom_get_slot_Avg_s(tom_codeVariable148);
 				ScalarExpression tom_match16_1 = tom_get_slot_Avg_e(tom_codeVariable148);
@@ -4086,7 +4086,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable152 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable152 = source;
 			if( tom_is_fun_sym_Avg(tom_codeVariable152)) {
 				SetExpression tom_s21 = tom_get_slot_Avg_s(tom_codeVariable152);
 				ScalarExpression tom_e22 = tom_get_slot_Avg_e(tom_codeVariable152);
@@ -4094,14 +4094,14 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable156 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable156 = source;
 			if( tom_is_fun_sym_CoalesceEmpty(tom_codeVariable156)) {
 				ScalarExpressionList tom_exprs = tom_get_slot_CoalesceEmpty_exprs(tom_codeVariable156);
 				return "CoalesceEmpty(" + print(tom_exprs) + ")";
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable160 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable160 = source;
 			if( tom_is_fun_sym_Count(tom_codeVariable160)) {
 				SetExpression tom_s3 = tom_get_slot_Count_s(tom_codeVariable160);
 				CountFlag tom_cf = tom_get_slot_Count_cf(tom_codeVariable160);
@@ -4109,7 +4109,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable164 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable164 = source;
 			if( tom_is_fun_sym_Covariance(tom_codeVariable164)) {
 				SetExpression tom_s4 = tom_get_slot_Covariance_s(tom_codeVariable164);
 				ScalarExpressionList tom_match18_1 = tom_get_slot_Covariance_exprs(tom_codeVariable164);
@@ -4119,7 +4119,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable169 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable169 = source;
 			if( tom_is_fun_sym_InStr(tom_codeVariable169)) {
 				ScalarExpression tom_s = tom_get_slot_InStr_s1(tom_codeVariable169);
 				ScalarExpression tom_S = tom_get_slot_InStr_s2(tom_codeVariable169);
@@ -4127,7 +4127,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable173 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable173 = source;
 			if( tom_is_fun_sym_Max(tom_codeVariable173)) {
 				SetExpression tom_s5 = tom_get_slot_Max_s(tom_codeVariable173);
 				ScalarExpression tom_match19_1 = tom_get_slot_Max_e(tom_codeVariable173);
@@ -4137,7 +4137,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable177 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable177 = source;
 			if( tom_is_fun_sym_Max(tom_codeVariable177)) {
 				SetExpression tom_s22 = tom_get_slot_Max_s(tom_codeVariable177);
 				ScalarExpression tom_e23 = tom_get_slot_Max_e(tom_codeVariable177);
@@ -4145,7 +4145,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable181 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable181 = source;
 			if( tom_is_fun_sym_Min(tom_codeVariable181)) {
 				SetExpression tom_s6 = tom_get_slot_Min_s(tom_codeVariable181);
 				ScalarExpression tom_match20_1 = tom_get_slot_Min_e(tom_codeVariable181);
@@ -4155,7 +4155,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable185 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable185 = source;
 			if( tom_is_fun_sym_Min(tom_codeVariable185)) {
 				SetExpression tom_s23 = tom_get_slot_Min_s(tom_codeVariable185);
 				ScalarExpression tom_e24 = tom_get_slot_Min_e(tom_codeVariable185);
@@ -4163,7 +4163,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable189 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable189 = source;
 			if( tom_is_fun_sym_Median(tom_codeVariable189)) {
 				SetExpression tom_s7 = tom_get_slot_Median_s(tom_codeVariable189);
 				ScalarExpression tom_match21_1 = tom_get_slot_Median_e(tom_codeVariable189);
@@ -4173,7 +4173,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable193 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable193 = source;
 			if( tom_is_fun_sym_Median(tom_codeVariable193)) {
 				SetExpression tom_s24 = tom_get_slot_Median_s(tom_codeVariable193);
 				ScalarExpression tom_e25 = tom_get_slot_Median_e(tom_codeVariable193);
@@ -4181,7 +4181,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable197 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable197 = source;
 			if( tom_is_fun_sym_Power(tom_codeVariable197)) {
 				ScalarExpression tom_s = tom_get_slot_Power_s1(tom_codeVariable197);
 				ScalarExpression tom_S = tom_get_slot_Power_s2(tom_codeVariable197);
@@ -4189,21 +4189,21 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable201 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable201 = source;
 			if( tom_is_fun_sym_Round(tom_codeVariable201)) {
 				ScalarExpression tom_e31 = tom_get_slot_Round_e(tom_codeVariable201);
 				return "Round(" + print(tom_e31) + ")";
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable205 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable205 = source;
 			if( tom_is_fun_sym_Sqr(tom_codeVariable205)) {
 				ScalarExpression tom_e32 = tom_get_slot_Sqr_e(tom_codeVariable205);
 				return "Sqr(" + print(tom_e32) + ")";
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable209 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable209 = source;
 			if( tom_is_fun_sym_StdDev(tom_codeVariable209)) {
 				SetExpression tom_s8 = tom_get_slot_StdDev_set(tom_codeVariable209);
 				ScalarExpression tom_match22_1 = tom_get_slot_StdDev_e(tom_codeVariable209);
@@ -4213,7 +4213,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable213 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable213 = source;
 			if( tom_is_fun_sym_StdDev(tom_codeVariable213)) {
 				SetExpression tom_s25 = tom_get_slot_StdDev_set(tom_codeVariable213);
 				ScalarExpression tom_e26 = tom_get_slot_StdDev_e(tom_codeVariable213);
@@ -4221,7 +4221,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable217 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable217 = source;
 			if( tom_is_fun_sym_StdDevP(tom_codeVariable217)) {
 				SetExpression tom_s9 = tom_get_slot_StdDevP_set(tom_codeVariable217);
 				ScalarExpression tom_match23_1 = tom_get_slot_StdDevP_e(tom_codeVariable217);
@@ -4231,7 +4231,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable221 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable221 = source;
 			if( tom_is_fun_sym_StdDevP(tom_codeVariable221)) {
 				SetExpression tom_s26 = tom_get_slot_StdDevP_set(tom_codeVariable221);
 				ScalarExpression tom_e27 = tom_get_slot_StdDevP_e(tom_codeVariable221);
@@ -4239,7 +4239,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable225 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable225 = source;
 			if( tom_is_fun_sym_Sum(tom_codeVariable225)) {
 				SetExpression tom_s10 = tom_get_slot_Sum_s(tom_codeVariable225);
 				ScalarExpression tom_match24_1 = tom_get_slot_Sum_e(tom_codeVariable225);
@@ -4249,7 +4249,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable229 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable229 = source;
 			if( tom_is_fun_sym_Sum(tom_codeVariable229)) {
 				SetExpression tom_s27 = tom_get_slot_Sum_s(tom_codeVariable229);
 				ScalarExpression tom_e28 = tom_get_slot_Sum_e(tom_codeVariable229);
@@ -4257,7 +4257,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable233 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable233 = source;
 			if( tom_is_fun_sym_Var(tom_codeVariable233)) {
 				SetExpression tom_s11 = tom_get_slot_Var_s(tom_codeVariable233);
 				ScalarExpression tom_match25_1 = tom_get_slot_Var_e(tom_codeVariable233);
@@ -4267,7 +4267,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable237 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable237 = source;
 			if( tom_is_fun_sym_Var(tom_codeVariable237)) {
 				SetExpression tom_s28 = tom_get_slot_Var_s(tom_codeVariable237);
 				ScalarExpression tom_e29 = tom_get_slot_Var_e(tom_codeVariable237);
@@ -4275,7 +4275,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable241 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable241 = source;
 			if( tom_is_fun_sym_VarP(tom_codeVariable241)) {
 				SetExpression tom_s12 = tom_get_slot_VarP_s(tom_codeVariable241);
 				ScalarExpression tom_match26_1 = tom_get_slot_VarP_e(tom_codeVariable241);
@@ -4285,7 +4285,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable245 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable245 = source;
 			if( tom_is_fun_sym_VarP(tom_codeVariable245)) {
 				SetExpression tom_s29 = tom_get_slot_VarP_s(tom_codeVariable245);
 				ScalarExpression tom_e30 = tom_get_slot_VarP_e(tom_codeVariable245);
@@ -4293,7 +4293,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable249 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable249 = source;
 			if( tom_is_fun_sym_ScalarIIF(tom_codeVariable249)) {
 				LogicalExpression tom_condition = tom_get_slot_ScalarIIF_condition(tom_codeVariable249);
 				ScalarExpression tom_e115 = tom_get_slot_ScalarIIF_e1(tom_codeVariable249);
@@ -4305,7 +4305,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 		}
 
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable257 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable257 = source;
 			if( tom_is_fun_sym_Rank(tom_codeVariable257)) {
 				TupleExpression tom_t = tom_get_slot_Rank_tuple(tom_codeVariable257);
 				SetExpression tom_s = tom_get_slot_Rank_s(tom_codeVariable257);
@@ -4313,35 +4313,35 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable261 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable261 = source;
 			if( tom_is_fun_sym_Exp(tom_codeVariable261)) {
 				ScalarExpression tom_e33 = tom_get_slot_Exp_e(tom_codeVariable261);
 				return "Exp(" + print(tom_e33) + ")";
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable265 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable265 = source;
 			if( tom_is_fun_sym_Sqrt(tom_codeVariable265)) {
 				ScalarExpression tom_e34 = tom_get_slot_Sqrt_e(tom_codeVariable265);
 				return "Sqrt(" + print(tom_e34) + ")";
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable269 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable269 = source;
 			if( tom_is_fun_sym_Abs(tom_codeVariable269)) {
 				ScalarExpression tom_e35 = tom_get_slot_Abs_e(tom_codeVariable269);
 				return "Abs(" + print(tom_e35) + ")";
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable273 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable273 = source;
 			if( tom_is_fun_sym_Int(tom_codeVariable273)) {
 				ScalarExpression tom_e36 = tom_get_slot_Int_e(tom_codeVariable273);
 				return "Int(" + print(tom_e36) + ")";
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable277 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable277 = source;
 			if( tom_is_fun_sym_CustomGroup(tom_codeVariable277)) {
 				ScalarExpression tom_e17 = tom_get_slot_CustomGroup_e1(tom_codeVariable277);
 				ScalarExpression tom_e218 = tom_get_slot_CustomGroup_e2(tom_codeVariable277);
@@ -4349,7 +4349,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 			}
 		}
 		if(tom_is_sort_ScalarExpression(source)) {
-			ScalarExpression tom_codeVariable281 = (ScalarExpression) source;
+			ScalarExpression tom_codeVariable281 = source;
 			if( tom_is_fun_sym_Error(  tom_codeVariable281 ) )  {
 				return "Error()";
 			}
@@ -4529,7 +4529,7 @@ System.out.println(str + print(q));
   /** printing methods for sub-elements */
 
   /** printing out order flags */
-  public String print(OrderFlag source) { { /* unamed block */{ /* unamed block */if ( tom_is_sort_OrderFlag(source) ) {if ( tom_is_fun_sym_ASC((( OrderFlag )source)) ) {return "ASC";}}}{ /* unamed block */if ( tom_is_sort_OrderFlag(source) ) {if ( tom_is_fun_sym_DESC((( OrderFlag )source)) ) {return "DESC";}}}{ /* unamed block */if ( tom_is_sort_OrderFlag(source) ) {if ( tom_is_fun_sym_BASC((( OrderFlag )source)) ) {return "BASC";}}}{ /* unamed block */if ( tom_is_sort_OrderFlag(source) ) {if ( tom_is_fun_sym_BDESC((( OrderFlag )source)) ) {return "BDESC";}}}}
+  public String print(OrderFlag source) { { /* unamed block */{ /* unamed block */if ( tom_is_sort_OrderFlag(source) ) {if ( tom_is_fun_sym_ASC(source) ) {return "ASC";}}}{ /* unamed block */if ( tom_is_sort_OrderFlag(source) ) {if ( tom_is_fun_sym_DESC(source) ) {return "DESC";}}}{ /* unamed block */if ( tom_is_sort_OrderFlag(source) ) {if ( tom_is_fun_sym_BASC(source) ) {return "BASC";}}}{ /* unamed block */if ( tom_is_sort_OrderFlag(source) ) {if ( tom_is_fun_sym_BDESC(source) ) {return "BDESC";}}}}
 
     throw new RuntimeException("MDXPrinter unexpected order flag error " + source.toString());
   }
@@ -4538,7 +4538,7 @@ System.out.println(str + print(q));
    */
   public String print(DimensionList source) {
     String result = "";
-    { /* unamed block */{ /* unamed block */if ( tom_is_sort_DimensionList(source) ) {if ( tom_is_fun_sym_DimensionList((( DimensionList )source)) ) {DimensionList  tom_match9_1= (( DimensionList )source) ;if ( tom_is_empty_DimensionList_DimensionList(tom_match9_1) ) {{result = "";}}}}}{ /* unamed block */if ( tom_is_sort_DimensionList(source) ) {if ( tom_is_fun_sym_DimensionList((( DimensionList )source)) ) {DimensionList  tom_match9_4= (( DimensionList )source) ;DimensionList  tom_match9_3= tom_match9_4 ;do {if ( !(tom_is_empty_DimensionList_DimensionList(tom_match9_3)) ) {Dimension  tom_x= tom_get_head_DimensionList_DimensionList(tom_match9_3) ;tom_get_tail_DimensionList_DimensionList(tom_match9_3) ;
+    { /* unamed block */{ /* unamed block */if ( tom_is_sort_DimensionList(source) ) {if ( tom_is_fun_sym_DimensionList(source) ) {DimensionList  tom_match9_1= source ;if ( tom_is_empty_DimensionList_DimensionList(tom_match9_1) ) {{result = "";}}}}}{ /* unamed block */if ( tom_is_sort_DimensionList(source) ) {if ( tom_is_fun_sym_DimensionList(source) ) {DimensionList  tom_match9_4= source ;DimensionList  tom_match9_3= tom_match9_4 ;do {if ( !(tom_is_empty_DimensionList_DimensionList(tom_match9_3)) ) {Dimension  tom_x= tom_get_head_DimensionList_DimensionList(tom_match9_3) ;tom_get_tail_DimensionList_DimensionList(tom_match9_3) ;
         if (result.length() > 0) {
           result = result + ", ";
         }
@@ -4547,25 +4547,25 @@ System.out.println(str + print(q));
   }
 
   /** print a dimension */
-  public String print(Dimension source) {{ /* unamed block */if ( tom_is_sort_Dimension(source) ) {if ( tom_is_fun_sym_Dimension((( Dimension )source)) ) {{String  tom_name= tom_get_slot_Dimension_name((( Dimension )source)) ;{return tom_name;}}}}}{ /* unamed block */if ( tom_is_sort_Dimension(source) ) {if ( tom_is_fun_sym_MemberDimension((( Dimension )source)) ) {{MemberExpression  tom_member= tom_get_slot_MemberDimension_member((( Dimension )source)) ;{return print(tom_member) + ".dimension";}}}}}
+  public String print(Dimension source) {{ /* unamed block */if ( tom_is_sort_Dimension(source) ) {if ( tom_is_fun_sym_Dimension(source) ) {{String  tom_name= tom_get_slot_Dimension_name(source) ;{return tom_name;}}}}}{ /* unamed block */if ( tom_is_sort_Dimension(source) ) {if ( tom_is_fun_sym_MemberDimension(source) ) {{MemberExpression  tom_member= tom_get_slot_MemberDimension_member(source) ;{return print(tom_member) + ".dimension";}}}}}
 
     throw new RuntimeException("MDXPrinter unexpected dimension error " + source.toString());
   }
 
   /** print a hierarchy */
-  public String print(Hierarchy source) {{ /* unamed block */if ( tom_is_sort_Hierarchy(source) ) {if ( tom_is_fun_sym_Hierarchy((( Hierarchy )source)) ) {{String  tom_name= tom_get_slot_Hierarchy_name((( Hierarchy )source)) ;{return tom_name;}}}}}{ /* unamed block */if ( tom_is_sort_Hierarchy(source) ) {if ( tom_is_fun_sym_MemberHierarchy((( Hierarchy )source)) ) {{MemberExpression  tom_member= tom_get_slot_MemberHierarchy_member((( Hierarchy )source)) ;{return print(tom_member) + ".Hierarchy";}}}}}
+  public String print(Hierarchy source) {{ /* unamed block */if ( tom_is_sort_Hierarchy(source) ) {if ( tom_is_fun_sym_Hierarchy(source) ) {{String  tom_name= tom_get_slot_Hierarchy_name(source) ;{return tom_name;}}}}}{ /* unamed block */if ( tom_is_sort_Hierarchy(source) ) {if ( tom_is_fun_sym_MemberHierarchy(source) ) {{MemberExpression  tom_member= tom_get_slot_MemberHierarchy_member(source) ;{return print(tom_member) + ".Hierarchy";}}}}}
 
     throw new RuntimeException("MDXPrinter unexpected hierarchy error " + source.toString());
   }
 
   /** print a level */
-  public String print(Level source) {{ /* unamed block */if ( tom_is_sort_Level(source) ) {if ( tom_is_fun_sym_Level((( Level )source)) ) {{String  tom_name= tom_get_slot_Level_name((( Level )source)) ;{return tom_name;}}}}}{ /* unamed block */if ( tom_is_sort_Level(source) ) {if ( tom_is_fun_sym_HierarchyLevel((( Level )source)) ) {{Hierarchy  tom_h= tom_get_slot_HierarchyLevel_hier((( Level )source)) ;{int  tom_num= tom_get_slot_HierarchyLevel_num((( Level )source)) ;{return print(tom_h) + ".Levels(" + tom_num + ")";}}}}}}{ /* unamed block */if ( tom_is_sort_Level(source) ) {if ( tom_is_fun_sym_MemberLevel((( Level )source)) ) {{MemberExpression  tom_member= tom_get_slot_MemberLevel_m((( Level )source)) ;{return print(tom_member) + ".Level";}}}}}
+  public String print(Level source) {{ /* unamed block */if ( tom_is_sort_Level(source) ) {if ( tom_is_fun_sym_Level(source) ) {{String  tom_name= tom_get_slot_Level_name(source) ;{return tom_name;}}}}}{ /* unamed block */if ( tom_is_sort_Level(source) ) {if ( tom_is_fun_sym_HierarchyLevel(source) ) {{Hierarchy  tom_h= tom_get_slot_HierarchyLevel_hier(source) ;{int  tom_num= tom_get_slot_HierarchyLevel_num(source) ;{return print(tom_h) + ".Levels(" + tom_num + ")";}}}}}}{ /* unamed block */if ( tom_is_sort_Level(source) ) {if ( tom_is_fun_sym_MemberLevel(source) ) {{MemberExpression  tom_member= tom_get_slot_MemberLevel_m(source) ;{return print(tom_member) + ".Level";}}}}}
 
     throw new RuntimeException("MDXPrinter unexpected level error " + source.toString());
   }
 
   /** print a literal */
-  public static String print(Literal source) {{ /* unamed block */if ( tom_is_sort_Literal(source) ) {if ( tom_is_fun_sym_Literal((( Literal )source)) ) {{ScalarType  tom_type= tom_get_slot_Literal_type((( Literal )source)) ;{String  tom_content= tom_get_slot_Literal_value((( Literal )source)) ;{if ( tom_is_fun_sym_STRING_TYPE(tom_type) ) {return "\"" + tom_content + "\"";}}}}}}}{ /* unamed block */if ( tom_is_sort_Literal(source) ) {if ( tom_is_fun_sym_Literal((( Literal )source)) ) {{ScalarType  tom_type= tom_get_slot_Literal_type((( Literal )source)) ;{String  tom_content= tom_get_slot_Literal_value((( Literal )source)) ;{if ( tom_is_fun_sym_NUMERIC_TYPE(tom_type) ) {return tom_content;}}}}}}}
+  public static String print(Literal source) {{ /* unamed block */if ( tom_is_sort_Literal(source) ) {if ( tom_is_fun_sym_Literal(source) ) {{ScalarType  tom_type= tom_get_slot_Literal_type(source) ;{String  tom_content= tom_get_slot_Literal_value(source) ;{if ( tom_is_fun_sym_STRING_TYPE(tom_type) ) {return "\"" + tom_content + "\"";}}}}}}}{ /* unamed block */if ( tom_is_sort_Literal(source) ) {if ( tom_is_fun_sym_Literal(source) ) {{ScalarType  tom_type= tom_get_slot_Literal_type(source) ;{String  tom_content= tom_get_slot_Literal_value(source) ;{if ( tom_is_fun_sym_NUMERIC_TYPE(tom_type) ) {return tom_content;}}}}}}}
 
     throw new RuntimeException("MDXPrinter unexpected literal error " + source.toString());
   }

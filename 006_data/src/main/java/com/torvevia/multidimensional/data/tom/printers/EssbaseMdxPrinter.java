@@ -800,7 +800,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         {
             // Each kind is matched in its own block, and the first block whose check succeeds
             // returns. Adding a kind means adding a block before the final throw.
-            OrderFlag match145_subject = (OrderFlag) source;
+            OrderFlag match145_subject = source;
 
             {
                 OrderFlag match145_1 = match145_subject;
@@ -814,7 +814,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortOrderFlag(source))
         {
-            OrderFlag match145_subject = (OrderFlag) source;
+            OrderFlag match145_subject = source;
 
             {
                 OrderFlag match145_3 = match145_subject;
@@ -828,7 +828,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortOrderFlag(source))
         {
-            OrderFlag match145_subject = (OrderFlag) source;
+            OrderFlag match145_subject = source;
 
             {
                 OrderFlag match145_5 = match145_subject;
@@ -842,7 +842,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortOrderFlag(source))
         {
-            OrderFlag match145_subject = (OrderFlag) source;
+            OrderFlag match145_subject = source;
 
             {
                 OrderFlag match145_7 = match145_subject;
@@ -868,7 +868,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
     {
         if(isSortHierarchy(source))
         {
-            Hierarchy match146_subject = (Hierarchy) source;
+            Hierarchy match146_subject = source;
 
             {
                 Hierarchy match146_2 = match146_subject;
@@ -883,7 +883,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortHierarchy(source))
         {
-            Hierarchy match146_subject = (Hierarchy) source;
+            Hierarchy match146_subject = source;
 
             {
                 Hierarchy match146_5 = match146_subject;
@@ -910,7 +910,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
     {
         if(isSortLevel(source))
         {
-            Level match147_subject = (Level) source;
+            Level match147_subject = source;
 
             {
                 Level match147_2 = match147_subject;
@@ -925,7 +925,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortLevel(source))
         {
-            Level match147_subject = (Level) source;
+            Level match147_subject = source;
 
             {
                 Level match147_6 = match147_subject;
@@ -944,7 +944,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortLevel(source))
         {
-            Level match147_subject = (Level) source;
+            Level match147_subject = source;
 
             {
                 Level match147_9 = match147_subject;
@@ -968,7 +968,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
     {
         if(isSortScalarExpression(source))
         {
-            ScalarExpression match148_subject = (ScalarExpression) source;
+            ScalarExpression match148_subject = source;
 
             {
                 ScalarExpression match148_3 = match148_subject;
@@ -987,7 +987,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
                     // Example: name "X" gives "<current member>.[X]".
                     if(isSortDimensionProperty(property))
                     {
-                        DimensionProperty match149_subject = (DimensionProperty) property;
+                        DimensionProperty match149_subject = property;
 
                         {
                             DimensionProperty match149_2 = match149_subject;
@@ -1006,7 +1006,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
                     }
                     if(isSortDimensionProperty(property))
                     {
-                        DimensionProperty match149_subject = (DimensionProperty) property;
+                        DimensionProperty match149_subject = property;
 
                         {
                             DimensionProperty match149_4 = match149_subject;
@@ -1020,7 +1020,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
                     }
                     if(isSortDimensionProperty(property))
                     {
-                        DimensionProperty match149_subject = (DimensionProperty) property;
+                        DimensionProperty match149_subject = property;
 
                         {
                             DimensionProperty match149_6 = match149_subject;
@@ -1037,7 +1037,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortScalarExpression(source))
         {
-            ScalarExpression match148_subject = (ScalarExpression) source;
+            ScalarExpression match148_subject = source;
 
             {
                 ScalarExpression match148_6 = match148_subject;
@@ -1052,7 +1052,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortScalarExpression(source))
         {
-            ScalarExpression match148_subject = (ScalarExpression) source;
+            ScalarExpression match148_subject = source;
 
             {
                 ScalarExpression match148_9 = match148_subject;
@@ -1067,7 +1067,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortScalarExpression(source))
         {
-            ScalarExpression match148_subject = (ScalarExpression) source;
+            ScalarExpression match148_subject = source;
 
             {
                 ScalarExpression match148_12 = match148_subject;
@@ -1082,7 +1082,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortScalarExpression(source))
         {
-            ScalarExpression match148_subject = (ScalarExpression) source;
+            ScalarExpression match148_subject = source;
 
             {
                 ScalarExpression match148_17 = match148_subject;
@@ -1125,7 +1125,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         // printer.
         if(isSortScalarExpression(source))
         {
-            ScalarExpression match148_subject = (ScalarExpression) source;
+            ScalarExpression match148_subject = source;
 
             {
                 ScalarExpression match148_23 = match148_subject;
@@ -1160,7 +1160,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortScalarExpression(source))
         {
-            ScalarExpression match148_subject = (ScalarExpression) source;
+            ScalarExpression match148_subject = source;
 
             {
                 ScalarExpression match148_27 = match148_subject;
@@ -1179,7 +1179,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortScalarExpression(source))
         {
-            ScalarExpression match148_subject = (ScalarExpression) source;
+            ScalarExpression match148_subject = source;
 
             {
                 ScalarExpression match148_31 = match148_subject;
@@ -1198,7 +1198,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortScalarExpression(source))
         {
-            ScalarExpression match148_subject = (ScalarExpression) source;
+            ScalarExpression match148_subject = source;
 
             {
                 ScalarExpression match148_35 = match148_subject;
@@ -1217,7 +1217,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortScalarExpression(source))
         {
-            ScalarExpression match148_subject = (ScalarExpression) source;
+            ScalarExpression match148_subject = source;
 
             {
                 ScalarExpression match148_38 = match148_subject;
@@ -1235,7 +1235,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortScalarExpression(source))
         {
-            ScalarExpression match148_subject = (ScalarExpression) source;
+            ScalarExpression match148_subject = source;
 
             {
                 ScalarExpression match148_42 = match148_subject;
@@ -1260,7 +1260,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortScalarExpression(source))
         {
-            ScalarExpression match148_subject = (ScalarExpression) source;
+            ScalarExpression match148_subject = source;
 
             {
                 ScalarExpression match148_47 = match148_subject;
@@ -1281,7 +1281,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortScalarExpression(source))
         {
-            ScalarExpression match148_subject = (ScalarExpression) source;
+            ScalarExpression match148_subject = source;
 
             {
                 ScalarExpression match148_51 = match148_subject;
@@ -1305,7 +1305,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortScalarExpression(source))
         {
-            ScalarExpression match148_subject = (ScalarExpression) source;
+            ScalarExpression match148_subject = source;
 
             {
                 ScalarExpression match148_56 = match148_subject;
@@ -1326,7 +1326,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortScalarExpression(source))
         {
-            ScalarExpression match148_subject = (ScalarExpression) source;
+            ScalarExpression match148_subject = source;
 
             {
                 ScalarExpression match148_59 = match148_subject;
@@ -1343,7 +1343,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortScalarExpression(source))
         {
-            ScalarExpression match148_subject = (ScalarExpression) source;
+            ScalarExpression match148_subject = source;
 
             {
                 ScalarExpression match148_62 = match148_subject;
@@ -1359,7 +1359,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortScalarExpression(source))
         {
-            ScalarExpression match148_subject = (ScalarExpression) source;
+            ScalarExpression match148_subject = source;
 
             {
                 ScalarExpression match148_66 = match148_subject;
@@ -1409,7 +1409,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortScalarExpression(source))
         {
-            ScalarExpression match148_subject = (ScalarExpression) source;
+            ScalarExpression match148_subject = source;
 
             {
                 ScalarExpression match148_70 = match148_subject;
@@ -1438,7 +1438,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
     {
         if(isSortSetExpression(source))
         {
-            SetExpression match153_subject = (SetExpression) source;
+            SetExpression match153_subject = source;
 
             {
                 SetExpression match153_3 = match153_subject;
@@ -1456,7 +1456,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortSetExpression(source))
         {
-            SetExpression match153_subject = (SetExpression) source;
+            SetExpression match153_subject = source;
 
             {
                 SetExpression match153_7 = match153_subject;
@@ -1475,7 +1475,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortSetExpression(source))
         {
-            SetExpression match153_subject = (SetExpression) source;
+            SetExpression match153_subject = source;
 
             {
                 SetExpression match153_10 = match153_subject;
@@ -1492,7 +1492,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortSetExpression(source))
         {
-            SetExpression match153_subject = (SetExpression) source;
+            SetExpression match153_subject = source;
 
             {
                 SetExpression match153_13 = match153_subject;
@@ -1507,7 +1507,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortSetExpression(source))
         {
-            SetExpression match153_subject = (SetExpression) source;
+            SetExpression match153_subject = source;
 
             {
                 SetExpression match153_16 = match153_subject;
@@ -1522,7 +1522,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortSetExpression(source))
         {
-            SetExpression match153_subject = (SetExpression) source;
+            SetExpression match153_subject = source;
 
             {
                 SetExpression match153_21 = match153_subject;
@@ -1549,7 +1549,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortSetExpression(source))
         {
-            SetExpression match153_subject = (SetExpression) source;
+            SetExpression match153_subject = source;
 
             {
                 SetExpression match153_26 = match153_subject;
@@ -1588,7 +1588,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
     {
         if(isSortLogicalExpression(source))
         {
-            LogicalExpression match154_subject = (LogicalExpression) source;
+            LogicalExpression match154_subject = source;
 
             {
                 LogicalExpression match154_3 = match154_subject;
@@ -1606,7 +1606,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
         }
         if(isSortLogicalExpression(source))
         {
-            LogicalExpression match154_subject = (LogicalExpression) source;
+            LogicalExpression match154_subject = source;
 
             {
                 LogicalExpression match154_7 = match154_subject;
@@ -1635,7 +1635,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
     {
         if(isSortMemberExpression(source))
         {
-            MemberExpression match155_subject = (MemberExpression) source;
+            MemberExpression match155_subject = source;
 
             {
                 MemberExpression match155_3 = match155_subject;
