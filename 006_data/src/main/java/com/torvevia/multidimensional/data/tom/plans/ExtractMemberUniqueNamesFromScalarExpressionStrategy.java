@@ -381,7 +381,7 @@ public class ExtractMemberUniqueNamesFromScalarExpressionStrategy {
           if(isSortMemberExpression(v)) {						return this.visit_MemberExpression((MemberExpression) v,i);
 }
 else if(environment != null) {return any.visit(environment,i); }
-else {return (Object)  any.visitLight(v,i); }
+else {return any.visitLight(v,i); }
         }
       
   }

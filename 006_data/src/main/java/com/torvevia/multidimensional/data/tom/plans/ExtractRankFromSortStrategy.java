@@ -226,17 +226,17 @@ public class ExtractRankFromSortStrategy {
     }
 
     /**
-     * The head cast assumes a non-empty list; check tom_is_empty first.
+     * The head of an empty list is not defined; check tom_is_empty first.
      */
     private static  CalculatedItem tom_get_head_CalculatedItemList_CalculatedItemList(CalculatedItemList  l) {
-        return (CalculatedItem) (((CalculatedItemList)l).getHeadCalculatedItemList()) ;
+        return l.getHeadCalculatedItemList() ;
     }
 
     private static  CalculatedItemList tom_get_tail_CalculatedItemList_CalculatedItemList(CalculatedItemList  l) {
-        return (CalculatedItemList) (((CalculatedItemList)l).getTailCalculatedItemList()) ;
+        return l.getTailCalculatedItemList() ;
     }
     private static  boolean tom_is_empty_CalculatedItemList_CalculatedItemList(CalculatedItemList  l) {
-        return  (((CalculatedItemList)l).isEmptyCalculatedItemList()) ;
+        return  (l.isEmptyCalculatedItemList()) ;
     }
     /**
      * l1 is copied cell by cell and l2 is shared, not copied. An empty side returns the other list
@@ -247,7 +247,7 @@ public class ExtractRankFromSortStrategy {
             return  l2 ;
         } else if(l2.isEmptyCalculatedItemList()) {
             return  l1 ;
-        } else if(((CalculatedItemList)l1.getTailCalculatedItemList()).isEmptyCalculatedItemList() ) {
+        } else if(l1.getTailCalculatedItemList().isEmptyCalculatedItemList() ) {
             return ( CalculatedItemList ) ConsCalculatedItemList.make(l1.getHeadCalculatedItemList(),l2) ;
         } else {
             return  ( CalculatedItemList ) ConsCalculatedItemList.make(l1.getHeadCalculatedItemList(),tom_append_list_CalculatedItemList(l1.getTailCalculatedItemList(),l2)) ;
@@ -455,12 +455,12 @@ public class ExtractRankFromSortStrategy {
               /* Traverse through the different match constructs */
               if(tom_is_sort_SetExpression(subjectObject)) {
                 { SetExpression typedSubject = (SetExpression) subjectObject;
-                  { SetExpression  tom_match1_1= null; if ( tom_is_fun_sym_Order((SetExpression) typedSubject) ) { tom_match1_1= (SetExpression) typedSubject;  } if ( tom_is_sort_SetExpression(tom_match1_1) ) {
-                    if ( tom_is_fun_sym_Order((SetExpression)tom_match1_1) ) {
-                      SetExpression  tom_match1_1_set= tom_get_slot_Order_set((SetExpression)tom_match1_1) ;
-                       ScalarExpression  tom_expr= tom_get_slot_Order_expr((SetExpression)tom_match1_1) ;
-                      OrderFlag  orderFlag= tom_get_slot_Order_orderFlag((SetExpression)tom_match1_1) ;
-                      if ( tom_is_sort_ScalarExpression( tom_expr)  ) {if ( tom_is_fun_sym_Rank((ScalarExpression) tom_expr) ) {
+                  { SetExpression  tom_match1_1= null; if ( tom_is_fun_sym_Order(typedSubject) ) { tom_match1_1= typedSubject;  } if ( tom_is_sort_SetExpression(tom_match1_1) ) {
+                    if ( tom_is_fun_sym_Order(tom_match1_1) ) {
+                      SetExpression  tom_match1_1_set= tom_get_slot_Order_set(tom_match1_1) ;
+                       ScalarExpression  tom_expr= tom_get_slot_Order_expr(tom_match1_1) ;
+                      OrderFlag  orderFlag= tom_get_slot_Order_orderFlag(tom_match1_1) ;
+                      if ( tom_is_sort_ScalarExpression( tom_expr)  ) {if ( tom_is_fun_sym_Rank(tom_expr) ) {
 
                         ScalarExpression tom_ranking = tom_expr;
                         // The name comes from an MD5-based (type 3) UUID of the Rank expression's

@@ -456,7 +456,7 @@ public class ExtractSetsFromMDXStrategy {
     private static CalculatedItemList getSliceCalculatedItemList( CalculatedItemList begin,  CalculatedItemList end,  CalculatedItemList tail) {
       if (begin==end) {
         return tail;
-      } else if (end==tail && (end.isEmptyCalculatedItemList() || end==(CalculatedItemList)emptyListCalculatedItemList())) {
+      } else if (end==tail && (end.isEmptyCalculatedItemList() || end==emptyListCalculatedItemList())) {
         return begin;
       } else {
         return  ConsCalculatedItemList.make(begin.getHeadCalculatedItemList(),
@@ -500,7 +500,7 @@ public class ExtractSetsFromMDXStrategy {
     private static AxisSpecificationList getSliceAxisSpecificationList( AxisSpecificationList begin,  AxisSpecificationList end,  AxisSpecificationList tail) {
       if (begin==end) {
         return tail;
-      } else if (end==tail && (end.isEmptyAxisSpecificationList() || end==(AxisSpecificationList)emptyListAxisSpecificationList())) {
+      } else if (end==tail && (end.isEmptyAxisSpecificationList() || end==emptyListAxisSpecificationList())) {
         return begin;
       } else {
         return  ConsAxisSpecificationList.make(begin.getHeadAxisSpecificationList(),
@@ -557,11 +557,11 @@ public class ExtractSetsFromMDXStrategy {
    * element whose tail is null.
    */
   private static Strategy appendListSequence( Strategy l1,  Strategy l2) {
-      if(l1==(Strategy)emptyListSequence()) {
+      if(l1==emptyListSequence()) {
         return l2;
-      } else if(l2==(Strategy)emptyListSequence()) {
+      } else if(l2==emptyListSequence()) {
         return l1;
-      } else if(((l1 instanceof Sequence)?(Strategy)l1.getChildAt(1):emptyListSequence())==(Strategy)emptyListSequence()) {
+      } else if(((l1 instanceof Sequence)?(Strategy)l1.getChildAt(1):emptyListSequence())==emptyListSequence()) {
          return consListSequence(((l1 instanceof Sequence)?(Strategy)l1.getChildAt(0):l1),l2);
       } else {
          return consListSequence(((l1 instanceof Sequence)?(Strategy)l1.getChildAt(0):l1),
@@ -680,7 +680,7 @@ public class ExtractSetsFromMDXStrategy {
 
         CalculatedItemList tom_with = withClause;
         if (isCalculatedItemList(tom_with)) {
-          CalculatedItemList withSubject = (CalculatedItemList) tom_with;
+          CalculatedItemList withSubject = tom_with;
           CalculatedItemList withNode = withSubject;
           if (isFunSymCalculatedItemList(withNode)) {
             // walk every split point; only a Count member in last position is rewritten
@@ -700,7 +700,7 @@ public class ExtractSetsFromMDXStrategy {
                 // are kept as they are.
                 if (isEmptyCalculatedItemList(tail)) {
                   if (isCalculatedItem(tom_calculatedItem)) {
-                    CalculatedItem itemSubject = (CalculatedItem) tom_calculatedItem;
+                    CalculatedItem itemSubject = tom_calculatedItem;
                     CalculatedItem itemNode = itemSubject;
                     if (isFunSymCalculatedMember(itemNode)) {
                       String name = getSlotCalculatedMemberName(itemNode);
@@ -712,7 +712,7 @@ public class ExtractSetsFromMDXStrategy {
                       CalculatedItem calc;
                       ScalarExpression tom_expr = expr;
                       if (isScalarExpression(tom_expr)) {
-                        ScalarExpression exprSubject = (ScalarExpression) tom_expr;
+                        ScalarExpression exprSubject = tom_expr;
                         ScalarExpression exprNode = exprSubject;
                         if (isFunSymCount(exprNode)) {
                           SetExpression s = getSlotCountS(exprNode);
@@ -783,7 +783,7 @@ public class ExtractSetsFromMDXStrategy {
 
         AxisSpecificationList tom_axes = axes;
         if (isAxisSpecificationList(tom_axes)) {
-          AxisSpecificationList axesSubject = (AxisSpecificationList) tom_axes;
+          AxisSpecificationList axesSubject = tom_axes;
           AxisSpecificationList axesNode = axesSubject;
           if (isFunSymAxisSpecificationList(axesNode)) {
             AxisSpecificationList begin = axesNode;
@@ -796,7 +796,7 @@ public class ExtractSetsFromMDXStrategy {
                 getTailAxisSpecificationList(current);
 
                 if (isAxisSpecification(tom_axis)) {
-                  AxisSpecification axisSubject = (AxisSpecification) tom_axis;
+                  AxisSpecification axisSubject = tom_axis;
                   AxisSpecification axisNode = axisSubject;
                   if (isFunSymAxisSpecification(axisNode)) {
                     int axisNumber = getSlotAxisSpecificationAxisNumber(axisNode);

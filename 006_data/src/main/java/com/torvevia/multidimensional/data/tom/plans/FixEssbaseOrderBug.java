@@ -697,7 +697,7 @@ public class FixEssbaseOrderBug {
       }
       
       SetExpression _visit_SetExpression_begin_;
-      _visit_SetExpression_begin_ =  (SetExpression) arg ;
+      _visit_SetExpression_begin_ =  arg ;
       
       {
         // Non-Order set expressions are delegated to the fallback, keeping the same instance.

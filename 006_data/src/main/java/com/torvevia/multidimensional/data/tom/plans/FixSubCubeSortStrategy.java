@@ -209,9 +209,9 @@ public class FixSubCubeSortStrategy {
 
   private static  CalculatedItemList  tom_cons_list_CalculatedItemList( CalculatedItem e,  CalculatedItemList l) { return (CalculatedItemList) ConsCalculatedItemList.make(e,l); }
 
-  private static  CalculatedItem  tom_get_head_CalculatedItemList_CalculatedItemList( CalculatedItemList l) { return (CalculatedItem) l.getHeadCalculatedItemList(); }
+  private static  CalculatedItem  tom_get_head_CalculatedItemList_CalculatedItemList( CalculatedItemList l) { return l.getHeadCalculatedItemList(); }
 
-  private static  CalculatedItemList  tom_get_tail_CalculatedItemList_CalculatedItemList( CalculatedItemList l) { return (CalculatedItemList) l.getTailCalculatedItemList(); }
+  private static  CalculatedItemList  tom_get_tail_CalculatedItemList_CalculatedItemList( CalculatedItemList l) { return l.getTailCalculatedItemList(); }
 
   private static  boolean  tom_is_empty_CalculatedItemList_CalculatedItemList( CalculatedItemList l) { return l.isEmptyCalculatedItemList(); }
 
@@ -224,7 +224,7 @@ public class FixSubCubeSortStrategy {
    * Builds the elements from begin up to, but not including, end, followed by tail. It shares tail
    * when end is the empty list, which avoids copying.
    */
-  private static  CalculatedItemList  tom_get_slice_CalculatedItemList( CalculatedItemList begin,  CalculatedItemList end, CalculatedItemList tail) {     if(begin== end) {return tail;} if (end == tail && (end.isEmptyCalculatedItemList() || end == tom_empty_list_CalculatedItemList())) { return begin; } return (CalculatedItemList) ConsCalculatedItemList.make(begin.getHeadCalculatedItemList(),(CalculatedItemList) tom_get_slice_CalculatedItemList(begin.getTailCalculatedItemList(),end,tail)); }
+  private static  CalculatedItemList  tom_get_slice_CalculatedItemList( CalculatedItemList begin,  CalculatedItemList end, CalculatedItemList tail) {     if(begin== end) {return tail;} if (end == tail && (end.isEmptyCalculatedItemList() || end == tom_empty_list_CalculatedItemList())) { return begin; } return (CalculatedItemList) ConsCalculatedItemList.make(begin.getHeadCalculatedItemList(),tom_get_slice_CalculatedItemList(begin.getTailCalculatedItemList(),end,tail)); }
 
   private static  boolean  tom_is_fun_sym_Tuple( TupleExpression t) {
     return  (t instanceof ConsTuple) || (t instanceof EmptyTuple) ;
@@ -234,15 +234,15 @@ public class FixSubCubeSortStrategy {
 
   private static  TupleExpression  tom_cons_list_Tuple( MemberExpression e,  TupleExpression l) { return (TupleExpression) ConsTuple.make(e,l); }
 
-  private static  MemberExpression  tom_get_head_Tuple_TupleExpression( TupleExpression l) { return (MemberExpression) l.getHeadTuple(); }
+  private static  MemberExpression  tom_get_head_Tuple_TupleExpression( TupleExpression l) { return l.getHeadTuple(); }
 
-  private static  TupleExpression  tom_get_tail_Tuple_TupleExpression( TupleExpression l) { return (TupleExpression) l.getTailTuple(); }
+  private static  TupleExpression  tom_get_tail_Tuple_TupleExpression( TupleExpression l) { return l.getTailTuple(); }
 
   private static  boolean  tom_is_empty_Tuple_TupleExpression( TupleExpression l) { return l.isEmptyTuple(); }
 
   private static  TupleExpression  tom_append_list_Tuple( TupleExpression l1,  TupleExpression l2) { if(l1.isEmptyTuple()) {return l2;} else if(l2.isEmptyTuple()) {return l1;} else if(l1.getTailTuple().isEmptyTuple()) {return (TupleExpression) ConsTuple.make(l1.getHeadTuple(),l2);} else {return (TupleExpression) ConsTuple.make(l1.getHeadTuple(),tom_append_list_Tuple(l1.getTailTuple(),l2));} }
 
-  private static  TupleExpression  tom_get_slice_Tuple( TupleExpression begin,  TupleExpression end, TupleExpression tail) {     if(begin== end) {return tail;} if (end == tail && (end.isEmptyTuple() || end == tom_empty_list_Tuple())) { return begin; } return (TupleExpression) ConsTuple.make(begin.getHeadTuple(),(TupleExpression) tom_get_slice_Tuple(begin.getTailTuple(),end,tail)); }
+  private static  TupleExpression  tom_get_slice_Tuple( TupleExpression begin,  TupleExpression end, TupleExpression tail) {     if(begin== end) {return tail;} if (end == tail && (end.isEmptyTuple() || end == tom_empty_list_Tuple())) { return begin; } return (TupleExpression) ConsTuple.make(begin.getHeadTuple(),tom_get_slice_Tuple(begin.getTailTuple(),end,tail)); }
 
   /**
    * Strategies are compared with equals, not identity, because they are not hash-consed terms.
@@ -270,7 +270,7 @@ public class FixSubCubeSortStrategy {
    * A null tail means an empty list, so a one-element Sequence is just the head strategy. A
    * Sequence node therefore always has two non-null children.
    */
-  private static  Strategy  tom_cons_list_Sequence( Strategy head,  Strategy tail) { return (Strategy) ((tail==null)?head:new Sequence(head,tail)); }
+  private static  Strategy  tom_cons_list_Sequence( Strategy head,  Strategy tail) { return ((tail==null)?head:new Sequence(head,tail)); }
 
   private static  Strategy  tom_get_head_Sequence_Strategy( Strategy t) { return (Strategy) t.getChildAt(0); }
 
@@ -284,13 +284,13 @@ public class FixSubCubeSortStrategy {
   /**
    * This relies on equals, so a null begin would throw before any empty check is reached.
    */
-  private static  Strategy  tom_get_slice_Sequence( Strategy begin,  Strategy end, Strategy tail) {     if(begin.equals(end)) {return tail;} if (end.equals(tail) && (end==null || end.equals(tom_empty_list_Sequence()))) { return begin; } return tom_cons_list_Sequence(((begin instanceof Sequence)?tom_get_head_Sequence_Strategy(begin):begin),(Strategy) tom_get_slice_Sequence(((begin instanceof Sequence)?tom_get_tail_Sequence_Strategy(begin):tom_empty_list_Sequence()),end,tail)); }
+  private static  Strategy  tom_get_slice_Sequence( Strategy begin,  Strategy end, Strategy tail) {     if(begin.equals(end)) {return tail;} if (end.equals(tail) && (end==null || end.equals(tom_empty_list_Sequence()))) { return begin; } return tom_cons_list_Sequence(((begin instanceof Sequence)?tom_get_head_Sequence_Strategy(begin):begin),tom_get_slice_Sequence(((begin instanceof Sequence)?tom_get_tail_Sequence_Strategy(begin):tom_empty_list_Sequence()),end,tail)); }
 
   /**
    * TopDown is mu x.(v ; All(x)): v is applied at a node before its children. The muvar name must
    * match in both places for the recursion to bind.
    */
-  private static  Strategy  tom_make_TopDown( Strategy v) {  return  (Strategy) tom_make_mu(tom_make_MuVar("_x"), tom_cons_list_Sequence(v,tom_cons_list_Sequence(tom_make_All(tom_make_MuVar("_x")),tom_empty_list_Sequence()))) ;}
+  private static  Strategy  tom_make_TopDown( Strategy v) {  return  tom_make_mu(tom_make_MuVar("_x"), tom_cons_list_Sequence(v,tom_cons_list_Sequence(tom_make_All(tom_make_MuVar("_x")),tom_empty_list_Sequence()))) ;}
 
   private static  boolean  tom_equal_term_Set(Object l1, Object l2) {
     return l1.equals(l2);
@@ -316,7 +316,7 @@ public class FixSubCubeSortStrategy {
     private Set sortByMembers;
   
     public ExtractSortByMembers(Set sortByMembers) {
-      super(( Strategy) tom_make_Identity());
+      super(tom_make_Identity());
       this.sortByMembers= sortByMembers;
     }
   
@@ -387,7 +387,7 @@ public class FixSubCubeSortStrategy {
         }
       }
     }
-    return  (SetExpression)_visit_SetExpression(tom__arg,introspector);}
+    return  _visit_SetExpression(tom__arg,introspector);}
     /**
      * When an environment is set, the visit goes through it so positions are tracked; otherwise
      * the lighter visit is used. Either way the default strategy, Identity, is applied.
@@ -447,9 +447,7 @@ public class FixSubCubeSortStrategy {
        
        // filter out sort by members which are already in the slicer
        if (tom_is_sort_TupleExpression(tom_slice)) {
-         // The cast is a no-op after the sort check. It lets the walk use the tuple list
-         // accessors.
-         TupleExpression slicerTuple = (TupleExpression)tom_slice;
+         TupleExpression slicerTuple = tom_slice;
          if (tom_is_fun_sym_Tuple(slicerTuple)) {
            TupleExpression end = slicerTuple;
            // This is a full pass over the slicer tuple. Each head is removed from the candidates,

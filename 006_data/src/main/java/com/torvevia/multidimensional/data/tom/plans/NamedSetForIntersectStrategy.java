@@ -555,7 +555,7 @@ public class NamedSetForIntersectStrategy {
     private static Strategy consListSequence(Strategy head, Strategy tail) {
         // A null tail marks the end of the list, so a one-element list is the head strategy itself
         // rather than a Sequence wrapping it.
-        return (tail == null ? head : ((Strategy) new Sequence(head, (Strategy) tail)));
+        return (tail == null ? head : ((Strategy) new Sequence(head, tail)));
     }
 
     /** Gets the head sequence strategy. */

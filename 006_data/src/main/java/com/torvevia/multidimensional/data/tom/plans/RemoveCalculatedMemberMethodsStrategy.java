@@ -629,7 +629,7 @@ private static boolean tom_is_empty_Sequence_Strategy(Strategy t) {
 
     public Visitable[] getChildren() {
       Visitable[] stratChilds = new Visitable[getChildCount()];
-      stratChilds[0] = (Visitable) super.getChildAt(0);
+      stratChilds[0] = super.getChildAt(0);
       return stratChilds;
     }
 
@@ -649,7 +649,7 @@ private static boolean tom_is_empty_Sequence_Strategy(Strategy t) {
     public Visitable getChildAt(int index) {
       // Any index other than 0 throws, in keeping with the child count of 1.
       switch (index) {
-        case 0: return (Visitable) super.getChildAt(0);
+        case 0: return super.getChildAt(0);
         default: throw new IndexOutOfBoundsException();
       }
     }
@@ -687,7 +687,7 @@ public SetExpression visit_SetExpression(SetExpression arg, Introspector introsp
     // The first matching rule returns right away. The Add and Strip cases cannot both hold for one
     // node, so the order of these two blocks does not change the result.
     if(tom_is_sort_SetExpression(arg)) {
-      if(tom_is_fun_sym_AddCalculatedMembers(((SetExpression)arg))) {
+      if(tom_is_fun_sym_AddCalculatedMembers(arg)) {
         {
           SetExpression  tmp_set=(( AddCalculatedMembers )arg).getset();
             {
@@ -704,7 +704,7 @@ public SetExpression visit_SetExpression(SetExpression arg, Introspector introsp
     {
     
     if(tom_is_sort_SetExpression(arg)) {
-      if(tom_is_fun_sym_StripCalculatedMembers(((SetExpression)arg))) {
+      if(tom_is_fun_sym_StripCalculatedMembers(arg)) {
         {
           SetExpression  tmp_set=(( StripCalculatedMembers )arg).getset();
             {

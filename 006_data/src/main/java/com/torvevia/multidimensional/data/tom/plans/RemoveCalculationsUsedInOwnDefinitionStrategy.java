@@ -75,7 +75,7 @@ public class RemoveCalculationsUsedInOwnDefinitionStrategy {
         HashSet nameSet = new HashSet();
 
         if (tom_is_sort_MDXQuery(query)) {
-            MDXQuery matchedQuery = (MDXQuery) query;
+            MDXQuery matchedQuery = query;
             if (tom_is_fun_sym_MDXQuery(matchedQuery)) {
                 CalculatedItemList with=tom_get_slot_MDXQuery_with(matchedQuery);
                 AxisSpecificationList axes=tom_get_slot_MDXQuery_axes(matchedQuery);
@@ -645,7 +645,7 @@ public class RemoveCalculationsUsedInOwnDefinitionStrategy {
         public  SetExpression visit_SetExpression( SetExpression arg,Introspector introspector) throws VisitFailure {
 
                 if (tom_is_sort_SetExpression(arg)) {
-                    SetExpression set = (SetExpression) arg;
+                    SetExpression set = arg;
                     if (tom_is_fun_sym_EnumeratedSet(set)) {
                         SetExpression begin = set;
                         SetExpression end = set;

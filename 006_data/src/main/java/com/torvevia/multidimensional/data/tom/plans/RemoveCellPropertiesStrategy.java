@@ -551,11 +551,11 @@ public class RemoveCellPropertiesStrategy {
       MDXQuery subject = arg;
       if (isSortMDXQuery((Object) subject)) {
         {
-          MDXQuery matched = (MDXQuery)subject;
+          MDXQuery matched = subject;
           MDXQuery query = matched;
           // Only the concrete MDXQuery constructor has these slots. Any other MDXQuery variant
           // falls back to the default strategy untouched.
-          if (isFunSymMDXQuery((MDXQuery) query)) {
+          if (isFunSymMDXQuery(query)) {
             return makeMDXQuery(getSlotMDXQueryWith(query),getSlotMDXQueryAxes(query),getSlotMDXQueryFrom(query),getSlotMDXQuerySlicer(query),makeVoidCellProperties());
           } else {
             {

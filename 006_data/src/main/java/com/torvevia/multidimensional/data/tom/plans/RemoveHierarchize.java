@@ -59,7 +59,7 @@ public class RemoveHierarchize {
 			// The array length comes from getChildCount, which is fixed at 1; slot 0 holds the
 			// default strategy.
 			tom.library.sl.Visitable[] stratChilds = new tom.library.sl.Visitable[getChildCount()];
-			stratChilds[0] = (tom.library.sl.Visitable) super.getChildAt(0);
+			stratChilds[0] = super.getChildAt(0);
 			return stratChilds;
 		}
 
@@ -81,7 +81,7 @@ public class RemoveHierarchize {
 			switch (index)
 			{
 			case 0:
-				return (tom.library.sl.Visitable) super.getChildAt(0);
+				return super.getChildAt(0);
 			default:
 				throw new IndexOutOfBoundsException();
 			}
@@ -92,7 +92,7 @@ public class RemoveHierarchize {
 			switch (index)
 			{
 			case 0:
-				return super.setChildAt(0, (tom.library.sl.Visitable) v);
+				return super.setChildAt(0, v);
 			default:
 				throw new IndexOutOfBoundsException();
 			}
@@ -106,7 +106,7 @@ public class RemoveHierarchize {
 			if (isSortSetExpression(subject))
 			{
 				SetExpression setSubject = (SetExpression) subject;
-				SetExpression setExpression = (SetExpression) setSubject;
+				SetExpression setExpression = setSubject;
 				boolean isHierarchize;
 				isHierarchize = isFunSymHierarchize(setExpression);
 				if (isHierarchize)
@@ -633,7 +633,7 @@ public class RemoveHierarchize {
   {
     // A null tail means the list has one element, which is returned bare rather than wrapped in a
     // Sequence. For example, cons(s, cons(All(x), null)) yields Sequence(s, All(x)).
-    return (tom.library.sl.Strategy) ((l == null) ? e : new tom.library.sl.Sequence(e, l));
+    return ((l == null) ? e : new tom.library.sl.Sequence(e, l));
   }
 
   private static tom.library.sl.Strategy getHeadSequenceStrategy(tom.library.sl.Strategy l)

@@ -127,17 +127,17 @@ public class RemoveMemberReferencesStrategy
 						// match.
 						if(tom_is_fun_sym_EnumeratedSet(firstSet) && !(tom_is_empty_EnumeratedSet_SetExpression(firstSet)))
 						{
-							TupleExpression firstTuple = ((TupleExpression)tom_get_head_EnumeratedSet_SetExpression(firstSet));
+							TupleExpression firstTuple = tom_get_head_EnumeratedSet_SetExpression(firstSet);
 							if(tom_is_fun_sym_Tuple(firstTuple) && !(tom_is_empty_Tuple_TupleExpression(firstTuple)))
 							{
-								MemberExpression firstMember = ((MemberExpression)tom_get_head_Tuple_TupleExpression(firstTuple));
+								MemberExpression firstMember = tom_get_head_Tuple_TupleExpression(firstTuple);
 								if(tom_is_fun_sym_Member(firstMember))
 								{
-									String firstName = ((String)tom_get_slot_Member_memberName(firstMember));
-									TupleExpression firstRest = ((TupleExpression)tom_get_tail_Tuple_TupleExpression(firstTuple));
+									String firstName = tom_get_slot_Member_memberName(firstMember);
+									TupleExpression firstRest = tom_get_tail_Tuple_TupleExpression(firstTuple);
 									if(tom_is_empty_Tuple_TupleExpression(firstRest))
 									{
-										SetExpression firstTail = ((SetExpression)tom_get_tail_EnumeratedSet_SetExpression(firstSet));
+										SetExpression firstTail = tom_get_tail_EnumeratedSet_SetExpression(firstSet);
 										if(tom_is_empty_EnumeratedSet_SetExpression(firstTail))
 										{
 											
@@ -148,7 +148,7 @@ public class RemoveMemberReferencesStrategy
 											// EmptyEnumeratedSet for it.
 											if (firstName.equals (calcUniqueName))
 											{
-												return (SetExpression)(tom_make_EmptySet());
+												return tom_make_EmptySet();
 											}
 											
 											
@@ -191,24 +191,24 @@ public class RemoveMemberReferencesStrategy
 										// The slice from begin up to end holds, in order, the
 										// elements already passed over; with end == begin it is
 										// the empty list.
-										SetExpression prefix = ((SetExpression)tom_get_slice_EnumeratedSet(begin,end,tom_empty_list_EnumeratedSet()));
+										SetExpression prefix = tom_get_slice_EnumeratedSet(begin,end,tom_empty_list_EnumeratedSet());
 										if(!(tom_is_empty_EnumeratedSet_SetExpression(end)))
 										{
-											TupleExpression secondTuple = ((TupleExpression)tom_get_head_EnumeratedSet_SetExpression(end));
+											TupleExpression secondTuple = tom_get_head_EnumeratedSet_SetExpression(end);
 											// Only a non-empty tuple whose first element is a
 											// Member and whose tail is empty counts as a
 											// reference; any other tuple is kept and the walk
 											// moves on.
 											if(tom_is_fun_sym_Tuple(secondTuple) && !(tom_is_empty_Tuple_TupleExpression(secondTuple)))
 											{
-												MemberExpression secondMember = ((MemberExpression)tom_get_head_Tuple_TupleExpression(secondTuple));
+												MemberExpression secondMember = tom_get_head_Tuple_TupleExpression(secondTuple);
 												if(tom_is_fun_sym_Member(secondMember))
 												{
-													String secondName = ((String)tom_get_slot_Member_memberName(secondMember));
-													TupleExpression secondRest = ((TupleExpression)tom_get_tail_Tuple_TupleExpression(secondTuple));
+													String secondName = tom_get_slot_Member_memberName(secondMember);
+													TupleExpression secondRest = tom_get_tail_Tuple_TupleExpression(secondTuple);
 													if(tom_is_empty_Tuple_TupleExpression(secondRest))
 													{
-														SetExpression suffix = ((SetExpression)tom_get_tail_EnumeratedSet_SetExpression(end));
+														SetExpression suffix = tom_get_tail_EnumeratedSet_SetExpression(end);
 														
 														// Names are compared with equals, so a null member
 														// name here would throw; calcUniqueName itself may
@@ -234,7 +234,7 @@ public class RemoveMemberReferencesStrategy
 										if(tom_is_empty_EnumeratedSet_SetExpression(end))
 										{end = begin;}
 										else {
-											end = (SetExpression)tom_get_tail_EnumeratedSet_SetExpression(end);
+											end = tom_get_tail_EnumeratedSet_SetExpression(end);
 										}
 										
 									} while (!tom_equal_term_SetExpression(end, begin));
@@ -466,9 +466,9 @@ public class RemoveMemberReferencesStrategy
 		else if ( l2.isEmptyEnumeratedSet() )
 			return  l1 ;
 		else if( l1.getTailEnumeratedSet().isEmptyEnumeratedSet()  )
-			return (SetExpression)tom_cons_list_EnumeratedSet( l1.getHeadEnumeratedSet() , l2) ;
+			return tom_cons_list_EnumeratedSet( l1.getHeadEnumeratedSet() , l2) ;
 		else 
-			return (SetExpression)tom_cons_list_EnumeratedSet( l1.getHeadEnumeratedSet() ,(SetExpression)tom_append_list_EnumeratedSet( l1.getTailEnumeratedSet() , l2)) ;
+			return tom_cons_list_EnumeratedSet( l1.getHeadEnumeratedSet() ,tom_append_list_EnumeratedSet( l1.getTailEnumeratedSet() , l2)) ;
 	}
 	/**
 	 * Copies the cells from begin up to, not including, end, then attaches tail. end must be
@@ -477,11 +477,11 @@ public class RemoveMemberReferencesStrategy
 	 */
 	private static SetExpression tom_get_slice_EnumeratedSet( SetExpression  begin,  SetExpression  end,  SetExpression  tail) {
 		if (begin==end) {
-			return (SetExpression)tail;
+			return tail;
 		} else if ( end==tail && (  end.isEmptyEnumeratedSet()  ||  end==tom_empty_list_EnumeratedSet() ) ) {
-			return (SetExpression)begin;
+			return begin;
 		} else {
-			return tom_cons_list_EnumeratedSet( begin.getHeadEnumeratedSet() ,(SetExpression)tom_get_slice_EnumeratedSet( begin.getTailEnumeratedSet() , end,tail));
+			return tom_cons_list_EnumeratedSet( begin.getHeadEnumeratedSet() ,tom_get_slice_EnumeratedSet( begin.getTailEnumeratedSet() , end,tail));
 		}
 	}
 	
@@ -509,17 +509,17 @@ public class RemoveMemberReferencesStrategy
 		else if ( l2.isEmptyTuple() )
 			return  l1 ;
 		else if( l1.getTailTuple().isEmptyTuple()  )
-			return (TupleExpression)tom_cons_list_Tuple( l1.getHeadTuple() , l2) ;
+			return tom_cons_list_Tuple( l1.getHeadTuple() , l2) ;
 		else 
-			return (TupleExpression)tom_cons_list_Tuple( l1.getHeadTuple() ,(TupleExpression)tom_append_list_Tuple( l1.getTailTuple() , l2)) ;
+			return tom_cons_list_Tuple( l1.getHeadTuple() ,tom_append_list_Tuple( l1.getTailTuple() , l2)) ;
 	}
 	private static TupleExpression tom_get_slice_Tuple( TupleExpression  begin,  TupleExpression  end,  TupleExpression  tail) {
 		if (begin==end) {
-			return (TupleExpression)tail;
+			return tail;
 		} else if ( end==tail && (  end.isEmptyTuple()  ||  end==tom_empty_list_Tuple() ) ) {
-			return (TupleExpression)begin;
+			return begin;
 		} else {
-			return tom_cons_list_Tuple( begin.getHeadTuple() ,(TupleExpression)tom_get_slice_Tuple( begin.getTailTuple() , end,tail));
+			return tom_cons_list_Tuple( begin.getHeadTuple() ,tom_get_slice_Tuple( begin.getTailTuple() , end,tail));
 		}
 	}
 	

@@ -453,12 +453,12 @@ public class RemoveOrderStrategy {
   public static MDXQuery removeOrder(MDXQuery arg) {
     try {
       {
-         Object  tom__subject = (Object) (((Object)(arg)));
+         Object  tom__subject = ((Object)(arg));
         if(isSortMDXQuery(tom__subject)) {
           MDXQuery  tom__MDXQuery1 = (MDXQuery)tom__subject;
           {
              MDXQuery  tom__matchedQuery = 
-            (MDXQuery)(tom__MDXQuery1);
+            tom__MDXQuery1;
             if(isFunSymMDXQuery(tom__matchedQuery)) {
               CalculatedItemList arg0 = getSlotMDXQueryWith(tom__matchedQuery);
               AxisSpecificationList arg1 = getSlotMDXQueryAxes(tom__matchedQuery);
@@ -466,7 +466,7 @@ public class RemoveOrderStrategy {
               TupleExpression arg3 = getSlotMDXQuerySlicer(tom__matchedQuery);
               CellPropertyList arg4 = getSlotMDXQueryCellProperties(tom__matchedQuery);
               // Only the WITH items and the axes are rewritten; cube, slicer and cell properties are kept.
-              return(MDXQuery)(makeMDXQuery((CalculatedItemList) makeBottomUp(makeRemoveOrder()).visit(arg0),(AxisSpecificationList) makeBottomUp(makeRemoveOrder()).visit(arg1),arg2,arg3,arg4));
+              return makeMDXQuery((CalculatedItemList) makeBottomUp(makeRemoveOrder()).visit(arg0),(AxisSpecificationList) makeBottomUp(makeRemoveOrder()).visit(arg1),arg2,arg3,arg4);
             }
           }
         }
@@ -541,12 +541,12 @@ public class RemoveOrderStrategy {
      */
     public SetExpression visit_SetExpression(SetExpression arg, Introspector introspector) throws VisitFailure {
       {
-         Object  tom__subject = (Object) (((Object)(arg)));
+         Object  tom__subject = ((Object)(arg));
         if(isSortSetExpression(tom__subject)) {
           SetExpression  tom__SetExpression1 = (SetExpression)tom__subject;
           {
              SetExpression  tom__SetExpression = 
-            (SetExpression)(tom__SetExpression1);
+            tom__SetExpression1;
             // Only the Order constructor matches here; every other SetExpression falls through to
             // the default strategy.
             if(isFunSymOrder(tom__SetExpression)) {
@@ -555,7 +555,7 @@ public class RemoveOrderStrategy {
               OrderFlag arg2 = getSlotOrderOrderFlag(tom__SetExpression);
               // Returns the inner set; the sort expression in arg1 and the flag in arg2 are not
               // carried over.
-              return(SetExpression) arg0;
+              return arg0;
             }
           }
         }

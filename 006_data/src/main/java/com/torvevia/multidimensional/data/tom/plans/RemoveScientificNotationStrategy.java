@@ -179,7 +179,7 @@ public class RemoveScientificNotationStrategy {
          * than wrapped in a Sequence.
          */
         private static Strategy tom_cons_list_Sequence(Strategy head, Strategy tail) {
-    return (Strategy) ( (tail==null) ? head : new Sequence(head,tail) );
+    return ( (tail==null) ? head : new Sequence(head,tail) );
   }
         private static Strategy tom_get_head_Sequence_Strategy(Strategy t) {
       return (Strategy) (t.getChildAt(0));
@@ -200,14 +200,14 @@ public class RemoveScientificNotationStrategy {
     } else if(l2==null) {
       return l1;
     } else if(tom_is_fun_sym_Sequence(l1)) {
-      if(tom_is_empty_Sequence_Strategy((Strategy)((tom_is_fun_sym_Sequence(l1))?(Strategy)l1.getChildAt(1):tom_empty_list_Sequence()))) {
+      if(tom_is_empty_Sequence_Strategy(((tom_is_fun_sym_Sequence(l1))?(Strategy)l1.getChildAt(1):tom_empty_list_Sequence()))) {
         if(l2==null) {
-          return (Strategy) ((tom_is_fun_sym_Sequence(l1))?(Strategy)l1.getChildAt(0):l1);
+          return ((tom_is_fun_sym_Sequence(l1))?(Strategy)l1.getChildAt(0):l1);
         } else {
-          return (Strategy) new Sequence((Strategy) ((tom_is_fun_sym_Sequence(l1))?(Strategy)l1.getChildAt(0):l1),l2);
+          return (Strategy) new Sequence(((tom_is_fun_sym_Sequence(l1))?(Strategy)l1.getChildAt(0):l1),l2);
         }
       } else {
-        return (Strategy) new Sequence((Strategy) ((tom_is_fun_sym_Sequence(l1))?(Strategy)l1.getChildAt(0):l1),tom_append_list_Sequence((Strategy) ((tom_is_fun_sym_Sequence(l1))?(Strategy)l1.getChildAt(1):tom_empty_list_Sequence()),l2));
+        return (Strategy) new Sequence(((tom_is_fun_sym_Sequence(l1))?(Strategy)l1.getChildAt(0):l1),tom_append_list_Sequence(((tom_is_fun_sym_Sequence(l1))?(Strategy)l1.getChildAt(1):tom_empty_list_Sequence()),l2));
       }
     } else {
       return (Strategy) new Sequence(l1, l2);
@@ -223,8 +223,8 @@ public class RemoveScientificNotationStrategy {
     } else if(end.equals(tail) && (((end == null))||(end.equals(tom_empty_list_Sequence())))) {
       return begin;
     } else {
-      Strategy sliceTail = tom_get_slice_Sequence((Strategy) ((tom_is_fun_sym_Sequence(begin))?(Strategy)begin.getChildAt(1):tom_empty_list_Sequence()) , end, tail);
-      Strategy sliceHead = (Strategy) ((tom_is_fun_sym_Sequence(begin))?(Strategy)begin.getChildAt(0):begin);
+      Strategy sliceTail = tom_get_slice_Sequence(((tom_is_fun_sym_Sequence(begin))?(Strategy)begin.getChildAt(1):tom_empty_list_Sequence()) , end, tail);
+      Strategy sliceHead = ((tom_is_fun_sym_Sequence(begin))?(Strategy)begin.getChildAt(0):begin);
       return (sliceTail==null) ? sliceHead : (Strategy) new Sequence(sliceHead, sliceTail);
     }
   }
@@ -280,7 +280,7 @@ private static boolean tom_is_sort_HashSet(Object t) { return t instanceof HashS
             // The array size comes from getChildCount(), which is always 1, so only index 0 is
             // filled.
             Visitable[] stratChilds = new Visitable[getChildCount()];
-            stratChilds[0] = (Visitable) super.getChildAt(0);
+            stratChilds[0] = super.getChildAt(0);
             return stratChilds;
         }
 
@@ -297,14 +297,14 @@ private static boolean tom_is_sort_HashSet(Object t) { return t instanceof HashS
 
         public Visitable getChildAt(int index) {
             switch (index) {
-                case 0 : return (Visitable) super.getChildAt(0);
+                case 0 : return super.getChildAt(0);
                 default : throw new IndexOutOfBoundsException();
             }
         }
 
         public Visitable setChildAt(int index, Visitable child) {
             switch (index) {
-                case 0 : return super.setChildAt(0, (Visitable) child);
+                case 0 : return super.setChildAt(0, child);
                 default : throw new IndexOutOfBoundsException();
             }
         }

@@ -106,7 +106,7 @@ public class TopLevelDrillBugStrategy {
    * Sequence. Consing e onto null therefore returns e, and every list helper here checks for null
    * before it looks at children.
    */
-  private static  boolean tom_is_fun_sym_Sequence( Strategy  t) {  return  t instanceof Sequence ;}  private static  Strategy  tom_empty_list_Sequence() {  return  null ;}  private static  Strategy  tom_cons_list_Sequence( Strategy  e,  Strategy  l) {  return  ( (l==null)?(e):(new Sequence(e,l)) ) ;}   private static  Strategy  tom_get_head_Sequence_Strategy( Strategy  l) {  return  ((Strategy) (( (Strategy)l.getChildAt(0) ))) ;}   private static  Strategy  tom_get_tail_Sequence_Strategy( Strategy  l) {  return  ((Strategy) (( (Strategy)l.getChildAt(1) ))) ;}   private static  boolean tom_is_empty_Sequence_Strategy( Strategy  l) {  return  (l==null) ;}  private static  Strategy  tom_append_list_Sequence( Strategy  l1,  Strategy  l2) {  if( (l1==null) ) {return l2;} else if( (l2==null) ) {return l1;} else if( (( ( (l1 instanceof Sequence) )?( (Strategy)l1.getChildAt(1) ):( tom_empty_list_Sequence() ) )==null) ) {return ( (l2==null)?( ( (l1 instanceof Sequence) )?( (Strategy)l1.getChildAt(0) ):( l1 ) ):( (Strategy) new Sequence( ( (l1 instanceof Sequence) )?( (Strategy)l1.getChildAt(0) ):( l1 ), l2) ) ) ;} else {return ( (tom_append_list_Sequence( ( (l1 instanceof Sequence) )?( (Strategy)l1.getChildAt(1) ):( tom_empty_list_Sequence() ) , l2)==null)?( ( (l1 instanceof Sequence) )?( (Strategy)l1.getChildAt(0) ):( l1 ) ):( (Strategy) new Sequence( ( (l1 instanceof Sequence) )?( (Strategy)l1.getChildAt(0) ):( l1 ), tom_append_list_Sequence( ( (l1 instanceof Sequence) )?( (Strategy)l1.getChildAt(1) ):( tom_empty_list_Sequence() ) , l2)) ) ) ;} 
+  private static  boolean tom_is_fun_sym_Sequence( Strategy  t) {  return  t instanceof Sequence ;}  private static  Strategy  tom_empty_list_Sequence() {  return  null ;}  private static  Strategy  tom_cons_list_Sequence( Strategy  e,  Strategy  l) {  return  ( (l==null)?(e):(new Sequence(e,l)) ) ;}   private static  Strategy  tom_get_head_Sequence_Strategy( Strategy  l) {  return  ( (Strategy)l.getChildAt(0) ) ;}   private static  Strategy  tom_get_tail_Sequence_Strategy( Strategy  l) {  return  ( (Strategy)l.getChildAt(1) ) ;}   private static  boolean tom_is_empty_Sequence_Strategy( Strategy  l) {  return  (l==null) ;}  private static  Strategy  tom_append_list_Sequence( Strategy  l1,  Strategy  l2) {  if( (l1==null) ) {return l2;} else if( (l2==null) ) {return l1;} else if( (( ( (l1 instanceof Sequence) )?( (Strategy)l1.getChildAt(1) ):( tom_empty_list_Sequence() ) )==null) ) {return ( (l2==null)?( ( (l1 instanceof Sequence) )?( (Strategy)l1.getChildAt(0) ):( l1 ) ):( (Strategy) new Sequence( ( (l1 instanceof Sequence) )?( (Strategy)l1.getChildAt(0) ):( l1 ), l2) ) ) ;} else {return ( (tom_append_list_Sequence( ( (l1 instanceof Sequence) )?( (Strategy)l1.getChildAt(1) ):( tom_empty_list_Sequence() ) , l2)==null)?( ( (l1 instanceof Sequence) )?( (Strategy)l1.getChildAt(0) ):( l1 ) ):( (Strategy) new Sequence( ( (l1 instanceof Sequence) )?( (Strategy)l1.getChildAt(0) ):( l1 ), tom_append_list_Sequence( ( (l1 instanceof Sequence) )?( (Strategy)l1.getChildAt(1) ):( tom_empty_list_Sequence() ) , l2)) ) ) ;} 
  }  private static  Strategy  tom_get_slice_Sequence( Strategy  begin,  Strategy  end,  Strategy  tail) {  if( (begin.equals(end)) ) {return tail;} else if( (end.equals(tail) && (end==null ||end.equals( tom_empty_list_Sequence() )) ) ) {return begin;} else {return ( (tom_get_slice_Sequence( ( (begin instanceof Sequence) )?( (Strategy)begin.getChildAt(1) ):( tom_empty_list_Sequence() ) , end, tail)==null)?( ( (begin instanceof Sequence) )?( (Strategy)begin.getChildAt(0) ):( begin ) ):( (Strategy) new Sequence( ( (begin instanceof Sequence) )?( (Strategy)begin.getChildAt(0) ):( begin ), tom_get_slice_Sequence( ( (begin instanceof Sequence) )?( (Strategy)begin.getChildAt(1) ):( tom_empty_list_Sequence() ) , end, tail)) ) ) ;}
  }  private static  Strategy  tom_make_BottomUp( Strategy  s) {  return  tom_make_mu(tom_make_MuVar("_x"),tom_cons_list_Sequence(tom_make_All(tom_make_MuVar("_x")),tom_cons_list_Sequence(s,tom_empty_list_Sequence())))  ;} 
     
@@ -145,7 +145,7 @@ public class TopLevelDrillBugStrategy {
     
   public tom.library.sl.Visitable[] getChildren(){
   tom.library.sl.Visitable[] stratChilds = new tom.library.sl.Visitable[getChildCount()];
-    stratChilds[0] = (tom.library.sl.Visitable)super.getChildAt(0);
+    stratChilds[0] = super.getChildAt(0);
   return stratChilds;
   }
 
@@ -168,7 +168,7 @@ public class TopLevelDrillBugStrategy {
 
   public tom.library.sl.Visitable getChildAt(int index){
     switch(index){
-      case 0: return (tom.library.sl.Visitable)super.getChildAt(0);
+      case 0: return super.getChildAt(0);
       // Any index other than 0 is rejected, because this strategy has only one child.
       default: throw new IndexOutOfBoundsException();
     }
@@ -176,7 +176,7 @@ public class TopLevelDrillBugStrategy {
 
   public tom.library.sl.Visitable setChildAt(int index, tom.library.sl.Visitable child){
     switch(index){
-      case 0: return (tom.library.sl.Visitable) super.setChildAt(0,child);
+      case 0: return super.setChildAt(0,child);
       default: throw new IndexOutOfBoundsException();
   }
   }
@@ -186,7 +186,7 @@ public class TopLevelDrillBugStrategy {
 // The sort check and the nested instanceof checks make every slot read below type-correct. Any
 // node that fails one of them falls through to the default visit.
 if ( (tom_is_sort_SetExpression(arg)) ) {
- SetExpression  drill = ( (SetExpression)arg );
+ SetExpression  drill =  arg ;
  if ( (tom_is_fun_sym_DrillDownMember(drill)) ) {
  SetExpression  drillSource = ( tom_get_slot_DrillDownMember_s1(drill) );
  if ( (tom_is_fun_sym_AllMembers(drillSource)) ) {

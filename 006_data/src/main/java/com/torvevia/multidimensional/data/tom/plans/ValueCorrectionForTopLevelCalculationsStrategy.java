@@ -295,7 +295,7 @@ public class ValueCorrectionForTopLevelCalculationsStrategy {
 		  }
 
 		  private static SetExpression getSlotAddCalculatedMembersSet(SetExpression t) {
-		    return (SetExpression)t.getset();
+		    return t.getset();
 		  }
 
 		  private static boolean isFunSymAllMembers(SetExpression t) {
@@ -303,7 +303,7 @@ public class ValueCorrectionForTopLevelCalculationsStrategy {
 		  }
 
 		  private static Level getSlotAllMembersLevel(SetExpression t) {
-		    return (Level)t.getlevel();
+		    return t.getlevel();
 		  }
 
 		  private static boolean isFunSymAllDimensionMembers(SetExpression t) {
@@ -311,7 +311,7 @@ public class ValueCorrectionForTopLevelCalculationsStrategy {
 		  }
 
 		  private static Dimension getSlotAllDimensionMembersDimension(SetExpression t) {
-		    return (Dimension)t.getdimension();
+		    return t.getdimension();
 		  }
 
 		  private static boolean isFunSymAllHierarchyMembers(SetExpression t) {
@@ -319,7 +319,7 @@ public class ValueCorrectionForTopLevelCalculationsStrategy {
 		  }
 
 		  private static Hierarchy getSlotAllHierarchyMembersHierarchy(SetExpression t) {
-		    return (Hierarchy)t.gethierarchy();
+		    return t.gethierarchy();
 		  }
 
 		  private static SetExpression makeUnion(SetExpression t0, SetExpression t1) {
@@ -335,11 +335,11 @@ public class ValueCorrectionForTopLevelCalculationsStrategy {
 		  }
 
 		  private static String getSlotLevelName(Level t) {
-		    return (String)t.getname();
+		    return t.getname();
 		  }
 
 		  private static int getSlotLevelDepth(Level t) {
-		    return (int)t.getdepth();
+		    return t.getdepth();
 		  }
 
 		  private static boolean isFunSymHierarchyLevel(Level t) {
@@ -347,11 +347,11 @@ public class ValueCorrectionForTopLevelCalculationsStrategy {
 		  }
 
 		  private static Hierarchy getSlotHierarchyLevelHier(Level t) {
-		    return (Hierarchy)t.gethier();
+		    return t.gethier();
 		  }
 
 		  private static int getSlotHierarchyLevelNum(Level t) {
-		    return (int)t.getnum();
+		    return t.getnum();
 		  }
 
 		  private static CalculatedItem makeNamedSet(String t0, SetExpression t1) {
@@ -367,23 +367,23 @@ public class ValueCorrectionForTopLevelCalculationsStrategy {
 		  }
 
 		  private static CalculatedItemList getSlotMDXQueryWith(MDXQuery t) {
-		    return (CalculatedItemList)t.getwith();
+		    return t.getwith();
 		  }
 
 		  private static AxisSpecificationList getSlotMDXQueryAxes(MDXQuery t) {
-		    return (AxisSpecificationList)t.getaxes();
+		    return t.getaxes();
 		  }
 
 		  private static Cube getSlotMDXQueryFrom(MDXQuery t) {
-		    return (Cube)t.getfrom();
+		    return t.getfrom();
 		  }
 
 		  private static TupleExpression getSlotMDXQuerySlicer(MDXQuery t) {
-		    return (TupleExpression)t.getslicer();
+		    return t.getslicer();
 		  }
 
 		  private static CellPropertyList getSlotMDXQueryCellProperties(MDXQuery t) {
-		    return (CellPropertyList)t.getcellProperties();
+		    return t.getcellProperties();
 		  }
 
 		  private static boolean equalTermStrategy(Object t1, Object t2) {

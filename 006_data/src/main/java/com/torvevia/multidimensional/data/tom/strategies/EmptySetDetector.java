@@ -24,14 +24,13 @@ public class EmptySetDetector {
     public static boolean isEmptySet(SetExpression set) {
         {
             {
-                // Cast to the declared type before testing. A null argument passes through the
-                // cast unchanged, and the instanceof tests below then fail, so null yields false
-                // rather than an exception.
-                com.torvevia.multidimensional.data.tom.mdx.types.SetExpression tomMatch1NameNumber97=(com.torvevia.multidimensional.data.tom.mdx.types.SetExpression)(set);
+                // A null argument fails the instanceof tests below, so null yields false rather
+                // than an exception.
+                com.torvevia.multidimensional.data.tom.mdx.types.SetExpression tomMatch1NameNumber97=set;
                 // Sort guard: the operand must be a SetExpression. Given the parameter type, this
                 // holds for every non-null argument and rules out only null.
                 if((tom_is_sort_SetExpression(tomMatch1NameNumber97))) {
-                    com.torvevia.multidimensional.data.tom.mdx.types.SetExpression tomMatch1NameNumber99=(com.torvevia.multidimensional.data.tom.mdx.types.SetExpression)(tomMatch1NameNumber97);
+                    com.torvevia.multidimensional.data.tom.mdx.types.SetExpression tomMatch1NameNumber99=tomMatch1NameNumber97;
                     // The match succeeds only on the EmptySet subclass itself. A set that would
                     // evaluate to nothing, such as a filter matching no members, is a different
                     // node type and falls through to false.
