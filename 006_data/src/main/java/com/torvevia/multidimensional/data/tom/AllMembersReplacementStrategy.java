@@ -505,27 +505,27 @@ public class AllMembersReplacementStrategy {
 
   private static  CalculatedItemList getSlotMDXQueryWith(MDXQuery t) {
     return 
-      ((MDXQuery)t) .getwith();
+      t .getwith();
   }
 
   private static  AxisSpecificationList getSlotMDXQueryAxes(MDXQuery t) {
     return 
-      ((MDXQuery)t) .getaxes();
+      t .getaxes();
   }
 
   private static  Cube getSlotMDXQueryFrom(MDXQuery t) {
     return 
-      ((MDXQuery)t) .getfrom();
+      t .getfrom();
   }
 
   private static  TupleExpression getSlotMDXQuerySlicer(MDXQuery t) {
     return 
-      ((MDXQuery)t) .getslicer();
+      t .getslicer();
   }
 
   private static  CellPropertyList getSlotMDXQueryCellProperties(MDXQuery t) {
     return 
-      ((MDXQuery)t) .getcellProperties();
+      t .getcellProperties();
   }
 
   private static  Emptiness makeWITHEMPTY() {
@@ -542,22 +542,22 @@ public class AllMembersReplacementStrategy {
 
   private static  int getSlotAxisSpecificationAxisNumber(AxisSpecification t) {
     return 
-      ((AxisSpecification)t) .getaxisNumber();
+      t .getaxisNumber();
   }
 
   private static  Emptiness getSlotAxisSpecificationEmptiness(AxisSpecification t) {
     return 
-      ((AxisSpecification)t) .getemptiness();
+      t .getemptiness();
   }
 
   private static  SetExpression getSlotAxisSpecificationExpr(AxisSpecification t) {
     return 
-      ((AxisSpecification)t) .getexpr();
+      t .getexpr();
   }
 
   private static  DimensionPropertyList getSlotAxisSpecificationProperties(AxisSpecification t) {
     return 
-      ((AxisSpecification)t) .getproperties();
+      t .getproperties();
   }
 
   private static  boolean isFunSymCalculatedItemList(CalculatedItemList t) {
@@ -573,11 +573,11 @@ public class AllMembersReplacementStrategy {
   }
 
   private static  CalculatedItem getHeadCalculatedItemListCalculatedItemList(CalculatedItemList l) {
-    return ((CalculatedItemList)l).getHeadCalculatedItemList();
+    return l.getHeadCalculatedItemList();
   }
 
   private static  CalculatedItemList getTailCalculatedItemListCalculatedItemList(CalculatedItemList l) {
-    return ((CalculatedItemList)l).getTailCalculatedItemList();
+    return l.getTailCalculatedItemList();
   }
 
   private static  boolean isEmptyCalculatedItemListCalculatedItemList(CalculatedItemList l) {
@@ -593,10 +593,10 @@ public class AllMembersReplacementStrategy {
       return l2;
     } else if (( l2 .isEmptyCalculatedItemList())) {
       return l1;
-    } else if (((((CalculatedItemList)l1).getTailCalculatedItemList()).isEmptyCalculatedItemList())) {
-      return consListCalculatedItemList(((CalculatedItemList)l1).getHeadCalculatedItemList(), l2);
+    } else if (((l1.getTailCalculatedItemList()).isEmptyCalculatedItemList())) {
+      return consListCalculatedItemList(l1.getHeadCalculatedItemList(), l2);
     } else {
-      return consListCalculatedItemList(((CalculatedItemList)l1).getHeadCalculatedItemList(), appendListCalculatedItemList(((CalculatedItemList)l1).getTailCalculatedItemList(),l2));
+      return consListCalculatedItemList(l1.getHeadCalculatedItemList(), appendListCalculatedItemList(l1.getTailCalculatedItemList(),l2));
     }
   }
 
@@ -610,7 +610,7 @@ public class AllMembersReplacementStrategy {
     } else if (end == tail && ((( end .isEmptyCalculatedItemList())||( end == emptyListCalculatedItemList() )))) {
       return begin;
     } else {
-      return consListCalculatedItemList(((CalculatedItemList)begin).getHeadCalculatedItemList(), getSliceCalculatedItemList(((CalculatedItemList)begin).getTailCalculatedItemList(), end, tail));
+      return consListCalculatedItemList(begin.getHeadCalculatedItemList(), getSliceCalculatedItemList(begin.getTailCalculatedItemList(), end, tail));
     }
   }
 
@@ -627,11 +627,11 @@ public class AllMembersReplacementStrategy {
   }
 
   private static  DimensionProperty getHeadDimensionPropertyListDimensionPropertyList(DimensionPropertyList l) {
-    return ((DimensionPropertyList)l).getHeadDimensionPropertyList();
+    return l.getHeadDimensionPropertyList();
   }
 
   private static  DimensionPropertyList getTailDimensionPropertyListDimensionPropertyList(DimensionPropertyList l) {
-    return ((DimensionPropertyList)l).getTailDimensionPropertyList();
+    return l.getTailDimensionPropertyList();
   }
 
   private static  boolean isEmptyDimensionPropertyListDimensionPropertyList(DimensionPropertyList l) {
@@ -647,10 +647,10 @@ public class AllMembersReplacementStrategy {
       return l2;
     } else if (( l2 .isEmptyDimensionPropertyList())) {
       return l1;
-    } else if (((((DimensionPropertyList)l1).getTailDimensionPropertyList()).isEmptyDimensionPropertyList())) {
-      return consListDimensionPropertyList(((DimensionPropertyList)l1).getHeadDimensionPropertyList(), l2);
+    } else if (((l1.getTailDimensionPropertyList()).isEmptyDimensionPropertyList())) {
+      return consListDimensionPropertyList(l1.getHeadDimensionPropertyList(), l2);
     } else {
-      return consListDimensionPropertyList(((DimensionPropertyList)l1).getHeadDimensionPropertyList(), appendListDimensionPropertyList(((DimensionPropertyList)l1).getTailDimensionPropertyList(),l2));
+      return consListDimensionPropertyList(l1.getHeadDimensionPropertyList(), appendListDimensionPropertyList(l1.getTailDimensionPropertyList(),l2));
     }
   }
 
@@ -664,7 +664,7 @@ public class AllMembersReplacementStrategy {
     } else if (end == tail && ((( end .isEmptyDimensionPropertyList())||( end == emptyListDimensionPropertyList() )))) {
       return begin;
     } else {
-      return consListDimensionPropertyList(((DimensionPropertyList)begin).getHeadDimensionPropertyList(), getSliceDimensionPropertyList(((DimensionPropertyList)begin).getTailDimensionPropertyList(), end, tail));
+      return consListDimensionPropertyList(begin.getHeadDimensionPropertyList(), getSliceDimensionPropertyList(begin.getTailDimensionPropertyList(), end, tail));
     }
   }
 
@@ -681,11 +681,11 @@ public class AllMembersReplacementStrategy {
   }
 
   private static  AxisSpecification getHeadAxisSpecificationListAxisSpecificationList(AxisSpecificationList l) {
-    return ((AxisSpecificationList)l).getHeadAxisSpecificationList();
+    return l.getHeadAxisSpecificationList();
   }
 
   private static  AxisSpecificationList getTailAxisSpecificationListAxisSpecificationList(AxisSpecificationList l) {
-    return ((AxisSpecificationList)l).getTailAxisSpecificationList();
+    return l.getTailAxisSpecificationList();
   }
 
   private static  boolean isEmptyAxisSpecificationListAxisSpecificationList(AxisSpecificationList l) {
@@ -701,10 +701,10 @@ public class AllMembersReplacementStrategy {
       return l2;
     } else if (( l2 .isEmptyAxisSpecificationList())) {
       return l1;
-    } else if (((((AxisSpecificationList)l1).getTailAxisSpecificationList()).isEmptyAxisSpecificationList())) {
-      return consListAxisSpecificationList(((AxisSpecificationList)l1).getHeadAxisSpecificationList(), l2);
+    } else if (((l1.getTailAxisSpecificationList()).isEmptyAxisSpecificationList())) {
+      return consListAxisSpecificationList(l1.getHeadAxisSpecificationList(), l2);
     } else {
-      return consListAxisSpecificationList(((AxisSpecificationList)l1).getHeadAxisSpecificationList(), appendListAxisSpecificationList(((AxisSpecificationList)l1).getTailAxisSpecificationList(),l2));
+      return consListAxisSpecificationList(l1.getHeadAxisSpecificationList(), appendListAxisSpecificationList(l1.getTailAxisSpecificationList(),l2));
     }
   }
 
@@ -718,7 +718,7 @@ public class AllMembersReplacementStrategy {
     } else if (end == tail && ((( end .isEmptyAxisSpecificationList())||( end == emptyListAxisSpecificationList() )))) {
       return begin;
     } else {
-      return consListAxisSpecificationList(((AxisSpecificationList)begin).getHeadAxisSpecificationList(), getSliceAxisSpecificationList(((AxisSpecificationList)begin).getTailAxisSpecificationList(), end, tail));
+      return consListAxisSpecificationList(begin.getHeadAxisSpecificationList(), getSliceAxisSpecificationList(begin.getTailAxisSpecificationList(), end, tail));
     }
   }
 

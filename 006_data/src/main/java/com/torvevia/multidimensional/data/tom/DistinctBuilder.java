@@ -204,7 +204,7 @@ public class DistinctBuilder {
     private static    Strategy tom_cons_list_Sequence(Strategy head, Strategy tail) {
          // A null tail stands for the empty list, so a one-element list is the head itself, not a
          // Sequence node.
-         return (Strategy) ((tail == null) ? head : new Sequence(head,tail));
+         return ((tail == null) ? head : new Sequence(head,tail));
     }
 
     private static    Strategy tom_get_head_Sequence_Strategy(Strategy l) {
@@ -222,19 +222,19 @@ public class DistinctBuilder {
     private static    Strategy tom_append_list_Sequence(Strategy l1, Strategy l2) {
          // Appends l2 by walking the Sequence spine of l1; a non-Sequence l1 counts as a single
          // element.
-         if ( tom_is_empty_Sequence_Strategy(l1) ) { return l2; } else if ( tom_is_empty_Sequence_Strategy(l2) ) { return l1; } else if(tom_is_fun_sym_Sequence(l1)) { if( tom_is_empty_Sequence_Strategy(tom_get_tail_Sequence_Strategy(l1))  ) { return  (Strategy) tom_cons_list_Sequence(tom_get_head_Sequence_Strategy(l1),l2) ; } return (Strategy) tom_cons_list_Sequence(tom_get_head_Sequence_Strategy(l1),tom_append_list_Sequence(tom_get_tail_Sequence_Strategy(l1),l2)); } return (Strategy) tom_cons_list_Sequence(l1,l2);
+         if ( tom_is_empty_Sequence_Strategy(l1) ) { return l2; } else if ( tom_is_empty_Sequence_Strategy(l2) ) { return l1; } else if(tom_is_fun_sym_Sequence(l1)) { if( tom_is_empty_Sequence_Strategy(tom_get_tail_Sequence_Strategy(l1))  ) { return  tom_cons_list_Sequence(tom_get_head_Sequence_Strategy(l1),l2) ; } return tom_cons_list_Sequence(tom_get_head_Sequence_Strategy(l1),tom_append_list_Sequence(tom_get_tail_Sequence_Strategy(l1),l2)); } return tom_cons_list_Sequence(l1,l2);
     }
 
     private static    Strategy tom_get_slice_Sequence(Strategy begin, Strategy end, Strategy tail) {
          // Copies the elements from begin up to end and then attaches tail, treating a
          // non-Sequence begin as one element.
-         if (begin.equals(end)) { return tail; } else if (end.equals(tail) && ((end == null)||end.equals(tom_empty_list_Sequence())) ) { return begin; } return (Strategy) tom_cons_list_Sequence((( begin instanceof Sequence )?tom_get_head_Sequence_Strategy(begin):begin),tom_get_slice_Sequence((( begin instanceof Sequence )?tom_get_tail_Sequence_Strategy(begin):tom_empty_list_Sequence()),end,tail));
+         if (begin.equals(end)) { return tail; } else if (end.equals(tail) && ((end == null)||end.equals(tom_empty_list_Sequence())) ) { return begin; } return tom_cons_list_Sequence((( begin instanceof Sequence )?tom_get_head_Sequence_Strategy(begin):begin),tom_get_slice_Sequence((( begin instanceof Sequence )?tom_get_tail_Sequence_Strategy(begin):tom_empty_list_Sequence()),end,tail));
     }
 
     private static    Strategy tom_make_TopDown( Strategy v) {
         // Builds mu x.Sequence(v, All(x)): apply v at the node, then repeat on every child of its
         // result. If v fails at any node, the whole traversal fails.
-        return  tom_make_mu(tom_make_MuVar("_x"),((Strategy) tom_cons_list_Sequence((Strategy)v,(Strategy) tom_cons_list_Sequence((Strategy) tom_make_All(((Strategy) tom_make_MuVar("_x"))),(Strategy) tom_empty_list_Sequence()))))  ;
+        return  tom_make_mu(tom_make_MuVar("_x"),tom_cons_list_Sequence(v,tom_cons_list_Sequence(tom_make_All(tom_make_MuVar("_x")),tom_empty_list_Sequence())))  ;
     }
 
     /**
@@ -256,11 +256,11 @@ public class DistinctBuilder {
         {
 {
 if (tom_is_sort_SetExpression(s)) {
-if (tom_is_fun_sym_Distinct((( SetExpression )s))) {
+if (tom_is_fun_sym_Distinct(s)) {
 
 
 
-newSet =  tom_get_slot_Distinct_set((( SetExpression )s)) ;
+newSet =  tom_get_slot_Distinct_set(s) ;
 
 
 
@@ -277,7 +277,7 @@ newSet =  tom_get_slot_Distinct_set((( SetExpression )s)) ;
             {
 {
 if (tom_is_sort_AxisSpecification(axis)) {
-if (tom_is_fun_sym_AxisSpecification((( AxisSpecification )axis))) {
+if (tom_is_fun_sym_AxisSpecification(axis)) {
 
 
 // Rebuilds the axis with the same number, emptiness and properties, and replaces only the set
@@ -285,7 +285,7 @@ if (tom_is_fun_sym_AxisSpecification((( AxisSpecification )axis))) {
 // visits all children of the result, so nested Distinct nodes are stripped too. For
 // Distinct(Distinct(X)), the outer one is replaced by Distinct(X), then the walk over its children
 // reaches X, so one Distinct layer is left.
-return (AxisSpecification) tom_make_AxisSpecification( tom_get_slot_AxisSpecification_axisNumber((( AxisSpecification )axis)), tom_get_slot_AxisSpecification_emptiness((( AxisSpecification )axis)), (SetExpression) tom_make_TopDown(tom_make_removeDistinct()).visit( tom_get_slot_AxisSpecification_expr((( AxisSpecification )axis))), tom_get_slot_AxisSpecification_properties((( AxisSpecification )axis)))  ;
+return tom_make_AxisSpecification( tom_get_slot_AxisSpecification_axisNumber(axis), tom_get_slot_AxisSpecification_emptiness(axis), (SetExpression) tom_make_TopDown(tom_make_removeDistinct()).visit( tom_get_slot_AxisSpecification_expr(axis)), tom_get_slot_AxisSpecification_properties(axis))  ;
 }}}}
 
         } catch (VisitFailure e) {
@@ -313,7 +313,7 @@ return (AxisSpecification) tom_make_AxisSpecification( tom_get_slot_AxisSpecific
 
         public Visitable[] getChildren() {
             Visitable[] stratChilds = new Visitable[getChildCount()]; 
-            stratChilds[ 0 ]=(Visitable) super.getChildAt( 0 );
+            stratChilds[ 0 ]=super.getChildAt( 0 );
             return stratChilds;
         }
 
@@ -332,7 +332,7 @@ return (AxisSpecification) tom_make_AxisSpecification( tom_get_slot_AxisSpecific
 
         public Visitable getChildAt(int index) {
             switch(index) {
-                case 0: return (Visitable) super.getChildAt( 0 );
+                case 0: return super.getChildAt( 0 );
                 default: throw new IndexOutOfBoundsException();
             }
         }
@@ -352,11 +352,11 @@ return (AxisSpecification) tom_make_AxisSpecification( tom_get_slot_AxisSpecific
             {
 {
 if (tom_is_sort_SetExpression(t)) {
-if (tom_is_fun_sym_Distinct((( SetExpression )t))) {
+if (tom_is_fun_sym_Distinct(t)) {
 
 
 
-return tom_get_slot_Distinct_set((( SetExpression )t)) ;
+return tom_get_slot_Distinct_set(t) ;
 
 
 

@@ -342,7 +342,7 @@ public class ExceptBuilder {
      */
 
     private static SetExpression makeExcept(SetExpression t0, SetExpression t1) {
-        return (SetExpression) Except.make(t0, t1);
+        return Except.make(t0, t1);
     }
 
 
@@ -351,7 +351,7 @@ public class ExceptBuilder {
   }
 
     private static SetExpression makeGenerate(SetExpression t0, SetExpression t1, AllFlag t2) {
-        return (SetExpression) Generate.make(t0, t1, t2);
+        return Generate.make(t0, t1, t2);
     }
 
 
@@ -643,11 +643,11 @@ private static boolean isFunSymTuple(TupleExpression t) {
       return  l2==null?
                             l1 instanceof Sequence?
                               (Strategy)l1.getChildAt(0)
-                              :(Strategy)l1
+                              :l1
                        :new Sequence(
                              l1 instanceof Sequence?
                                   (Strategy)l1.getChildAt(0)
-                                  :(Strategy)l1
+                                  :l1
                              ,l2) ;
     } else {
       return  appendListSequence(l1 instanceof Sequence? 
@@ -656,10 +656,10 @@ private static boolean isFunSymTuple(TupleExpression t) {
         l2)==null?
                            l1 instanceof Sequence?
                                 (Strategy)l1.getChildAt(0)
-                                : (Strategy)l1
+                                : l1
                          : new Sequence(
                                 l1 instanceof Sequence?(Strategy)l1.getChildAt(0)
-                                 :(Strategy)l1,
+                                 :l1,
                                 appendListSequence(l1 instanceof Sequence?
                                    (Strategy)l1.getChildAt(1)
                                    :emptyListSequence(),
@@ -779,12 +779,12 @@ public SetExpression visit_SetExpression(SetExpression arg, Introspector introsp
     if (isSortSetExpression(arg)) {
       SetExpression vl = arg;
       if (isSortSetExpression(vl)) {
-        SetExpression vl_ = (SetExpression)vl;
+        SetExpression vl_ = vl;
         if (isFunSymGenerate(vl_)) {
-          SetExpression vl_0 = getSlotGenerateS1((SetExpression)vl_);
-          SetExpression vl_1 = getSlotGenerateS2((SetExpression)vl_);
-          AllFlag vl_2 = getSlotGenerateAllFlag((SetExpression)vl_);
-          if (isFunSymVOIDALL((AllFlag)vl_2)) {
+          SetExpression vl_0 = getSlotGenerateS1(vl_);
+          SetExpression vl_1 = getSlotGenerateS2(vl_);
+          AllFlag vl_2 = getSlotGenerateAllFlag(vl_);
+          if (isFunSymVOIDALL(vl_2)) {
             // Only a Generate whose all-flag is VOID_ALL is rewritten, and its flag stays
             // VOID_ALL. Only the first set is wrapped in Except; the per-item set s2 is left as
             // is.
@@ -801,11 +801,11 @@ public SetExpression visit_SetExpression(SetExpression arg, Introspector introsp
     if (isSortSetExpression(arg)) {
       SetExpression vl = arg;
       if (isSortSetExpression(vl)) {
-        SetExpression vl_ = (SetExpression)vl;
+        SetExpression vl_ = vl;
         if (isFunSymSubset(vl_)) {
-          SetExpression vl_0 = getSlotSubsetSet((SetExpression)vl_);
-          ScalarExpression vl_1 = getSlotSubsetExpr1((SetExpression)vl_);
-          ScalarExpression vl_2 = getSlotSubsetExpr2((SetExpression)vl_);
+          SetExpression vl_0 = getSlotSubsetSet(vl_);
+          ScalarExpression vl_1 = getSlotSubsetExpr1(vl_);
+          ScalarExpression vl_2 = getSlotSubsetExpr2(vl_);
           // Subset is rewritten in two parts. The calculations are excluded from its source set,
           // and its two scalar bounds are also walked so that any Rank or Count inside them counts
           // against the same reduced set. Otherwise an index computed over the full set could
@@ -840,7 +840,7 @@ public SetExpression visit_SetExpression(SetExpression arg, Introspector introsp
    * strategy.
    */
   public  Object visitLight(Object v, Introspector introspector) throws tom.library.sl.VisitFailure {
-    if(isSortSetExpression(v)) { return (SetExpression) visit_SetExpression((SetExpression)v,introspector); }
+    if(isSortSetExpression(v)) { return visit_SetExpression((SetExpression)v,introspector); }
     
 
     if(environment != null) {
@@ -911,19 +911,19 @@ public SetExpression visit_SetExpression(SetExpression arg, Introspector introsp
       if (isSortScalarExpression(arg)) {
         ScalarExpression vl = arg;
         if (isSortScalarExpression(vl)) {
-          ScalarExpression vl_ = (ScalarExpression)vl;
+          ScalarExpression vl_ = vl;
           if (isFunSymRank(vl_)) {
-            TupleExpression vl_0 = getSlotRankTuple((ScalarExpression)vl_);
-            SetExpression vl_1 = getSlotRankS((ScalarExpression)vl_);
-            if (isFunSymTuple((TupleExpression)vl_0)
-              && !isEmptyTupleTupleExpression((TupleExpression)vl_0)) {
-              MemberExpression vl_0_0 = getHeadTupleTupleExpression((TupleExpression)vl_0);
-              if (isFunSymMember((MemberExpression)vl_0_0)) {
-                String vl_0_0_memberName = getSlotMemberMemberName((MemberExpression)vl_0_0);
+            TupleExpression vl_0 = getSlotRankTuple(vl_);
+            SetExpression vl_1 = getSlotRankS(vl_);
+            if (isFunSymTuple(vl_0)
+              && !isEmptyTupleTupleExpression(vl_0)) {
+              MemberExpression vl_0_0 = getHeadTupleTupleExpression(vl_0);
+              if (isFunSymMember(vl_0_0)) {
+                String vl_0_0_memberName = getSlotMemberMemberName(vl_0_0);
                 // Only a Rank whose tuple holds exactly one Member is rewritten. The tuple is
                 // rebuilt from the member name, and the ranked-over set becomes Except(set,
                 // calcSet). Rank over multi-member tuples is passed through untouched.
-                if (isEmptyTupleTupleExpression(getTailTupleTupleExpression((TupleExpression)vl_0))) {
+                if (isEmptyTupleTupleExpression(getTailTupleTupleExpression(vl_0))) {
                   return makeRank(
  consListTuple(
 makeMember(vl_0_0_memberName),
@@ -941,13 +941,13 @@ emptyListTuple())
       if (isSortScalarExpression(arg)) {
         ScalarExpression vl = arg;
         if (isSortScalarExpression(vl)) {
-          ScalarExpression vl_ = (ScalarExpression)vl;
+          ScalarExpression vl_ = vl;
           if (isFunSymCount(vl_)) {
-            SetExpression vl_0 = getSlotCountS((ScalarExpression)vl_);
-            CountFlag vl_1 = getSlotCountCf((ScalarExpression)vl_);
+            SetExpression vl_0 = getSlotCountS(vl_);
+            CountFlag vl_1 = getSlotCountCf(vl_);
             // Count is rewritten only with the INCLUDEEMPTY flag, which is kept. Counts with any
             // other flag keep their original set.
-            if (isFunSymINCLUDEEMPTY((CountFlag)vl_1)) {
+            if (isFunSymINCLUDEEMPTY(vl_1)) {
               return makeCount(
  makeExcept(vl_0,calcSet),
  makeINCLUDEEMPTY()
@@ -973,7 +973,7 @@ emptyListTuple())
      * through to the fallback.
      */
     public  Object visitLight(Object v, Introspector introspector) throws tom.library.sl.VisitFailure {
-      if(isSortScalarExpression(v)) { return (ScalarExpression) visit_ScalarExpression((ScalarExpression)v,introspector); }
+      if(isSortScalarExpression(v)) { return visit_ScalarExpression((ScalarExpression)v,introspector); }
       
 
       if(environment != null) {

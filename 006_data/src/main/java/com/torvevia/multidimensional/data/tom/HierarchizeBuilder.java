@@ -558,7 +558,7 @@ public class HierarchizeBuilder {
  	  SetExpression newSet = s;
 	    
 		if (s instanceof SetExpression) {
-			SetExpression subject = (SetExpression) s;
+			SetExpression subject = s;
 			SetExpression hierarchize = subject;
 			if (hierarchize instanceof Hierarchize) {
 			    SetExpression set = hierarchize.getset();
@@ -663,7 +663,7 @@ public class HierarchizeBuilder {
      */
     public Visitable[] getChildren() {
       Visitable[] stratChilds = new Visitable[getChildCount()];
-      stratChilds[0] = (Visitable)(super.getChildAt(0));
+      stratChilds[0] = super.getChildAt(0);
       return stratChilds;
     }
 
@@ -678,7 +678,7 @@ public class HierarchizeBuilder {
 
     public Visitable getChildAt(int index) {
       switch (index) {
-        case 0:return (Visitable)(super.getChildAt(0));
+        case 0:return super.getChildAt(0);
         default: throw new IndexOutOfBoundsException();
       }
     }

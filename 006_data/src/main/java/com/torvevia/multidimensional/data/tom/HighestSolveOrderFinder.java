@@ -114,15 +114,15 @@ public class HighestSolveOrderFinder{
   private static Strategy consSequence(Strategy head, Strategy tail) {
     // A null tail stands for the empty sequence, so a one-element sequence is just its head rather
     // than a Sequence wrapper.
-    return (Strategy) (tail==null?head:new Sequence(head,(Strategy)tail));
+    return (tail==null?head:new Sequence(head,tail));
   }
 
   private static Strategy headOfSequence(Strategy l) {
-    return (Strategy)((Strategy)l).getChildAt(0);
+    return (Strategy)l.getChildAt(0);
   }
 
   private static Strategy tailOfSequence(Strategy l) {
-    return (Strategy)((Strategy)l).getChildAt(1);
+    return (Strategy)l.getChildAt(1);
   }
 
   private static boolean isEmptySequence(Strategy l) {
@@ -136,23 +136,23 @@ public class HighestSolveOrderFinder{
   private static Strategy appendSequence(Strategy l1, Strategy l2) {
     if(l1==null) { return l2; }
     else if(l2==null) { return l1; }
-    else if(isSequence((Strategy)l1)) {
-      Strategy h = headOfSequence((Strategy)l1);
-      Strategy t = tailOfSequence((Strategy)l1);
-      if(isEmptySequence((Strategy)t)) {
+    else if(isSequence(l1)) {
+      Strategy h = headOfSequence(l1);
+      Strategy t = tailOfSequence(l1);
+      if(isEmptySequence(t)) {
         if(l2==null) {
           if(l1 instanceof Sequence) {
-            h=(Strategy)((Strategy)l1.getChildAt(0));
+            h=((Strategy)l1.getChildAt(0));
           } else {
             h = l1;
           }
           return h;
         } else {
           Strategy __l2 = l2;
-          if((Strategy)l1 instanceof Sequence) {
-            h=(Strategy)((Strategy)l1.getChildAt(0));
+          if(l1 instanceof Sequence) {
+            h=((Strategy)l1.getChildAt(0));
           } else {
-            h = (Strategy)l1;
+            h = l1;
           }
           if(__l2==null) {
             return h;
@@ -162,18 +162,18 @@ public class HighestSolveOrderFinder{
         }
       } else {
         Strategy _l1;
-        if((Strategy)l1 instanceof Sequence) {
-          _l1=(Strategy)((Strategy)l1.getChildAt(1));
+        if(l1 instanceof Sequence) {
+          _l1=((Strategy)l1.getChildAt(1));
         } else {
           _l1=emptySequence();
         }
         // Recurses on the tail of l1 and then re-attaches the head, so l2 ends up after the last
         // element of l1 and the order of l1 is kept.
-        Strategy __l1 = appendSequence((Strategy)_l1, (Strategy)l2);
-        if((Strategy)l1 instanceof Sequence) {
-          h=(Strategy)((Strategy)l1.getChildAt(0));
+        Strategy __l1 = appendSequence(_l1, l2);
+        if(l1 instanceof Sequence) {
+          h=((Strategy)l1.getChildAt(0));
         } else {
-          h = (Strategy)l1;
+          h = l1;
         }
         if(__l1==null) {
           return h;
@@ -185,7 +185,7 @@ public class HighestSolveOrderFinder{
       if(l2==null) {
         return l1;
       } else {
-        return new Sequence((Strategy)l1, (Strategy)l2);
+        return new Sequence(l1, l2);
       }
     }
   }
@@ -207,7 +207,7 @@ public class HighestSolveOrderFinder{
       } else {
         _begin=emptySequence();
       }
-      Strategy __begin = sliceSequence((Strategy)_begin, end, tail);
+      Strategy __begin = sliceSequence(_begin, end, tail);
       Strategy h;
       if(begin instanceof Sequence) {
         h=(Strategy)(begin.getChildAt(0));
@@ -224,7 +224,7 @@ public class HighestSolveOrderFinder{
 
 // Builds mu x . Sequence(s, All(x)): applies s to a term, then to all of its subterms.
   private static Strategy makeTopDown(Strategy s) { 
-    return makeMu(makeMuVar("_x"), consSequence((Strategy) s, consSequence((Strategy) makeAll(makeMuVar("_x")), emptySequence())));
+    return makeMu(makeMuVar("_x"), consSequence(s, consSequence(makeAll(makeMuVar("_x")), emptySequence())));
   }
   private static boolean termEqualsCollection(
                                   Object term1, Object term2) {
@@ -557,17 +557,17 @@ public class HighestSolveOrderFinder{
     }
 
     public Collection getsolveOrders() {
-      return (Collection) solveOrders;
+      return solveOrders;
     }
 
     public Visitable[] getChildren() {
       Visitable[] stratChilds = new Visitable[getChildCount()];
-      stratChilds[0] = (Visitable) super.getChildAt(0);
+      stratChilds[0] = super.getChildAt(0);
       return stratChilds;
     }
 
     public Visitable setChildren(Visitable[] children) {
-      super.setChildAt(0, (Visitable) children[0]);
+      super.setChildAt(0, children[0]);
       return this;
     }
 
@@ -581,7 +581,7 @@ public class HighestSolveOrderFinder{
 
     public Visitable getChildAt(int index) {
       switch (index) {
-        case 0: return (Visitable) super.getChildAt(0);
+        case 0: return super.getChildAt(0);
         // Any index other than 0 is rejected because the strategy has only its default as a child.
         default: throw new IndexOutOfBoundsException();
       }
@@ -589,7 +589,7 @@ public class HighestSolveOrderFinder{
 
     public Visitable setChildAt(int index, Visitable child) {
       switch (index) {
-        case 0: return super.setChildAt(0, (Visitable) child);
+        case 0: return super.setChildAt(0, child);
         default: throw new IndexOutOfBoundsException();
       }
     }
@@ -633,9 +633,9 @@ public class HighestSolveOrderFinder{
       }
 
       if(environment!=null) {
-        return (Object) any.visit(environment,introspector);
+        return any.visit(environment,introspector);
       } else {
-        return (Object) any.visitLight(v,introspector);
+        return any.visitLight(v,introspector);
       }
     }
 

@@ -380,13 +380,12 @@ public class IifBuilder {
   }
 
   /**
-   * Nothing is checked here, so null arguments reach SetIIF.make exactly as given. The outer cast
-   * repeats the one in tom_make_SetIIF and cannot fail by itself.
+   * Nothing is checked here, so null arguments reach SetIIF.make exactly as given.
    */
   public static SetExpression buildIif(LogicalExpression condition,
                                        SetExpression s1,
                                        SetExpression s2) {
-    return (SetExpression)tom_make_SetIIF(condition,s1,s2);
+    return tom_make_SetIIF(condition,s1,s2);
   }
 
 }

@@ -386,9 +386,8 @@ public class IntersectBuilder {
    * @return A valid SetExpression object of type {@link Intersect}
    */
   public static SetExpression buildIntersect(SetExpression s1, SetExpression s2) {
-    // The cast cannot fail, because tom_make_Intersect already returns SetExpression. The
-    // arguments are not checked for null here and go straight to Intersect.make.
-    return (SetExpression)tom_make_Intersect(s1,s2);
+    // The arguments are not checked for null here and go straight to Intersect.make.
+    return tom_make_Intersect(s1,s2);
   }
 
 }

@@ -121,7 +121,7 @@ public class MemberCollector {
 	 * succeeds, All re-applies the whole strategy to every child. A failure of v stops the descent
 	 * and propagates as VisitFailure.
 	 */
-	private static  Strategy tom_make_TopDown( Strategy v) { return  tom_make_mu( tom_make_MuVar("_x") , (Strategy) tom_cons_list_Sequence( v,  tom_cons_list_Sequence( tom_make_All( tom_make_MuVar("_x") ),  tom_empty_list_Sequence() ) ) ) ; }
+	private static  Strategy tom_make_TopDown( Strategy v) { return  tom_make_mu( tom_make_MuVar("_x") , tom_cons_list_Sequence( v,  tom_cons_list_Sequence( tom_make_All( tom_make_MuVar("_x") ),  tom_empty_list_Sequence() ) ) ) ; }
 
 	private static  boolean tom_equal_term_Collection(Object l1, Object l2) {  return l1.equals(l2);}
 	private static  boolean tom_is_sort_Collection(Object t) {  return t instanceof Collection;}
@@ -304,7 +304,7 @@ public class MemberCollector {
 					 // kinds add nothing but are still passed on to the default strategy.
 					 MemberExpression  tomMatch80NameNumber_freshVar_0= tom__arg ;
 					if( tom_is_sort_MemberExpression(tomMatch80NameNumber_freshVar_0)) {
-						 MemberExpression  tomMatch80NameNumberfreshSubject_1=(( MemberExpression )tomMatch80NameNumber_freshVar_0);
+						 MemberExpression  tomMatch80NameNumberfreshSubject_1=tomMatch80NameNumber_freshVar_0;
 						{
 							 MemberExpression  tomMatch80NameNumber_freshVar_2= tomMatch80NameNumberfreshSubject_1 ;
 							if( tom_is_fun_sym_Member(tomMatch80NameNumber_freshVar_2) ) {

@@ -886,13 +886,13 @@ public class MemberSetCountQueryBuilder {
 						CalculatedItem yetAnotherCalculatedMember =
 								makeCalculatedMember(calcItemName,
 														calcItemName,
-														(ScalarExpression) makeCount(
+														makeCount(
 																makeExcept(
 																		base,
 																		consEnumeratedSet(
-																			consTuple((MemberExpression) makeMember(calcItemName),
-																				(TupleExpression) emptyTuple()),
-																			(SetExpression) emptyEnumeratedSet())),
+																			consTuple(makeMember(calcItemName),
+																				emptyTuple()),
+																			emptyEnumeratedSet())),
 																makeIncludeEmpty()),
 														makeVoidSolveOrder(),
 														makeVoidFormatString());
@@ -906,9 +906,9 @@ public class MemberSetCountQueryBuilder {
 								// still defined. The cells of the original list are rebuilt and
 								// the one-element list is shared.
 								newWithSection = appendCalculatedItemList(cal,
-										(CalculatedItemList) consCalculatedItemList(
+										consCalculatedItemList(
 										yetAnotherCalculatedMember,
-										(CalculatedItemList) emptyCalculatedItemList()));
+										emptyCalculatedItemList()));
 							}
 						}
 						Object newSetObj = newSet;
@@ -921,9 +921,9 @@ public class MemberSetCountQueryBuilder {
 							if (isEmptySet(ns))
 							{
 								// Put only the calculated member on the column axis
-								newSet = consEnumeratedSet((TupleExpression) consTuple((MemberExpression) makeMember(calcItemName),
-										(TupleExpression) emptyTuple()),
-										(SetExpression) emptyEnumeratedSet());
+								newSet = consEnumeratedSet(consTuple(makeMember(calcItemName),
+										emptyTuple()),
+										emptyEnumeratedSet());
 							}
 						}
 					}
@@ -934,13 +934,13 @@ public class MemberSetCountQueryBuilder {
 		// the same cube and slicing context. Every original axis is dropped and replaced by a
 		// single axis 0 holding newSet with WITH_EMPTY emptiness. Dimension properties are emptied
 		// and the cell properties are replaced by the void list.
-		MDXQuery newQuery = makeMdxQuery(newWithSection, (AxisSpecificationList) consAxisSpecificationList(
+		MDXQuery newQuery = makeMdxQuery(newWithSection, consAxisSpecificationList(
 					makeAxisSpecification(0,
 										 makeWithEmpty(),
-										 (SetExpression) newSet,
-										 (DimensionPropertyList) emptyDimensionPropertyList()),
+										 newSet,
+										 emptyDimensionPropertyList()),
 					emptyAxisSpecificationList()),
-			fromSection, whereSection, (CellPropertyList) makeVoidCellProperties());
+			fromSection, whereSection, makeVoidCellProperties());
 
 		return newQuery;
 	}

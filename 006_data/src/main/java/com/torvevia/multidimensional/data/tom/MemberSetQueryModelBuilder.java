@@ -1377,7 +1377,7 @@ if(environment != null) {
 
          // TOM GENERATED method VISITOR combinator
          public Object visitLight(Object v, Introspector introspector) throws VisitFailure {
-           if(isSortSetExpression(( Object )v)) {
+           if(isSortSetExpression(v)) {
              // Only SetExpression terms reach visit_SetExpression; any other term goes straight to
              // the default strategy.
              return  visit_SetExpression((SetExpression)v,introspector);
@@ -1484,7 +1484,7 @@ if(environment != null) {
 
          // TOM GENERATED method VISITOR combinator
          public Object visitLight(Object v, Introspector introspector) throws VisitFailure {
-           if(isSortSetExpression(( Object )v)) {
+           if(isSortSetExpression(v)) {
              // Only SetExpression terms reach visit_SetExpression; any other term goes straight to
              // the default strategy.
              return  visit_SetExpression((SetExpression)v,introspector);

@@ -193,7 +193,7 @@ public class ViewAxisCounter
      */
     public static int countViewAxes(MDXQuery t)
     {   int numViewAxes = 0;
-        {if (isSortMDXQuery(t)){MDXQuery type = (MDXQuery)t;
+        {if (isSortMDXQuery(t)){MDXQuery type = t;
     
 {{MDXQuery queryTerm = type;
 	
@@ -214,7 +214,7 @@ public class ViewAxisCounter
 		// returns 0 rather than throwing.
 		if (isSortAxisSpecificationList(axes))
 		{
-		AxisSpecificationList axisSpecificationList = (AxisSpecificationList)axes;
+		AxisSpecificationList axisSpecificationList = axes;
 		{{if (isFunSymAxisSpecificationList(axisSpecificationList)){
 
 			// begin stays fixed as the head while end advances. The loop condition compares end
