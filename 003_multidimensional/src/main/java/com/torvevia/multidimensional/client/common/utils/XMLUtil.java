@@ -51,8 +51,7 @@ public class XMLUtil {
         try {
             XMLReader xmlReader = SAXParserFactory.createXMLReader();
             SAXReader reader = new SAXReader(xmlReader);
-            Document doc = reader.read(source);
-            return doc;
+            return reader.read(source);
         } catch (Exception e) {
             LOG.error(e.getMessage());
             throw new RuntimeException(e);

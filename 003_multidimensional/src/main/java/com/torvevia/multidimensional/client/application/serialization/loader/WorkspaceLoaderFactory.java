@@ -32,7 +32,6 @@ public class WorkspaceLoaderFactory {
     private static int getWorkspaceVersion(final Document document) {
         String versionString = document.getRootElement().attributeValue(VERSION_ATTRIBUTE);
         // A missing or non-numeric version attribute makes this throw NumberFormatException.
-        int version = Integer.parseInt(versionString);
-        return version;
+        return Integer.parseInt(versionString);
     }
 }

@@ -50,8 +50,7 @@ public class ApplicationSnapshot {
 	}
 	
     public static ApplicationSnapshot getInstance() {
-        ApplicationSnapshot instance = new ApplicationSnapshot();
-        return instance;
+        return new ApplicationSnapshot();
     }
 
 	/**

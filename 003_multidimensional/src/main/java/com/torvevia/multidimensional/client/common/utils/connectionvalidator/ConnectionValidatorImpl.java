@@ -70,8 +70,7 @@ class ConnectionValidatorImpl implements ConnectionValidator {
      * @return the value of the property
      */
     private String retrievePropertyByKey(Map<String,String> propertiesMap,String propertyName) {
-        String val =  propertiesMap.get(propertyName) ;
-        return val;
+        return propertiesMap.get(propertyName);
     }
 
     /**

@@ -260,8 +260,7 @@ public final class MessageUtil
                                  .getValue(context)).get(key);
       if (msg != null)
       {
-        FacesMessage message = new FacesMessage(severity, msg, null);
-        return message;
+        return new FacesMessage(severity, msg, null);
       }
     }
 
@@ -269,8 +268,7 @@ public final class MessageUtil
     msg = LanguagePackUtil.getApplicationLanguagePack(context).getString(key);
     if (msg != null)
     {
-      FacesMessage message = new FacesMessage(severity, msg, null);
-      return message;
+      return new FacesMessage(severity, msg, null);
     }
     return new FacesMessage(severity, key, null);
   }

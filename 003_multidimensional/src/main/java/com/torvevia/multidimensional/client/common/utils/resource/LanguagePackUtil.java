@@ -105,10 +105,9 @@ public final class LanguagePackUtil {
    */
   public static String getStringFromApplicationLanguagePack(
     ServletContext svlCtx, HttpServletRequest httpSvlReq, String key) {
-    String value = getLocalizedString(svlCtx, httpSvlReq,
+    return getLocalizedString(svlCtx, httpSvlReq,
         APPLICATION_BUNDLE_LOCALE_TABLE_KEY_IN_APPLICATION,
         APPLICATION_LANGUAGE_PACK_NAME, key, null);
-    return value;
   }
 	public static String getStringFromApplicationLanguagePack(
 			FacesContext context, String key, String parameters[]) {

@@ -16,8 +16,7 @@ public class CellSelectionSnapshot {
 	}
 	
     public static CellSelectionSnapshot getInstance() {
-        CellSelectionSnapshot instance = new CellSelectionSnapshot();
-        return instance;
+        return new CellSelectionSnapshot();
     }
 	
 	public String getSelectionType() {

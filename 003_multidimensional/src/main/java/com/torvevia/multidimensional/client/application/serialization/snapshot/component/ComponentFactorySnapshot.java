@@ -18,8 +18,7 @@ public class ComponentFactorySnapshot {
     }
     
     public static ComponentFactorySnapshot getInstance() {
-        ComponentFactorySnapshot instance = new ComponentFactorySnapshot();
-        return instance;
+        return new ComponentFactorySnapshot();
     }
 
     /**

@@ -33,8 +33,7 @@ public class DisplayAttributeSelectionSnapshot {
     }
     
     public static DisplayAttributeSelectionSnapshot getInstance(){
-    	DisplayAttributeSelectionSnapshot instance = new DisplayAttributeSelectionSnapshot();
-    	return instance;
+    	return new DisplayAttributeSelectionSnapshot();
     }
  
 	public String getDimensionUniqueName() {

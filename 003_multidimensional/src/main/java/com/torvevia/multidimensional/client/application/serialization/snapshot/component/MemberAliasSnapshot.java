@@ -15,8 +15,7 @@ public class MemberAliasSnapshot {
 	private MemberAliasSnapshot() {}
 	
     public static MemberAliasSnapshot getInstance() {
-    	MemberAliasSnapshot instance = new MemberAliasSnapshot();
-        return instance;
+    	return new MemberAliasSnapshot();
     }
 
 	public void setHierarchyUniqueName(final String hierarchyUniqueName) {

@@ -14,8 +14,7 @@ public class MemberAttributeDisplayOptionSnapshot {
 	private MemberAttributeDisplayOptionSnapshot() {}
 
 	public static MemberAttributeDisplayOptionSnapshot getInstance() {
-		MemberAttributeDisplayOptionSnapshot instance = new MemberAttributeDisplayOptionSnapshot();
-		return instance;
+		return new MemberAttributeDisplayOptionSnapshot();
 	}
 
 	public void setHierarchyUniqueName(final String hierarchyUniqueName) {
