@@ -67,8 +67,7 @@ public class SerializedEditor
         // This needs fromXML to have run first, and the root must have an Axes child. Otherwise it
         // fails with a NullPointerException.
         Element axes = root.element("Axes");
-        int numAxes = axes.elements("Axis").size();
-        return numAxes;
+        return axes.elements("Axis").size();
     }
 
 
