@@ -60,7 +60,7 @@ public class ToStringHelper {
 			if (loggable != null) {
 				// The nested object is rendered at indent + 3 so that its braces line up with this
 				// object's attributes.
-				result.append("\r\n").append(((Loggable) loggable).toString(
+				result.append("\r\n").append(loggable.toString(
 						indent + 3)).append(",");
 			} else {
 				result.append("\"null\",");

@@ -40,12 +40,11 @@ public class ConditionDescriptor_impl extends ConditionDescriptor
 		// Set condition criterias
 		ConditionCriteriaDescriptor[] conditionCriterias = new ConditionCriteriaDescriptor[conditionDescriptor
 				.getConditionCriterias().size()];
-		// Keeps the order of the MDAS criteria list; each element is cast to the MDAS criteria
-		// type, so any other element type fails with ClassCastException.
+		// Keeps the order of the MDAS criteria list.
 		for (int i = 0; i < conditionDescriptor.getConditionCriterias().size(); i++)
 		{
 			conditionCriterias[i] = new ConditionCriteriaDescriptor_impl(
-					(com.torvevia.multidimensional.services.ConditionCriteriaDescriptor) conditionDescriptor.getConditionCriterias().get(i));
+					conditionDescriptor.getConditionCriterias().get(i));
 		}
 		setConditionCriterias(conditionCriterias);
 

@@ -32,11 +32,8 @@ public class CubeProperties_impl extends CubeProperties {
 		supportedCubeProps = new CubePropertyType[mdasCubeProperties.getPropertyTypes().size()];
 		
 		for (int i=0; i<mdasCubeProperties.getPropertyTypes().size(); i++) {
-			// The cast is needed because getPropertyTypes() is used here as an untyped list; any
-			// element that is not a services CubePropertyType fails with ClassCastException before
-			// conversion.
-			supportedCubeProps[i] = convertMdasCubePropTypeToCorba((com.torvevia.multidimensional.services.CubePropertyType)(
-			   mdasCubeProperties.getPropertyTypes().get(i)));
+			supportedCubeProps[i] = convertMdasCubePropTypeToCorba(
+			   mdasCubeProperties.getPropertyTypes().get(i));
 		}
 		
 		// lastDataUpdated is copied last, after all property types have converted; if a conversion

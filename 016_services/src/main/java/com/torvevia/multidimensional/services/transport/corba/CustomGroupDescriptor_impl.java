@@ -147,7 +147,7 @@ public class CustomGroupDescriptor_impl extends CustomGroupDescriptor {
         }
 
         // now back it up.
-        components = (CustomGroupComponent[]) componentList
+        components = componentList
                 .toArray(new CustomGroupComponent[componentList.size()]);
 
     }

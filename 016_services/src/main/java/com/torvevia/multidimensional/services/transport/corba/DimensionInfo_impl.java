@@ -22,7 +22,7 @@ public class DimensionInfo_impl extends DimensionInfo {
         this.folders = new FolderInfo_impl[dimensionInfo.getFolders().size()];
         for (int i = 0; i < this.folders.length; i++) {
             this.folders[i] = new FolderInfo_impl(
-                    (com.torvevia.multidimensional.services.FolderInfo) dimensionInfo
+                    dimensionInfo
                             .getFolders().get(i));
         }
         // Hierarchies are converted the same way as folders, keeping their order.
@@ -30,14 +30,14 @@ public class DimensionInfo_impl extends DimensionInfo {
                 .getHierarchies().size()];
         for (int i = 0; i < this.hierarchies.length; i++) {
             this.hierarchies[i] = new HierarchyInfo_impl(
-                    (com.torvevia.multidimensional.services.HierarchyInfo) dimensionInfo
+                    dimensionInfo
                             .getHierarchies().get(i));
         }
         this.displayAttributes = new DisplayAttributeInfo_impl[dimensionInfo
                 .getDisplayAttributes().size()];
         for (int i = 0; i < this.displayAttributes.length; i++) {
             this.displayAttributes[i] = new DisplayAttributeInfo_impl(
-                    (com.torvevia.multidimensional.services.DisplayAttributeInfo) dimensionInfo
+                    dimensionInfo
                             .getDisplayAttributes().get(i));
         }
     }

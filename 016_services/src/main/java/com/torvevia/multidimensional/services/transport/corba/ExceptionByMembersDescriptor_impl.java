@@ -28,7 +28,7 @@ public class ExceptionByMembersDescriptor_impl extends ExceptionByMembersDescrip
 		// Rules are copied by index, so the transport array keeps the server list order.
 		this.exceptionRules = new ExceptionRule[exceptionDescriptor.getExceptionRules ().size ()];
 		for (int i=0;i<exceptionDescriptor.getExceptionRules ().size ();i++) {
-			this.exceptionRules [i] = new ExceptionRule_impl((com.torvevia.multidimensional.services.ExceptionRule)(exceptionDescriptor.getExceptionRules().get(i)));
+			this.exceptionRules [i] = new ExceptionRule_impl(exceptionDescriptor.getExceptionRules().get(i));
 		}
 		// The selection descriptor is marshalled but getExceptionByMembersDescriptor never reads
 		// it back.

@@ -29,7 +29,7 @@ public class ExceptionDescriptor_impl extends ExceptionDescriptor {
 		// The array is sized from the rule list and filled in the same order.
 		this.exceptionRules = new ExceptionRule[exceptionDescriptor.getExceptionRules ().size ()];
 		for (int i=0;i<exceptionDescriptor.getExceptionRules ().size ();i++) {
-			this.exceptionRules [i] = new ExceptionRule_impl((com.torvevia.multidimensional.services.ExceptionRule)(exceptionDescriptor.getExceptionRules().get(i)));
+			this.exceptionRules [i] = new ExceptionRule_impl(exceptionDescriptor.getExceptionRules().get(i));
 		}
 		this.selectionDescriptor = new QuerySubsetDescriptor_impl(exceptionDescriptor.getSelectionDescriptor ());
 		this.changeable = exceptionDescriptor.isChangeable ();

@@ -16,16 +16,15 @@ public class FolderInfo_impl extends FolderInfo {
         this.caption = folderInfo.getCaption();
         this.uniqueName = folderInfo.getUniqueName();
 
-        // Each level calls getFolders and getHierarchies again per element, and the casts require
-        // the lists to hold FolderInfo and HierarchyInfo instances.
+        // Each level calls getFolders and getHierarchies again per element.
         this.folders = new FolderInfo_impl[folderInfo.getFolders().size()];
         for (int i = 0; i < this.folders.length; i++) {
-            this.folders[i] = new FolderInfo_impl((com.torvevia.multidimensional.services.FolderInfo) folderInfo.getFolders().get(i));
+            this.folders[i] = new FolderInfo_impl(folderInfo.getFolders().get(i));
         }
 
         this.hierarchies = new HierarchyInfo_impl[folderInfo.getHierarchies().size()];
         for (int i = 0; i < this.hierarchies.length; i++) {
-            this.hierarchies[i] = new HierarchyInfo_impl((com.torvevia.multidimensional.services.HierarchyInfo) folderInfo.getHierarchies()
+            this.hierarchies[i] = new HierarchyInfo_impl(folderInfo.getHierarchies()
                                                                                                                                  .get(i));
         }
     }

@@ -31,9 +31,9 @@ public class KeyValueContainerMap_impl extends KeyValueContainerMap
         // key at the same offset as its value. Every value must be a KeyValueContainer, or toArray
         // throws ArrayStoreException.
         Set keySet = properties.keySet();
-        this.keys = (String[]) (String[]) keySet.toArray(new String[keySet.size()]);
+        this.keys = (String[]) keySet.toArray(new String[keySet.size()]);
         Collection valueSet = properties.values();
-        this.values = (KeyValueContainer[]) (KeyValueContainer[]) valueSet
+        this.values = (KeyValueContainer[]) valueSet
                 .toArray(new KeyValueContainer[valueSet.size()]);
     }
 
@@ -59,6 +59,6 @@ public class KeyValueContainerMap_impl extends KeyValueContainerMap
         for (int i = 0; i < this.keys.length; i++) {
             properties.put(this.keys[i], this.values[i]);
         }
-        return (Map) properties;
+        return properties;
     }
 }

@@ -39,7 +39,7 @@ public class StructureDescriptor_impl
 
     for (int i = 0; i < structureDescriptor.getStructureMembers().size(); ++i)
     {
-      structureMembers[i] = new StructureMemberDescriptor_impl((com.torvevia.multidimensional.services.StructureMemberDescriptor)structureDescriptor.getStructureMembers().get(i));
+      structureMembers[i] = new StructureMemberDescriptor_impl(structureDescriptor.getStructureMembers().get(i));
     }
 
     setStructureMembers(structureMembers);
@@ -48,7 +48,7 @@ public class StructureDescriptor_impl
 
     for (int i = 0; i < structureDescriptor.getSelectedStructureMembers().size(); ++i)
     {
-      selectedStructureMembers[i] = new StructureMemberDescriptor_impl((com.torvevia.multidimensional.services.StructureMemberDescriptor)structureDescriptor.getSelectedStructureMembers().get(i));
+      selectedStructureMembers[i] = new StructureMemberDescriptor_impl(structureDescriptor.getSelectedStructureMembers().get(i));
     }
 
     setSelectedStructureMembers(selectedStructureMembers);
