@@ -136,7 +136,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (MdasTransportCommunicationException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(e.reason);
 		}
@@ -147,26 +147,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (OBJECT_NOT_EXIST e) 
 		{
-			String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+			String errorMessage = ClientMessages.getMessage("session.idle.timeout");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(errorMessage);
 		}
 		catch (NO_RESPONSE e)
 		{		
-			String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+			String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
 		}
 		catch (TRANSIENT e)
 		{
-		    String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+		    String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
 		    throw new ServerFailoverException(errorMessage);
 
 		}
 		catch (SystemException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));			
 		}
@@ -200,7 +200,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (MdasTransportCommunicationException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(e.reason);
 		}
@@ -211,26 +211,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (OBJECT_NOT_EXIST e) 
 		{
-			String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+			String errorMessage = ClientMessages.getMessage("session.idle.timeout");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(errorMessage);
 		}
 		catch (NO_RESPONSE e)
 		{		
-			String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+			String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
 		}
 		catch (TRANSIENT e)
 		{
-		    String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+		    String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
 		    throw new ServerFailoverException(errorMessage);
 
 		}
 		catch (SystemException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));			
 		}
@@ -273,7 +273,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (MdasTransportCommunicationException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(e.reason);
 		}
@@ -284,25 +284,25 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (OBJECT_NOT_EXIST e) 
 		{
-			String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+			String errorMessage = ClientMessages.getMessage("session.idle.timeout");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(errorMessage);
 		}
 		catch (NO_RESPONSE e)
 		{		
-			String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+			String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
 		}
 		catch (TRANSIENT e)
 		{
-		    String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+		    String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
 		    throw new ServerFailoverException(errorMessage);
 		}
 		catch (SystemException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));			
 		}
@@ -330,7 +330,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (MdasTransportCommunicationException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(e.reason);
 		}
@@ -355,26 +355,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (OBJECT_NOT_EXIST e) 
 		{
-			String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+			String errorMessage = ClientMessages.getMessage("session.idle.timeout");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(errorMessage);
 		}
 		catch (NO_RESPONSE e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+			String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
 		}
 		catch (TRANSIENT e)
 		{
-		    String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+		    String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
 		    throw new ServerFailoverException(errorMessage);
 
 		}
 		catch (SystemException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));			
 		}
@@ -405,7 +405,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (MdasTransportCommunicationException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(e.reason);
 		}	
@@ -416,26 +416,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (OBJECT_NOT_EXIST e) 
 		{
-			String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+			String errorMessage = ClientMessages.getMessage("session.idle.timeout");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(errorMessage);
 		}
 		catch (NO_RESPONSE e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+			String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
 		}
 		catch (TRANSIENT e)
 		{
-		    String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+		    String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
 		    throw new ServerFailoverException(errorMessage);
 
 		}
 		catch (SystemException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));			
 		}
@@ -483,7 +483,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (MdasTransportCommunicationException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(e.reason);
 		}	
@@ -494,26 +494,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (OBJECT_NOT_EXIST e) 
 		{
-			String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+			String errorMessage = ClientMessages.getMessage("session.idle.timeout");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(errorMessage);
 		}
 		catch (NO_RESPONSE e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+			String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
 		}
 		catch (TRANSIENT e)
 		{
-		    String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+		    String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
 		    throw new ServerFailoverException(errorMessage);
 
 		}
 		catch (SystemException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));			
 		}
@@ -567,7 +567,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (MdasTransportCommunicationException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(e.reason);
 		}
@@ -578,26 +578,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (OBJECT_NOT_EXIST e) 
 		{
-			String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+			String errorMessage = ClientMessages.getMessage("session.idle.timeout");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(errorMessage);
 		}
 		catch (NO_RESPONSE e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+			String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
 		}
 		catch (TRANSIENT e)
 		{
-		    String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+		    String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
 		    throw new ServerFailoverException(errorMessage);
 
 		}
 		catch (SystemException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));			
 		}
@@ -643,7 +643,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (MdasTransportCommunicationException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(e.reason);
 		}
@@ -654,26 +654,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (OBJECT_NOT_EXIST e) 
 		{
-			String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+			String errorMessage = ClientMessages.getMessage("session.idle.timeout");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(errorMessage);
 		}
 		catch (NO_RESPONSE e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+			String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
 		}
 		catch (TRANSIENT e)
 		{
-		    String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+		    String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
 		    throw new ServerFailoverException(errorMessage);
 
 		}
 		catch (SystemException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));			
 		}
@@ -704,7 +704,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (MdasTransportCommunicationException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(e.reason);
 		}	
@@ -715,26 +715,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (OBJECT_NOT_EXIST e) 
 		{
-			String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+			String errorMessage = ClientMessages.getMessage("session.idle.timeout");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(errorMessage);
 		}
 		catch (NO_RESPONSE e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+			String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
 		}
 		catch (TRANSIENT e)
 		{
-		    String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+		    String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
 		    throw new ServerFailoverException(errorMessage);
 
 		}
 		catch (SystemException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));			
 		}
@@ -780,7 +780,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (MdasTransportCommunicationException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(e.reason);
 		}	
@@ -791,26 +791,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (OBJECT_NOT_EXIST e) 
 		{
-			String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+			String errorMessage = ClientMessages.getMessage("session.idle.timeout");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(errorMessage);
 		}
 		catch (NO_RESPONSE e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+			String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
 		}
 		catch (TRANSIENT e)
 		{
-		    String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+		    String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
 		    throw new ServerFailoverException(errorMessage);
 
 		}
 		catch (SystemException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));			
 		}
@@ -843,7 +843,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (MdasTransportCommunicationException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(e.reason);
 		}	
@@ -854,26 +854,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (OBJECT_NOT_EXIST e) 
 		{
-			String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+			String errorMessage = ClientMessages.getMessage("session.idle.timeout");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(errorMessage);
 		}
 		catch (NO_RESPONSE e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+			String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
 		}
 		catch (TRANSIENT e)
 		{
-		    String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+		    String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
 		    throw new ServerFailoverException(errorMessage);
 
 		}
 		catch (SystemException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));			
 		}
@@ -905,7 +905,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (MdasTransportCommunicationException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(e.reason);
 		}	
@@ -916,26 +916,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (OBJECT_NOT_EXIST e) 
 		{
-			String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+			String errorMessage = ClientMessages.getMessage("session.idle.timeout");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(errorMessage);
 		}
 		catch (NO_RESPONSE e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+			String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
 		}
 		catch (TRANSIENT e)
 		{
-		    String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+		    String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
 		    throw new ServerFailoverException(errorMessage);
 
 		}
 		catch (SystemException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));			
 		}
@@ -970,7 +970,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (MdasTransportCommunicationException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(e.reason);
 		}	
@@ -981,26 +981,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (OBJECT_NOT_EXIST e) 
 		{
-			String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+			String errorMessage = ClientMessages.getMessage("session.idle.timeout");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(errorMessage);
 		}
 		catch (NO_RESPONSE e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+			String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
 		}
 		catch (TRANSIENT e)
 		{
-		    String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+		    String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
 		    throw new ServerFailoverException(errorMessage);
 
 		}
 		catch (SystemException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));			
 		}
@@ -1046,7 +1046,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 	    catch (MdasTransportCommunicationException e)
        {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(e.reason);
         }   
@@ -1057,26 +1057,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }
         catch (OBJECT_NOT_EXIST e) 
         {
-            String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+            String errorMessage = ClientMessages.getMessage("session.idle.timeout");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(errorMessage);
         }
         catch (NO_RESPONSE e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+            String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
         }
         catch (TRANSIENT e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+            String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
             throw new ServerFailoverException(errorMessage);
 
         }
         catch (SystemException e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
         }
@@ -1142,7 +1142,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }	    
         catch (MdasTransportCommunicationException e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(e.reason);
         }   
@@ -1153,26 +1153,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }
         catch (OBJECT_NOT_EXIST e) 
         {
-            String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+            String errorMessage = ClientMessages.getMessage("session.idle.timeout");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(errorMessage);
         }
         catch (NO_RESPONSE e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+            String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
         }
         catch (TRANSIENT e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+            String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
             throw new ServerFailoverException(errorMessage);
 
         }
         catch (SystemException e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
         }
@@ -1233,7 +1233,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }	    	    
 	    catch (MdasTransportCommunicationException e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(e.reason);
         }   
@@ -1244,26 +1244,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }
         catch (OBJECT_NOT_EXIST e) 
         {
-            String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+            String errorMessage = ClientMessages.getMessage("session.idle.timeout");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(errorMessage);
         }
         catch (NO_RESPONSE e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+            String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
         }
         catch (TRANSIENT e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+            String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
             throw new ServerFailoverException(errorMessage);
 
         }
         catch (SystemException e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
         }
@@ -1305,7 +1305,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }
         catch (MdasTransportCommunicationException e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(e.reason);
         }   
@@ -1316,25 +1316,25 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }
         catch (OBJECT_NOT_EXIST e) 
         {
-            String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+            String errorMessage = ClientMessages.getMessage("session.idle.timeout");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(errorMessage);
         }
         catch (NO_RESPONSE e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+            String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
         }
         catch (TRANSIENT e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+            String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
             throw new ServerFailoverException(errorMessage);
         }
         catch (SystemException e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
         }
@@ -1362,7 +1362,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
             }
             catch (MdasTransportCommunicationException e)
             {
-                String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+                String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
                 LOGGER.error(errorMessage, e);
                 throw new CommunicationException(e.reason);
             }   
@@ -1373,25 +1373,25 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
             }
             catch (OBJECT_NOT_EXIST e) 
             {
-                String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+                String errorMessage = ClientMessages.getMessage("session.idle.timeout");
                 LOGGER.error(errorMessage, e);
                 throw new TimeoutException(errorMessage);
             }
             catch (NO_RESPONSE e)
             {
-                String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+                String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
                 LOGGER.error(errorMessage, e);
                 throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
             }
             catch (TRANSIENT e)
             {
-                String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+                String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
                 LOGGER.error(errorMessage, e);
                 throw new ServerFailoverException(errorMessage);
             }
             catch (SystemException e)
             {
-                String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+                String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
                 LOGGER.error(errorMessage, e);
                 throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
             }
@@ -1420,7 +1420,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (MdasTransportCommunicationException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(e.reason);
 		}	
@@ -1431,26 +1431,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (OBJECT_NOT_EXIST e) 
 		{
-			String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+			String errorMessage = ClientMessages.getMessage("session.idle.timeout");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(errorMessage);
 		}
 		catch (NO_RESPONSE e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+			String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
 		}
 		catch (TRANSIENT e)
 		{
-		    String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+		    String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
 		    throw new ServerFailoverException(errorMessage);
 
 		}
 		catch (SystemException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));			
 		}
@@ -1514,7 +1514,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }               
         catch (MdasTransportCommunicationException e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(e.reason);
         }   
@@ -1525,26 +1525,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }
         catch (OBJECT_NOT_EXIST e) 
         {
-            String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+            String errorMessage = ClientMessages.getMessage("session.idle.timeout");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(errorMessage);
         }
         catch (NO_RESPONSE e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+            String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
         }
         catch (TRANSIENT e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+            String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
             throw new ServerFailoverException(errorMessage);
 
         }
         catch (SystemException e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
         }
@@ -1604,7 +1604,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }               
         catch (MdasTransportCommunicationException e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(e.reason);
         }   
@@ -1615,26 +1615,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }
         catch (OBJECT_NOT_EXIST e) 
         {
-            String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+            String errorMessage = ClientMessages.getMessage("session.idle.timeout");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(errorMessage);
         }
         catch (NO_RESPONSE e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+            String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
         }
         catch (TRANSIENT e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+            String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
             throw new ServerFailoverException(errorMessage);
 
         }
         catch (SystemException e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
         }
@@ -1675,7 +1675,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }
         catch (MdasTransportCommunicationException e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(e.reason);
         }   
@@ -1686,25 +1686,25 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }
         catch (OBJECT_NOT_EXIST e) 
         {
-            String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+            String errorMessage = ClientMessages.getMessage("session.idle.timeout");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(errorMessage);
         }
         catch (NO_RESPONSE e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+            String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
         }
         catch (TRANSIENT e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+            String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
             throw new ServerFailoverException(errorMessage);
         }
         catch (SystemException e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
         }
@@ -1753,7 +1753,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}	    	    
 		catch (MdasTransportCommunicationException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(e.reason);
 		}	
@@ -1764,26 +1764,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (OBJECT_NOT_EXIST e) 
 		{
-			String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+			String errorMessage = ClientMessages.getMessage("session.idle.timeout");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(errorMessage);
 		}
 		catch (NO_RESPONSE e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+			String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));			
 		}
 		catch (TRANSIENT e)
 		{
-		    String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+		    String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
 		    throw new ServerFailoverException(errorMessage);
 
 		}
 		catch (SystemException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));
 		}    
@@ -1814,26 +1814,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (OBJECT_NOT_EXIST e) 
 		{
-			String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+			String errorMessage = ClientMessages.getMessage("session.idle.timeout");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(errorMessage);
 		}
 		catch (NO_RESPONSE e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+			String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));			
 		}
 		catch (TRANSIENT e)
 		{
-		    String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+		    String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
 		    throw new ServerFailoverException(errorMessage);
 
 		}
 		catch (SystemException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));
 		}
@@ -1882,7 +1882,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 	    }
 	    catch (MdasTransportCommunicationException e)
 	    {
-		    String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+		    String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
 		    LOGGER.error(errorMessage, e);
 		    throw new CommunicationException(e.reason);
 	    }	
@@ -1893,26 +1893,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }
 	    catch (OBJECT_NOT_EXIST e) 
         {
-            String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+            String errorMessage = ClientMessages.getMessage("session.idle.timeout");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(errorMessage);
         }
 	    catch (NO_RESPONSE e)
 	    {
-		    String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+		    String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
 		    LOGGER.error(errorMessage, e);
 		    throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));			
 	    }
 	    catch (TRANSIENT e)
 	    {
-	        String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+	        String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
 	        LOGGER.error(errorMessage, e);
 		    throw new ServerFailoverException(errorMessage);
 
 	    }
 	    catch (SystemException e)
 	    {
-		    String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+		    String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
 		    LOGGER.error(errorMessage, e);
             throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));
 	    }
@@ -1943,26 +1943,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }
         catch (OBJECT_NOT_EXIST e) 
         {
-            String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+            String errorMessage = ClientMessages.getMessage("session.idle.timeout");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(errorMessage);
         }
         catch (NO_RESPONSE e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+            String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));         
         }
         catch (TRANSIENT e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+            String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
             throw new ServerFailoverException(errorMessage);
 
         }
         catch (SystemException e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
         }	
@@ -2005,7 +2005,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 	    catch (MdasTransportCommunicationException e)
         {
-                String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+                String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
                 LOGGER.error(errorMessage, e);
                 throw new CommunicationException(e.reason);
         }   
@@ -2016,26 +2016,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }
 	    catch (OBJECT_NOT_EXIST e) 
         {
-            String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+            String errorMessage = ClientMessages.getMessage("session.idle.timeout");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(errorMessage);
         }
         catch (NO_RESPONSE e)
         {
-                String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+                String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
                 LOGGER.error(errorMessage, e);
                 throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));         
         }
         catch (TRANSIENT e)
         {
-                String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+                String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
                 LOGGER.error(errorMessage, e);
                 throw new ServerFailoverException(errorMessage);
 
         }
 	    catch (SystemException e)
         {
-                String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+                String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
                 LOGGER.error(errorMessage, e);
                 throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
         }			
@@ -2106,7 +2106,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 	    catch (MdasTransportCommunicationException e)
         {
-                String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+                String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
                 LOGGER.error(errorMessage, e);
                 throw new CommunicationException(e.reason);
         }   
@@ -2117,26 +2117,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }
 	    catch (OBJECT_NOT_EXIST e) 
         {
-            String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+            String errorMessage = ClientMessages.getMessage("session.idle.timeout");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(errorMessage);
         }
         catch (NO_RESPONSE e)
         {
-                String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+                String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
                 LOGGER.error(errorMessage, e);
                 throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));         
         }
         catch (TRANSIENT e)
         {
-                String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+                String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
                 LOGGER.error(errorMessage, e);
                 throw new ServerFailoverException(errorMessage);
 
         }
 	    catch (SystemException e)
         {
-                String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+                String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
                 LOGGER.error(errorMessage, e);
                 throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
         }			
@@ -2192,26 +2192,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
             }
 			catch (OBJECT_NOT_EXIST e) 
             {
-                String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+                String errorMessage = ClientMessages.getMessage("session.idle.timeout");
                 LOGGER.error(errorMessage, e);
                 throw new TimeoutException(errorMessage);
             }
             catch (NO_RESPONSE e)
             {
-                String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+                String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
                 LOGGER.error(errorMessage, e);
                 throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));         
             }
             catch (TRANSIENT e)
             {
-                String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+                String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
                 LOGGER.error(errorMessage, e);
                 throw new ServerFailoverException(errorMessage);
 
             }
 			catch (SystemException e)
             {
-                String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+                String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
                 LOGGER.error(errorMessage, e);
                 throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
             }
@@ -2261,26 +2261,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
             }
 			catch (OBJECT_NOT_EXIST e) 
             {
-                String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+                String errorMessage = ClientMessages.getMessage("session.idle.timeout");
                 LOGGER.error(errorMessage, e);
                 throw new TimeoutException(errorMessage);
             }
             catch (NO_RESPONSE e)
             {
-                String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+                String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
                 LOGGER.error(errorMessage, e);
                 throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));         
             }
             catch (TRANSIENT e)
             {
-                String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+                String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
                 LOGGER.error(errorMessage, e);
                 throw new ServerFailoverException(errorMessage);
 
             }
 			catch (SystemException e)
             {
-                String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+                String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
                 LOGGER.error(errorMessage, e);
                 throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
             }
@@ -2330,26 +2330,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
             }
 			catch (OBJECT_NOT_EXIST e) 
             {
-                String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+                String errorMessage = ClientMessages.getMessage("session.idle.timeout");
                 LOGGER.error(errorMessage, e);
                 throw new TimeoutException(errorMessage);
             }
             catch (NO_RESPONSE e)
             {
-                String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+                String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
                 LOGGER.error(errorMessage, e);
                 throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));         
             }
             catch (TRANSIENT e)
             {
-                String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+                String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
                 LOGGER.error(errorMessage, e);
                 throw new ServerFailoverException(errorMessage);
 
             }
 			catch (SystemException e)
             {
-                String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+                String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
                 LOGGER.error(errorMessage, e);
                 throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
             }
@@ -2419,26 +2419,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
             }
 			catch (OBJECT_NOT_EXIST e) 
             {
-                String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+                String errorMessage = ClientMessages.getMessage("session.idle.timeout");
                 LOGGER.error(errorMessage, e);
                 throw new TimeoutException(errorMessage);
             }
             catch (NO_RESPONSE e)
             {
-                String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+                String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
                 LOGGER.error(errorMessage, e);
                 throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));         
             }
             catch (TRANSIENT e)
             {
-                String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+                String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
                 LOGGER.error(errorMessage, e);
                 throw new ServerFailoverException(errorMessage);
 
             }
 			catch (SystemException e)
             {
-                String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+                String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
                 LOGGER.error(errorMessage, e);
                 throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
             }
@@ -2478,26 +2478,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }
 		catch (OBJECT_NOT_EXIST e) 
         {
-            String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+            String errorMessage = ClientMessages.getMessage("session.idle.timeout");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(errorMessage);
         }
         catch (NO_RESPONSE e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+            String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));         
         }
         catch (TRANSIENT e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+            String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
             throw new ServerFailoverException(errorMessage);
 
         }
 		catch (SystemException e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
         }			
@@ -2534,26 +2534,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }
 		catch (OBJECT_NOT_EXIST e) 
         {
-            String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+            String errorMessage = ClientMessages.getMessage("session.idle.timeout");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(errorMessage);
         }
         catch (NO_RESPONSE e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+            String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));         
         }
         catch (TRANSIENT e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+            String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
             throw new ServerFailoverException(errorMessage);
 
         }
 		catch (SystemException e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
         }			
@@ -2592,25 +2592,25 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }
 		catch (OBJECT_NOT_EXIST e) 
         {
-            String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+            String errorMessage = ClientMessages.getMessage("session.idle.timeout");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(errorMessage);
         }
         catch (NO_RESPONSE e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+            String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));         
         }
         catch (TRANSIENT e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+            String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
             throw new ServerFailoverException(errorMessage);
         }
 		catch (SystemException e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
         }
@@ -2642,26 +2642,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }
 		catch (OBJECT_NOT_EXIST e) 
         {
-            String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+            String errorMessage = ClientMessages.getMessage("session.idle.timeout");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(errorMessage);
         }
         catch (NO_RESPONSE e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+            String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));         
         }
         catch (TRANSIENT e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+            String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
             throw new ServerFailoverException(errorMessage);
 
         }
 		catch (SystemException e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
         }
@@ -2691,26 +2691,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }
 		catch (OBJECT_NOT_EXIST e) 
         {
-            String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+            String errorMessage = ClientMessages.getMessage("session.idle.timeout");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(errorMessage);
         }
         catch (NO_RESPONSE e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+            String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));         
         }
         catch (TRANSIENT e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+            String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
             throw new ServerFailoverException(errorMessage);
 
         }
 		catch (SystemException e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
         }
@@ -2739,26 +2739,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }
 		catch (OBJECT_NOT_EXIST e) 
         {
-            String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+            String errorMessage = ClientMessages.getMessage("session.idle.timeout");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(errorMessage);
         }
         catch (NO_RESPONSE e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+            String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));         
         }
         catch (TRANSIENT e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+            String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
             throw new ServerFailoverException(errorMessage);
 
         }
 		catch (SystemException e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
         }
@@ -2788,26 +2788,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }
 		catch (OBJECT_NOT_EXIST e) 
         {
-            String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+            String errorMessage = ClientMessages.getMessage("session.idle.timeout");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(errorMessage);
         }
         catch (NO_RESPONSE e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+            String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));         
         }
         catch (TRANSIENT e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+            String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
             throw new ServerFailoverException(errorMessage);
 
         }
 		catch (SystemException e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
         }
@@ -2836,26 +2836,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }		
 		catch (OBJECT_NOT_EXIST e) 
         {
-            String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+            String errorMessage = ClientMessages.getMessage("session.idle.timeout");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(errorMessage);
         }
         catch (NO_RESPONSE e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+            String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));         
         }
         catch (TRANSIENT e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+            String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
             throw new ServerFailoverException(errorMessage);
 
         }
 		catch (SystemException e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
         }
@@ -2882,26 +2882,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }
 		catch (OBJECT_NOT_EXIST e) 
         {
-            String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+            String errorMessage = ClientMessages.getMessage("session.idle.timeout");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(errorMessage);
         }
         catch (NO_RESPONSE e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+            String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));         
         }
         catch (TRANSIENT e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+            String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
             throw new ServerFailoverException(errorMessage);
 
         }
 		catch (SystemException e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
         }
@@ -2931,26 +2931,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
         }
 		catch (OBJECT_NOT_EXIST e) 
         {
-            String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+            String errorMessage = ClientMessages.getMessage("session.idle.timeout");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(errorMessage);
         }
         catch (NO_RESPONSE e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+            String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
             LOGGER.error(errorMessage, e);
             throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));         
         }
         catch (TRANSIENT e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+            String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
             throw new ServerFailoverException(errorMessage);
 
         }
 		catch (SystemException e)
         {
-            String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+            String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
             LOGGER.error(errorMessage, e);
             throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));          
         }
@@ -2980,26 +2980,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (OBJECT_NOT_EXIST e) 
 		{
-			String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+			String errorMessage = ClientMessages.getMessage("session.idle.timeout");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(errorMessage);
 		}
 		catch (NO_RESPONSE e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+			String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));			
 		}
 		catch (TRANSIENT e)
 		{
-		    String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+		    String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
 		    throw new ServerFailoverException(errorMessage);
 
 		}
 		catch (SystemException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));			
 		}
@@ -3028,26 +3028,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (OBJECT_NOT_EXIST e) 
 		{
-			String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+			String errorMessage = ClientMessages.getMessage("session.idle.timeout");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(errorMessage);
 		}
 		catch (NO_RESPONSE e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+			String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));			
 		}
 		catch (TRANSIENT e)
 		{
-		    String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+		    String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
 		    throw new ServerFailoverException(errorMessage);
 
 		}
 		catch (SystemException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));			
 		}
@@ -3073,7 +3073,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (MdasTransportCommunicationException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(e.reason);
 		}	
@@ -3084,26 +3084,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (OBJECT_NOT_EXIST e) 
 		{
-			String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+			String errorMessage = ClientMessages.getMessage("session.idle.timeout");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(errorMessage);
 		}
 		catch (NO_RESPONSE e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+			String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
 		}
 		catch (TRANSIENT e)
 		{
-		    String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+		    String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
 		    throw new ServerFailoverException(errorMessage);
 
 		}
 		catch (SystemException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));			
 		}
@@ -3128,26 +3128,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (OBJECT_NOT_EXIST e) 
 		{
-			String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+			String errorMessage = ClientMessages.getMessage("session.idle.timeout");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(errorMessage);
 		}
 		catch (NO_RESPONSE e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+			String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
 		}
 		catch (TRANSIENT e)
 		{
-		    String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+		    String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
 		    throw new ServerFailoverException(errorMessage);
 
 		}
 		catch (SystemException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));			
 		}
@@ -3170,26 +3170,26 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 		}
 		catch (OBJECT_NOT_EXIST e) 
 		{
-			String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+			String errorMessage = ClientMessages.getMessage("session.idle.timeout");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(errorMessage);
 		}
 		catch (NO_RESPONSE e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+			String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
 			LOGGER.error(errorMessage, e);
 			throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));
 		}
 		catch (TRANSIENT e)
 		{
-		    String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+		    String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
             LOGGER.error(errorMessage, e);
 		    throw new ServerFailoverException(errorMessage);
 
 		}
 		catch (SystemException e)
 		{
-			String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+			String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
 			LOGGER.error(errorMessage, e);
 			throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));			
 		}
@@ -3218,7 +3218,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 			}
 			catch (MdasTransportCommunicationException e)
 			{
-				String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName) + ": " + e.reason;
+				String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName) + ": " + e.reason;
 				LOGGER.error(errorMessage, e);
 				throw new CommunicationException(e.reason);
 			}
@@ -3229,13 +3229,13 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 			}
 			catch (OBJECT_NOT_EXIST e) 
 			{
-				String errorMessage = ClientMessages.getMessage((String) "session.idle.timeout");
+				String errorMessage = ClientMessages.getMessage("session.idle.timeout");
 				LOGGER.error(errorMessage, e);
 				throw new TimeoutException(errorMessage);
 			}
 			catch (NO_RESPONSE e)
 			{
-				String errorMessage = ClientMessages.getMessage((String) "client.request.timed.out.error");
+				String errorMessage = ClientMessages.getMessage("client.request.timed.out.error");
 				LOGGER.error(errorMessage, e);
 				throw new TimeoutException(ExceptionToolKit.getRootCauseMessage(e));			
 			}
@@ -3243,13 +3243,13 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 			{
 			    // While closing, TRANSIENT becomes CommunicationException and not
 			    // ServerFailoverException, unlike every other method.
-			    String errorMessage = ClientMessages.getMessage((String) "mdas.server.connection.failed");
+			    String errorMessage = ClientMessages.getMessage("mdas.server.connection.failed");
                 LOGGER.error(errorMessage, e);
 			    throw new CommunicationException(errorMessage);
 			}
 			catch (SystemException e)
 			{
-				String errorMessage = ClientMessages.getMessage((String) "hierarchy.communication.error", methodName);
+				String errorMessage = ClientMessages.getMessage("hierarchy.communication.error", methodName);
 				LOGGER.error(errorMessage, e);
 				throw new CommunicationException(ExceptionToolKit.getRootCauseMessage(e));			
 			}
