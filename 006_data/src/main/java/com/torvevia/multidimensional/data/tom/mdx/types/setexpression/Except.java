@@ -289,15 +289,6 @@ public final class Except extends SetExpression implements Visitable {
   private static boolean isSortHierarchicalOrder(Object t) {
     return  t instanceof HierarchicalOrder;
   }
-    private static boolean isExceptTerm(SetExpression  t) {
-    return t instanceof Except;
-  }
-  private static SetExpression getS1Of(SetExpression  t) {
-    return t.gets1();
-  }
-  private static SetExpression getS2Of(SetExpression  t) {
-    return t.gets2();
-  }
   private static boolean isEmptySetTerm(SetExpression  t) {
     return t instanceof EmptySet;
   }
@@ -308,7 +299,7 @@ public final class Except extends SetExpression implements Visitable {
   
   /** Builds an Except term, applying the simplification rules first */
   public static SetExpression make(SetExpression set1, SetExpression set2) {
-    // The four rules are tried in order and the first match wins. The s1 == s2 test runs after
+    // The three rules are tried in order and the first match wins. The s1 == s2 test runs after
     // both Empty checks, so Except(Empty,Empty) already yields Empty from the first rule.
     Object t;
     if(isSortSetExpression(t=set1)) { // ensures sort soundness
@@ -344,25 +335,9 @@ public final class Except extends SetExpression implements Visitable {
         }
       }
     }//end matching term Except(s,s)
-    
-    // Except(s1,Except(s1,s2)) denotes the intersection of s1 and s2, so it is kept as a real
-    // Except node. Only the outer left operand
-    // and the inner left operand must be the same shared object; s2 is not inspected.
-    if(isSortSetExpression(t=set1)) { // ensures sort soundness
-      SetExpression s1=(SetExpression)t;
-      if(isSortSetExpression(t=set2)) { // ensures sort soundness
-        SetExpression s2=(SetExpression)t;
-        if(isExceptTerm((SetExpression)s2)) {
-          SetExpression t_1_1=getS1Of((SetExpression)s2);
-          SetExpression t_1_2=getS2Of((SetExpression)s2);
-          if(equalSetExpression(t_1_1,s1)) {
-            SetExpression s2_1=t_1_2;
-            return realMake(s1, s2);
-          }
-        }
-      }
-    }//end matching term Except(s1,Except(s1,s2))
-    // No rule matched, so a real Except node is built. Besides the last rule, this is the only path that creates one.
+    // No rule matched, so a real Except node is built. This is the only path that creates one.
+    // Except(s1,Except(s1,s2)) denotes the intersection of s1 and s2, so it too is kept as a real
+    // Except node.
     return realMake(set1, set2);
     
   }
