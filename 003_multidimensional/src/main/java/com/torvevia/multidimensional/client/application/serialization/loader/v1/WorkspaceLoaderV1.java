@@ -107,7 +107,7 @@ public class WorkspaceLoaderV1 implements WorkspaceLoader
 
     // Runs only after everything else is loaded, so the member identifier update sees every query
     // and component. It applies only to workspaces whose stored version is 4 or lower.
-    if (snapshot.getWorkSpaceVersion() <= 4)
+    if (snapshot.getWorkSpaceVersion() <= GlobalMemberIdentifierUpdater.MAX_VERSION_NUMBER_NEED_TO_UPDATE)
     {
       GlobalMemberIdentifierUpdater.getInstance().updateMemberIdentifier(snapshot);
     }
