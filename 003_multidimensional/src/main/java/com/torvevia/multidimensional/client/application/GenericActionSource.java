@@ -86,9 +86,9 @@ public class GenericActionSource extends UIComponentBase implements ActionSource
 			if (mb != null) {
 				mb.invoke(context, new Object[] { event });
 			}
-			ActionListener awyse = context.getApplication().getActionListener();
-			if (awyse != null) {
-				awyse.processAction((ActionEvent) event);
+			ActionListener applicationListener = context.getApplication().getActionListener();
+			if (applicationListener != null) {
+				applicationListener.processAction((ActionEvent) event);
 			}
 		}
 	}

@@ -60,15 +60,15 @@ public abstract class AjaxInputComponentBase
             Renderer renderer = getRenderer(context);
             if (renderer instanceof AjaxInputRendererBase)
             {
-                AjaxInputRendererBase renderer2 = (AjaxInputRendererBase) renderer;
+                AjaxInputRendererBase ajaxRenderer = (AjaxInputRendererBase) renderer;
                 // Commands are decoded only on Ajax requests and only when commands are addressed
                 // to this component.
-                if (renderer2.isAjaxRequest(context))
+                if (ajaxRenderer.isAjaxRequest(context))
                 {
-                    List<MultipartCommand> commands = renderer2.getCommands(context, this);
+                    List<MultipartCommand> commands = ajaxRenderer.getCommands(context, this);
                     if (!commands.isEmpty())
                     {
-                        renderer2.decodeCommands(context, this, commands);
+                        ajaxRenderer.decodeCommands(context, this, commands);
                     }
                 }
             }

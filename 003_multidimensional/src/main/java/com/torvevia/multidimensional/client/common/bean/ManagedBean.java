@@ -31,10 +31,10 @@ public abstract class ManagedBean implements IManagedBean {
 	 * Utility method not to use object references in implementations
 	 * @param properties
 	 * @param key the key of the property to parse to int
-	 * @param parsercontext logger to dump some information
+	 * @param logger logger to dump some information
 	 * @return int value in case successful
 	 */
-	protected int getPropertyAsInt(Map<String, String> properties, String key, Logger parsercontext){
+	protected int getPropertyAsInt(Map<String, String> properties, String key, Logger logger){
 		// Returns 0 when the value cannot be parsed, so callers cannot tell a stored 0 from a bad
 		// or missing value.
 		int result = 0;
@@ -47,7 +47,7 @@ public abstract class ManagedBean implements IManagedBean {
 		catch (NumberFormatException e)
 		{
 			// The logger must be non-null, or a bad value throws NullPointerException from here.
-			parsercontext.error("Could not parse property with key " + key, e);
+			logger.error("Could not parse property with key " + key, e);
 		}
 
 		return result;

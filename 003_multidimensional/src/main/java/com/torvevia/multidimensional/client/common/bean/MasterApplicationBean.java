@@ -237,8 +237,8 @@ public class MasterApplicationBean implements IMasterApplicationBean {
 		for (Map.Entry<String, IManagedBean> entry : state.getBeans().entrySet()) {
 			IManagedBean bean = entry.getValue();
 			if (bean instanceof IManagedApplicationBean) {
-				IManagedApplicationBean property = (IManagedApplicationBean) bean;
-				property.setMaster(this);
+				IManagedApplicationBean applicationBean = (IManagedApplicationBean) bean;
+				applicationBean.setMaster(this);
 				((IManagedApplicationBean) bean).reset();	
 			}
 		}
@@ -446,11 +446,11 @@ public class MasterApplicationBean implements IMasterApplicationBean {
     	
     	//-------------- Session management ------------------//
     	
-        public void valueBound(HttpSessionBindingEvent arg0) {
+        public void valueBound(HttpSessionBindingEvent event) {
         	// do nothing
         }
 
-    	public void valueUnbound(HttpSessionBindingEvent arg0) {
+    	public void valueUnbound(HttpSessionBindingEvent event) {
     		clear();
     	}
     	

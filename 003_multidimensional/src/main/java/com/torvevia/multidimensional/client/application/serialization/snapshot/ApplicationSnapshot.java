@@ -83,11 +83,11 @@ public class ApplicationSnapshot {
 	public QueryManagerSnapshot getQueryManagerSnapshotById(final String id) {
 		// Returns null when no query manager matches, and also when the list is empty.
 		QueryManagerSnapshot queryManagerSnapshot = null;
-		for (final QueryManagerSnapshot querySnapshot : queryManagerSnapshots) {
+		for (final QueryManagerSnapshot snapshot : queryManagerSnapshots) {
 			// Throws NullPointerException if a stored snapshot has a null id; a null argument just
 			// never matches.
-			if (querySnapshot.getId().equals(id)) {
-				queryManagerSnapshot = querySnapshot;
+			if (snapshot.getId().equals(id)) {
+				queryManagerSnapshot = snapshot;
 				// Stops at the first match, so with duplicate ids the earliest entry in the list
 				// wins.
 				break;

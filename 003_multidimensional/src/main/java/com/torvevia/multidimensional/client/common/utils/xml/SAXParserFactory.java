@@ -54,7 +54,7 @@ public final class SAXParserFactory extends ManagedBean {
 	 * Initializes the parser cache.
 	 */
 	@Override
-	public void init(final Map<String, String> context) {
+	public void init(final Map<String, String> properties) {
 
 		// getParser depends on this map, so it fails until init has run.
 		parseMap = new Hashtable<String, ParserBase>();

@@ -101,10 +101,10 @@ class QueriesElementFactory
                 // Any exception from parsing is caught and logged, so malformed query XML leaves
                 // the query element without its "data" child instead of aborting the save.
                 Document mdxQueryDoc = SAXParserFactory.parseText(snapshot.getMdasQueryXml());
-                Element mdchDataElement = element.addElement("data");
+                Element dataElement = element.addElement("data");
                 // The root is detached from its parsed document first because a dom4j node cannot
                 // be added while it still has a parent.
-                mdchDataElement.add(mdxQueryDoc.getRootElement().detach());
+                dataElement.add(mdxQueryDoc.getRootElement().detach());
             }
             catch (Exception e)
             {

@@ -24,18 +24,18 @@ class HeadersAndFootersElementFactory
 
     public Element createHeadersElement(List<PrintSettingsSnapshot.EntrySelectionKey> entries)
     {
-        return saveFootersAndFooters("headers", entries);
+        return saveHeadersAndFooters("headers", entries);
     }
 
     public Element createFootersElement(List<PrintSettingsSnapshot.EntrySelectionKey> entries)
     {
-        return saveFootersAndFooters("footers", entries);
+        return saveHeadersAndFooters("footers", entries);
     }
 
     /**
      * Both public methods share this; only the parent element name differs.
      */
-    private static Element saveFootersAndFooters(final String parentNodeName,
+    private static Element saveHeadersAndFooters(final String parentNodeName,
                                                  final List<PrintSettingsSnapshot.EntrySelectionKey> keyList)
     {
         Element hf = DocumentHelper.createElement(parentNodeName);

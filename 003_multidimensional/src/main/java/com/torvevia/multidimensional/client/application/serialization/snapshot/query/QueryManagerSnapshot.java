@@ -79,11 +79,11 @@ public class QueryManagerSnapshot {
 
         QuerySnapshot querySnapshot = null;
 
-        for (QuerySnapshot iterator : querySnapshots) {
+        for (QuerySnapshot snapshot : querySnapshots) {
 
-            if (iterator.getId().equals(queryId)) {
+            if (snapshot.getId().equals(queryId)) {
 
-                querySnapshot = iterator;
+                querySnapshot = snapshot;
 
                 break;
 

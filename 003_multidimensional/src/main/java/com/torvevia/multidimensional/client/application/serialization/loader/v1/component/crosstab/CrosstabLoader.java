@@ -330,8 +330,8 @@ public class CrosstabLoader
         {
             Element attributeOptionElement = (Element)attributeOptionItr.next();
             String uniqueName = attributeOptionElement.attributeValue("uniqueName");
-            MemberDisplayOption job = MemberDisplayOption.getEnum(Integer.parseInt(attributeOptionElement.attributeValue("displayOption")));
-            attributeOptionsMap.put(uniqueName, job);
+            MemberDisplayOption displayOption = MemberDisplayOption.getEnum(Integer.parseInt(attributeOptionElement.attributeValue("displayOption")));
+            attributeOptionsMap.put(uniqueName, displayOption);
         }
         
         return attributeOptionsMap;
