@@ -46,7 +46,7 @@ import com.torvevia.multidimensional.data.tom.mdx.types.tupleexpression.Current;
 import com.torvevia.multidimensional.data.tom.mdx.types.tupleexpression.EmptyTuple;
 import com.torvevia.multidimensional.data.tom.mdx.types.typedflag.TYPED;
 
-/** J2: MDX text printed by MDXPrinter parses back into the same term. */
+/** MDX text printed by MDXPrinter parses back into the same term. */
 public class MDXParserTest {
 
   private static final MDXPrinter PRINTER = MDXPrinter.getInstance();

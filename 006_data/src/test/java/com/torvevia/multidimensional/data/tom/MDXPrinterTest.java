@@ -26,7 +26,7 @@ import com.torvevia.multidimensional.data.tom.printers.EssbaseMdxPrinter;
 import com.torvevia.multidimensional.data.tom.printers.IbmMdxPrinter;
 import com.torvevia.multidimensional.data.tom.printers.Ssas2008MdxPrinter;
 
-/** J1: a query built with the builders prints as MDX in each dialect; J3: the rewrite plans. */
+/** A query built with the builders prints as MDX in each dialect; the rewrite plans change it as their names say. */
 public class MDXPrinterTest {
 
   private static MemberExpression member(String name) {
@@ -113,7 +113,7 @@ public class MDXPrinterTest {
     }
   }
 
-  // ---- J3: rewrite plans, by family
+  // ---- rewrite plans, by family
 
   @Test
   public void removalPlansDropWhatTheirNamesSay() {
