@@ -64,7 +64,7 @@ public final class ExceptionToolKit
      */
     private static boolean hasContent(String string)
     {
-        return (string != null && string.length() > 0) ? true : false;
+        return string != null && string.length() > 0;
     }
     /**
      * Gets the root cause exception.
