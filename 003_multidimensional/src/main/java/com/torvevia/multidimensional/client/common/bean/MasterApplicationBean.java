@@ -108,8 +108,8 @@ public class MasterApplicationBean implements IMasterApplicationBean {
     	// The id is fixed on first use for this instance; later changes to the request parameter
     	// are ignored.
     	if (stateId == null) {
-    		// if VIEW_ID_PARAM_NAME = null we need to create a new id and associate it with the view
-    		// since we didn't store state for it yet
+    		// if VIEW_ID_PARAM_NAME = null, or it names a session attribute that is no state of ours,
+    		// we need to create a new id and associate it with the view
     		ExternalContext externalContext = FacesContext.getCurrentInstance().getExternalContext();
     		stateId = getStateIdFromRequest(externalContext);
     		

@@ -136,8 +136,8 @@ public class DateUtil {
         if (month == -1 || day == -1 || year == -1) {
             throw new Exception();
         }
-        // Month 0 or a negative month passes here; getDaysInMonth then returns 0, so any day
-        // number above 0 fails.
+        // Month 0 or a negative month passes here; getDaysInMonth then returns 0, so every day
+        // number fails.
         if (month > 12) {
             throw new Exception("Format incorrect");
         }

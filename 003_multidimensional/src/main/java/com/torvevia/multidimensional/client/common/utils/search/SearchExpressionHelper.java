@@ -54,7 +54,7 @@ public final class SearchExpressionHelper
 
     /**
      * The searchExpression is one of the following: enclosed within double quotes, in which case the quotes are
-     * removed and the text is anchored; containing AND/OR operators, in which case the operators are concatenated;
+     * removed and the text is anchored; containing AND/OR operators, in which case OR becomes | and AND becomes .*;
      * otherwise it is tokenized and the words are surrounded with word boundaries and joined with an "AND".
      * 
      * @param searchExpression the expression to convert
