@@ -16,7 +16,6 @@ import com.sap.ip.bi.bics.dataaccess.provider.selector.selection.members.IProvid
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
