@@ -864,7 +864,7 @@ public class MemberSetCountQueryBuilder {
 					AxisSpecification a1 = a0;
 					if (isAxisSpecification(a1))
 					{
-						int axerNum = getAxisNumber(a1);
+						int axisNumber = getAxisNumber(a1);
 						Emptiness emptiness = getAxisEmptiness(a1);
 
 						// This is the set on the column axis of the original MDX query
