@@ -72,8 +72,7 @@ public class CuidConnectionDescriptor extends ConnectionDescriptorBase implement
     public boolean hasCredentials(){
         // Only the user name decides this; a password alone does not count. Throws
         // NullPointerException if getUserName returns null.
-        boolean doCredentialsExist = credentials.getUserName().length() != 0;
-        return doCredentialsExist;
+        return credentials.getUserName().length() != 0;
     }
     
     public String getConnectionName() {

@@ -76,7 +76,7 @@ public class CubeParameterMetaData_impl extends CubeParameterMetaData
         // The metadata is rebuilt on each call. Empty strings stored from null inputs come back as
         // empty strings, not null.
         com.torvevia.multidimensional.services.CubeParameterValue[] unMarshalledDefaultValues = CubeParameterValue_impl.unmarshalCubeParameterValueSequence(defaultValues);
-        com.torvevia.multidimensional.services.CubeParameterMetaData metaData = new com.torvevia.multidimensional.services.CubeParameterMetaData(
+        return new com.torvevia.multidimensional.services.CubeParameterMetaData(
             uniqueName,
             caption,
             description,
@@ -85,7 +85,6 @@ public class CubeParameterMetaData_impl extends CubeParameterMetaData
             isRequired,
             dependants,
             unMarshalledDefaultValues);
-        return metaData;
     }
     
     private CubeParameterTypeEnum convertMDASOperatorToCORBA(CubeParameterType mdasType)

@@ -16,10 +16,8 @@ public class DecimalFormatSetting_impl extends DecimalFormatSetting {
     }
     
     public com.torvevia.multidimensional.services.DecimalFormatSetting unmarshal() {
-        com.torvevia.multidimensional.services.DecimalFormatSetting decimalFormatSetting = 
-            new com.torvevia.multidimensional.services.DecimalFormatSetting(decimalSeparator,
+        return new com.torvevia.multidimensional.services.DecimalFormatSetting(decimalSeparator,
                 groupingSeparator);
-        return decimalFormatSetting;
     }
     
     /**

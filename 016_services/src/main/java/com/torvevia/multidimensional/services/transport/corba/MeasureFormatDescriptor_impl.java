@@ -39,13 +39,11 @@ public class MeasureFormatDescriptor_impl extends MeasureFormatDescriptor
 	 */
 	public com.torvevia.multidimensional.services.MeasureFormatDescriptor getMeasureFormatDescriptor()
 	{
-	    com.torvevia.multidimensional.services.MeasureFormatDescriptor measureFormatDescriptor = null;
 	    // The cast requires the nested descriptor to be a MemberDescriptor_impl; any other
 	    // MemberDescriptor type throws ClassCastException.
-	    measureFormatDescriptor = new com.torvevia.multidimensional.services.MeasureFormatDescriptor(
+	    return new com.torvevia.multidimensional.services.MeasureFormatDescriptor(
 	            ((MemberDescriptor_impl)measureMemberDescriptor).getMemberDescriptor(), formatPattern, 
 	            isNegativeEmphasized, multiplier);
-	    return measureFormatDescriptor;
 	}
 
 	public String toString()

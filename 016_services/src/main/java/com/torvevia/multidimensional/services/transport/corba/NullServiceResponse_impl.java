@@ -17,7 +17,6 @@ public class NullServiceResponse_impl extends NullServiceResponse {
      * Builds a new core response from the stored reason; nothing else survives the round trip.
      */
     public com.torvevia.multidimensional.services.NullServiceResponse unmarshalResponse() {
-        final com.torvevia.multidimensional.services.NullServiceResponse coreMdasNullServiceResponse = new com.torvevia.multidimensional.services.NullServiceResponse( this.reason);
-        return coreMdasNullServiceResponse;
+        return new com.torvevia.multidimensional.services.NullServiceResponse( this.reason);
     }
 }

@@ -55,8 +55,7 @@ public class RriQueryResult_impl extends RriQueryResult
     public com.torvevia.multidimensional.services.RriQueryResult unmarshal()
     {
         // Only the cube name, query name and result id are passed to the MDAS constructor here.
-        com.torvevia.multidimensional.services.RriQueryResult rriQueryResult = new com.torvevia.multidimensional.services.RriQueryResult(cubeName, queryName, rriResultId);
-        return rriQueryResult;
+        return new com.torvevia.multidimensional.services.RriQueryResult(cubeName, queryName, rriResultId);
     }
 
 }

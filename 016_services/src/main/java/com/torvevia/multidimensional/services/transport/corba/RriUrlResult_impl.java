@@ -23,10 +23,7 @@ public class RriUrlResult_impl extends RriUrlResult
      */
     public com.torvevia.multidimensional.services.RriUrlResult unmarshal()
     {
-        com.torvevia.multidimensional.services.RriUrlResult mdasObj = 
-            new com.torvevia.multidimensional.services.RriUrlResult(url);
-            
-        return mdasObj;
+        return new com.torvevia.multidimensional.services.RriUrlResult(url);
     }
 
     public String toString()

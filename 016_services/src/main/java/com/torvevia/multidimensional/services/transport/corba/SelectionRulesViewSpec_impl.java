@@ -22,9 +22,7 @@ public class SelectionRulesViewSpec_impl extends SelectionRulesViewSpec
 	
 	public com.torvevia.multidimensional.services.viewspec.metadata.SelectionRulesViewSpec getViewSpec()
 	{
-		com.torvevia.multidimensional.services.viewspec.metadata.SelectionRulesViewSpec vs =new 
-			com.torvevia.multidimensional.services.viewspec.metadata.SelectionRulesViewSpec();
-		return vs;
+		return new com.torvevia.multidimensional.services.viewspec.metadata.SelectionRulesViewSpec();
 	}
 	
 	

@@ -29,11 +29,10 @@ public class SortByMemberAttribute_impl extends SortByMemberAttribute
 	 */
 	public com.torvevia.multidimensional.services.SortByMemberAttribute getSortByMemberAttribute()
 	{
-		com.torvevia.multidimensional.services.SortByMemberAttribute sbma = new com.torvevia.multidimensional.services.SortByMemberAttribute(hierarchyUniqueName,
+		return new com.torvevia.multidimensional.services.SortByMemberAttribute(hierarchyUniqueName,
 				isAscending, 
 				attributeName, 
 				MemberDisplayOptionEnumConversionUtil.convertCorbaDisplayOptionToMdas(presentation));
-		return sbma;
 	}
 
 	public String toString()

@@ -28,8 +28,7 @@ public class SortByMemberCaption_impl extends SortByMemberCaption
 	 */
 	public com.torvevia.multidimensional.services.SortByMemberCaption getSortByMemberCaption()
 	{
-		com.torvevia.multidimensional.services.SortByMemberCaption sbmc = new com.torvevia.multidimensional.services.SortByMemberCaption(hierarchyUniqueName, isAscending);
-		return sbmc;
+		return new com.torvevia.multidimensional.services.SortByMemberCaption(hierarchyUniqueName, isAscending);
 	}
 
 	public String toString()

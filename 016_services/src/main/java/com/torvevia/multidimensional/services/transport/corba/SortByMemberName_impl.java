@@ -29,8 +29,7 @@ public class SortByMemberName_impl extends SortByMemberName implements Streamabl
 	 */
 	public com.torvevia.multidimensional.services.SortByMemberName getSortByMemberName()
 	{
-		com.torvevia.multidimensional.services.SortByMemberName sbmn = new com.torvevia.multidimensional.services.SortByMemberName(hierarchyUniqueName, isAscending);
-		return sbmn;
+		return new com.torvevia.multidimensional.services.SortByMemberName(hierarchyUniqueName, isAscending);
 	}
 
 	public String toString()

@@ -34,18 +34,16 @@ public class SortByValueBaseOnMeasure_impl
    */
   public com.torvevia.multidimensional.services.SortByValueBaseOnMeasure getSortByValueBaseOnMeasure()
   {
-    com.torvevia.multidimensional.services.SortByValueBaseOnMeasure sortByValueBaseOnMeasure = null;
     final com.torvevia.multidimensional.services.MemberDescriptor[] membersDescriptor = new com.torvevia.multidimensional.services.MemberDescriptor[this.tupleDefinition.length];
     for (int i = 0; i < this.tupleDefinition.length; ++i)
     {
       membersDescriptor[i] = ((MemberDescriptor_impl)this.tupleDefinition[i]).getMemberDescriptor();
     }
-    sortByValueBaseOnMeasure = new com.torvevia.multidimensional.services.SortByValueBaseOnMeasure(membersDescriptor,
+    return new com.torvevia.multidimensional.services.SortByValueBaseOnMeasure(membersDescriptor,
         AxisTypeConverterHelper.convertCORBAAxisTypeToMDAS(this.sortAxis),
         this.measureMemberUniquename,
         this.isAscending,
         this.isBreakHierarchies);
-    return sortByValueBaseOnMeasure;
   }
 
   /* (non-Javadoc)

@@ -34,17 +34,15 @@ public class SortByValue_impl
    */
   public com.torvevia.multidimensional.services.SortByValue getSortByValue()
   {
-    com.torvevia.multidimensional.services.SortByValue sortByValue = null;
     final com.torvevia.multidimensional.services.MemberDescriptor[] membersDescriptor = new com.torvevia.multidimensional.services.MemberDescriptor[this.tupleDefinition.length];
     for (int i = 0; i < this.tupleDefinition.length; ++i)
     {
       membersDescriptor[i] = ((MemberDescriptor_impl)this.tupleDefinition[i]).getMemberDescriptor();
     }
-    sortByValue = new com.torvevia.multidimensional.services.SortByValue(membersDescriptor,
+    return new com.torvevia.multidimensional.services.SortByValue(membersDescriptor,
         AxisTypeConverterHelper.convertCORBAAxisTypeToMDAS(this.sortAxis),
         this.isAscending,
         this.isBreakHierarchies);
-    return sortByValue;
   }
 
   /* (non-Javadoc)

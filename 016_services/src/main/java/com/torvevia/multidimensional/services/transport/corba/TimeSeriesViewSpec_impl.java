@@ -28,9 +28,8 @@ public class TimeSeriesViewSpec_impl
    */
   public com.torvevia.multidimensional.services.viewspec.TimeSeriesViewSpec getViewSpec()
   {
-    final com.torvevia.multidimensional.services.viewspec.TimeSeriesViewSpec viewSpec = new com.torvevia.multidimensional.services.viewspec.TimeSeriesViewSpec(this.startRange,
+    return new com.torvevia.multidimensional.services.viewspec.TimeSeriesViewSpec(this.startRange,
         this.endRange);
-    return viewSpec;
   }
 
   /**
