@@ -409,11 +409,9 @@ public class CountFlagBuilder {
 		// There is no default case. A caller that wants the exclude behaviour must pass false
 		// explicitly.
 		if( includeEmpty ) {
-			CountFlag c = makeIncludeEmpty();
-			return c;
+			return makeIncludeEmpty();
 		} else {
-			CountFlag c = makeExcludeEmpty();
-			return c;
+			return makeExcludeEmpty();
 			
 		}
 	}

@@ -392,8 +392,7 @@ public class CrossjoinBuilder {
 		} else {
 			// Each call builds one binary node. Folding sets A, B and C from a null start gives A,
 			// then Crossjoin(A,B), then Crossjoin(Crossjoin(A,B),C), which nests to the left.
-			SetExpression c = makeCrossjoin(s0, s1);
-			return c;
+			return makeCrossjoin(s0, s1);
 		}
 	}
 

@@ -2890,8 +2890,7 @@ public class MDXPrinter {
             {
               
                 if (tom_is_sort_SetExpression(trm) && (tom_is_fun_sym_CustomSet(trm)) ) {
-                    String text=tom_get_slot_CustomSet_text(trm);
-                    return text;
+                    return tom_get_slot_CustomSet_text(trm);
                 }
             }
             {
@@ -2937,8 +2936,7 @@ public class MDXPrinter {
             {
                 
                 if (tom_is_sort_SetExpression(trm) && (tom_is_fun_sym_Set(trm)) ) {
-                    String setName=tom_get_slot_Set_name(trm);
-                    return setName;
+                    return tom_get_slot_Set_name(trm);
                 }
             }
             {
@@ -3470,9 +3468,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
     {
       if (tom_is_sort_MemberExpression(expression)) {
         if (tom_is_fun_sym_Member(expression)) {
-          String memberName = tom_get_slot_Member_memberName(expression);
-
-          return memberName;
+          return tom_get_slot_Member_memberName(expression);
         }
       }
     }
@@ -3919,8 +3915,7 @@ if ( tom_is_sort_TupleExpression((Object)t) ) { if ((tom_is_fun_sym_Item(t))) {
 				if(tom_is_sort_DimensionProperty(  tom_p )) {
 					DimensionProperty tom_codeVariable77 = tom_p ;
 					if( tom_is_fun_sym_DimensionProperty(tom_codeVariable77)) {
-						String tom_name = tom_get_slot_DimensionProperty_name(tom_codeVariable77);
-						return tom_name;
+						return tom_get_slot_DimensionProperty_name(tom_codeVariable77);
 					}
 				}
 				if(tom_is_sort_DimensionProperty(  tom_p )) {

@@ -934,15 +934,13 @@ public class MemberSetCountQueryBuilder {
 		// the same cube and slicing context. Every original axis is dropped and replaced by a
 		// single axis 0 holding newSet with WITH_EMPTY emptiness. Dimension properties are emptied
 		// and the cell properties are replaced by the void list.
-		MDXQuery newQuery = makeMdxQuery(newWithSection, consAxisSpecificationList(
+		return makeMdxQuery(newWithSection, consAxisSpecificationList(
 					makeAxisSpecification(0,
 										 makeWithEmpty(),
 										 newSet,
 										 emptyDimensionPropertyList()),
 					emptyAxisSpecificationList()),
 			fromSection, whereSection, makeVoidCellProperties());
-
-		return newQuery;
 	}
 
 }

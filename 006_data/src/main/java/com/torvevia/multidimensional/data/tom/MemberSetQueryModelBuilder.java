@@ -731,9 +731,7 @@ public class MemberSetQueryModelBuilder {
 
     Hierarchy hierarchy = makeMemberHierarchy(member);
 
-    SetExpression ancestorsSet = getAncestorsMemberSetExpression(member, hierarchy, generations, addIntermediates);
-
-    return ancestorsSet;
+    return getAncestorsMemberSetExpression(member, hierarchy, generations, addIntermediates);
 
   }
 
@@ -748,9 +746,7 @@ public class MemberSetQueryModelBuilder {
     Hierarchy hierarchy = makeHierarchy(hierarchyUniqueName);
     SetExpression operationSet = getAncestorsMemberSetExpression(currentMember, hierarchy, generations, addIntermediates);
 
-    SetExpression ancestorsSet = makeGenerate(memberSet, operationSet, makeVoidAll());
-
-    return ancestorsSet;
+    return makeGenerate(memberSet, operationSet, makeVoidAll());
 
   }
 

@@ -633,8 +633,7 @@ public class MapDescendantsWithSetToDescendantsStrategy  {
   private static Strategy makeTopDown( Strategy v) {
     // "_x" only has to match between the Mu binder and the MuVar inside it. The trailing
     // emptyListSequence makes the inner cons collapse to All(x) alone.
-    Strategy result = makeMu(makeMuVar("_x"),consListSequence(v,consListSequence(makeAll(makeMuVar("_x")),emptyListSequence())));
-    return result;
+    return makeMu(makeMuVar("_x"),consListSequence(v,consListSequence(makeAll(makeMuVar("_x")),emptyListSequence())));
   }
 
   /* ATerm HashMap */

@@ -568,12 +568,10 @@ private static boolean tom_is_empty_Sequence_Strategy(Strategy t) {
       Strategy _providerTerm_var_tl = tom_get_tail_Sequence_Strategy(l1);
       if ( _providerTerm_var_tl==null ) { //append(x1,y)
         _providerTerm_var_tl = l2;
-        Strategy _provideRes_var_res=  ((_providerTerm_var_tl==null)?(l1):tom_cons_list_Sequence(tom_get_head_Sequence_Strategy(l1), _providerTerm_var_tl)) ;
-        return _provideRes_var_res;
+        return ((_providerTerm_var_tl==null)?(l1):tom_cons_list_Sequence(tom_get_head_Sequence_Strategy(l1), _providerTerm_var_tl)) ;
       } else {
         Strategy _provideRes_var_ = tom_append_list_Sequence(tom_get_tail_Sequence_Strategy(l1), l2);
-        Strategy _provideRes_var_res2=  ((_provideRes_var_==null)?(tom_get_head_Sequence_Strategy(l1)):tom_cons_list_Sequence(tom_get_head_Sequence_Strategy(l1), _provideRes_var_)) ;
-        return _provideRes_var_res2;
+        return ((_provideRes_var_==null)?(tom_get_head_Sequence_Strategy(l1)):tom_cons_list_Sequence(tom_get_head_Sequence_Strategy(l1), _provideRes_var_)) ;
       }
     } else {
       return tom_cons_list_Sequence(l1, l2);

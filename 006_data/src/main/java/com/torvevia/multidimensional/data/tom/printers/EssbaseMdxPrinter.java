@@ -875,9 +875,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
 
                 if(isFunSymHierarchy(match146_2))
                 {
-                    String match146_1 = getSlotHierarchyName(match146_2);
-
-                    return match146_1;
+                    return getSlotHierarchyName(match146_2);
                 }
             }
         }
@@ -917,9 +915,7 @@ public class EssbaseMdxPrinter extends MDXPrinter
 
                 if(isFunSymLevel(match147_2))
                 {
-                    String match147_1 = getSlotLevelName(match147_2);
-
-                    return match147_1;
+                    return getSlotLevelName(match147_2);
                 }
             }
         }
