@@ -90,10 +90,9 @@ public final class CustomGroupMetadataDescriptor {
 		    .getCorbaComponent(componentToAdd);
 	    i++;
 	}
-	final CustomGroupDescriptor corbaCustomGroup = new CustomGroupDescriptor_impl(
+	return new CustomGroupDescriptor_impl(
 		this.getCaption(), this.getDimensionName(), this.isShared(),
 		corbaComponents);
-	return corbaCustomGroup;
     }
 
     /**

@@ -131,13 +131,11 @@ public class MdsCorbaCube extends MdsCorbaBase implements Cube
 	{
 		// The browser wraps the remote metadata object returned for the isForMde flag. A new
 		// wrapper is made on every call.
-		MetadataBrowser browser = null;
 		checkNotClosed("browseMetaData");
 		
 		try 
 		{
-			browser = new MdsCorbaMetadataBrowser(corbaCube.browseMetadata(isForMde));
-			return browser;
+			return new MdsCorbaMetadataBrowser(corbaCube.browseMetadata(isForMde));
 		}
 		catch(MdasTransportCommunicationException e)
 		{
@@ -186,8 +184,7 @@ public class MdsCorbaCube extends MdsCorbaBase implements Cube
 		checkNotClosed("getParameters");
 		try
 		{
-			CubeParameters params = new MdsCorbaCubeParameters(corbaCube.getParameters());
-			return params;
+			return new MdsCorbaCubeParameters(corbaCube.getParameters());
 		}
 		catch(MdasTransportCommunicationException e)
 		{
@@ -529,14 +526,10 @@ public class MdsCorbaCube extends MdsCorbaBase implements Cube
 	@Override
 	public boolean hasVariables()
 	{
-		// The initial false is never returned. Every path either returns the server answer or
-		// throws.
-		boolean hasVariable = false;
         checkNotClosed("hasVariables");
 		try
 		{
-			hasVariable = corbaCube.hasVariables();
-			return hasVariable;
+			return corbaCube.hasVariables();
 		}
 		catch(MdasTransportCommunicationException e)
 		{
@@ -579,12 +572,10 @@ public class MdsCorbaCube extends MdsCorbaBase implements Cube
     public boolean hasStateVariables()
     {
         // The error keys below reuse the hasVariables messages.
-        boolean hasStateVariable = false;
         checkNotClosed("hasStateVariables");
         try
         {
-            hasStateVariable = corbaCube.hasStateVariables();
-            return hasStateVariable;
+            return corbaCube.hasStateVariables();
         }
         catch(MdasTransportCommunicationException e)
         {
@@ -818,9 +809,7 @@ public class MdsCorbaCube extends MdsCorbaBase implements Cube
 			// be unmarshalled.
 			StructureInfoDescriptor_impl structureInfoDescriptor_impl =
 				(StructureInfoDescriptor_impl) corbaCube.getStructureInfo();
-			StructureInfoDescriptor structureInfoDescriptor = 
-				   structureInfoDescriptor_impl.unmarshal();
-			return structureInfoDescriptor;
+			return structureInfoDescriptor_impl.unmarshal();
 		}
 		catch(MdasTransportCommunicationException e)
 		{

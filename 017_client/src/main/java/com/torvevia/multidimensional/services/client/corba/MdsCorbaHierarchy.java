@@ -1872,13 +1872,11 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 	    
 	    checkNotClosed(methodName);
 	    
-	    Properties memberProperties;
 	    try
 	    {
 	        KeyValueContainer keyValueContainer = hierarchy.getMemberProperties(memberUniqueName);
 	        // The container is assumed to be the _impl class, and the Properties are read from it.
-	        memberProperties = ((KeyValueContainer_impl)keyValueContainer).getProperties();
-	        return memberProperties;
+	        return ((KeyValueContainer_impl)keyValueContainer).getProperties();
 	    }
 	    catch (MdasTransportCommunicationException e)
 	    {
@@ -2576,8 +2574,7 @@ public class MdsCorbaHierarchy extends MdsCorbaBase implements Hierarchy
 				hierarchy.getLevelDescriptors();
 
 			// Conversion of the whole array is left to LevelDescriptor_impl.
-			LevelDescriptor[] mdasLevelDescriptors = LevelDescriptor_impl.unmarshalLevelDescriptorArray(transportLevelDescriptors);		
-			return mdasLevelDescriptors;
+			return LevelDescriptor_impl.unmarshalLevelDescriptorArray(transportLevelDescriptors);
 		}
 		catch (MdasTransportException te)
 		{

@@ -1435,8 +1435,7 @@ public class MdsCorbaMetadataBrowser extends MdsCorbaBase implements MetadataBro
 			transportLevelDescriptors = corbaMdBrowser.getHierarchyLevelDescriptors(dimensionUniqueName, hierarchyUniqueName);
 			// The transport level descriptors are unmarshalled into core LevelDescriptor objects,
 			// so the caller receives no transport types.
-			LevelDescriptor[] mdasLevelDescriptors = LevelDescriptor_impl.unmarshalLevelDescriptorArray(transportLevelDescriptors);
-			return mdasLevelDescriptors;
+			return LevelDescriptor_impl.unmarshalLevelDescriptorArray(transportLevelDescriptors);
 		}
 		catch (MdasTransportCommunicationException e) 
 		{

@@ -1189,9 +1189,6 @@ public class MdsCorbaQuery extends MdsCorbaBase implements Query
             SubTotalTypeEnum subTotalTypeEnum, SubTotalOperationEnum subTotalOperationEnum)
     {
         final String methodName = "addAxisSubTotal()";
-        // This stays null only if the remote call fails, and then the method throws, so null is
-        // never returned.
-        String subTotalUniqueName = null;
         checkNotClosed(methodName);
         // Axis, caption and the three enums are validated in this order, and the message names the
         // first argument found missing.
@@ -1233,9 +1230,8 @@ public class MdsCorbaQuery extends MdsCorbaBase implements Query
             SelectSubTotalPosition subTotalPositionTransport = mdasCoreToMdasTransport(subTotalPositionEnum);
             SelectSubTotalType subTotalTypeTransport = mdasCoreToMdasTransport(subTotalTypeEnum);
             SelectSubTotalOperation subTotalOperationTransport = mdasCoreToMdasTransport(subTotalOperationEnum);
-            subTotalUniqueName = corbaQuery.addAxisSubTotal(axisTypeTransport, caption, subTotalPositionTransport,
+            return corbaQuery.addAxisSubTotal(axisTypeTransport, caption, subTotalPositionTransport,
                     subTotalTypeTransport, subTotalOperationTransport);
-            return subTotalUniqueName;
         }
         catch (MdasTransportCommunicationException e)
         {
@@ -1501,8 +1497,7 @@ public class MdsCorbaQuery extends MdsCorbaBase implements Query
         {
             // Each call wraps a new remote hierarchy reference in a new client object; nothing is
             // cached.
-            MdsCorbaHierarchy hierarchy = new MdsCorbaHierarchy(corbaQuery.getHierarchy(hierarchyUniquename));
-            return hierarchy;
+            return new MdsCorbaHierarchy(corbaQuery.getHierarchy(hierarchyUniquename));
         }
         catch (MdasTransportCommunicationException e)
         {
@@ -1555,8 +1550,7 @@ public class MdsCorbaQuery extends MdsCorbaBase implements Query
         try
         {
             // The measure hierarchy is fetched remotely on each call, like getHierarchy.
-            MdsCorbaHierarchy hierarchy = new MdsCorbaHierarchy(corbaQuery.getMeasureHierarchy());
-            return hierarchy;
+            return new MdsCorbaHierarchy(corbaQuery.getMeasureHierarchy());
         }
         catch (MdasTransportCommunicationException e)
         {
@@ -1607,8 +1601,7 @@ public class MdsCorbaQuery extends MdsCorbaBase implements Query
         {
             // The XML is passed through as returned by the server, without any client-side
             // parsing.
-            String corbaServiceResponse = corbaQuery.toXml();
-            return corbaServiceResponse;
+            return corbaQuery.toXml();
         }
         catch (MdasTransportRuntimeException e)
         {
@@ -1653,8 +1646,7 @@ public class MdsCorbaQuery extends MdsCorbaBase implements Query
         {
             // savePromptValues is forwarded unchanged; the server decides what prompt data goes
             // into the saved XML.
-            String corbaServiceResponse = corbaQuery.toXMLForSaving(savePromptValues);
-            return corbaServiceResponse;
+            return corbaQuery.toXMLForSaving(savePromptValues);
         }
         catch (MdasTransportRuntimeException e)
         {
@@ -1694,8 +1686,7 @@ public class MdsCorbaQuery extends MdsCorbaBase implements Query
         {
             // The encoded string is returned exactly as the server produced it; no decoding is
             // done on the client.
-            String corbaServiceResponse = corbaQuery.getBICSQueryXmlCompressedEncoded(savePromptValues);
-            return corbaServiceResponse;
+            return corbaQuery.getBICSQueryXmlCompressedEncoded(savePromptValues);
         }
         catch (MdasTransportRuntimeException e)
         {
@@ -1746,8 +1737,7 @@ public class MdsCorbaQuery extends MdsCorbaBase implements Query
             QuerySubsetDescriptor_impl corbaQueryDescriptor = new QuerySubsetDescriptor_impl(subsetDescriptor);
             // The subset is a new remote query in its own wrapper. It has its own closed state,
             // and closing this query does not close it.
-            Query query = new MdsCorbaQuery(corbaQuery.subset(corbaQueryDescriptor));
-            return query;
+            return new MdsCorbaQuery(corbaQuery.subset(corbaQueryDescriptor));
         }
         catch (MdasTransportException te)
         {
@@ -2729,8 +2719,7 @@ public class MdsCorbaQuery extends MdsCorbaBase implements Query
 
         try
         {
-            boolean isBeforeChildren = corbaQuery.isTotalBeforeChildren(convertAxisType(axisType));
-            return isBeforeChildren;
+            return corbaQuery.isTotalBeforeChildren(convertAxisType(axisType));
         }
         catch (MdasTransportCommunicationException e)
         {
@@ -3258,8 +3247,7 @@ public class MdsCorbaQuery extends MdsCorbaBase implements Query
 
         try
         {
-            boolean isAxisCompacted = corbaQuery.isAxisCompacted(convertAxisType(axisType));
-            return isAxisCompacted;
+            return corbaQuery.isAxisCompacted(convertAxisType(axisType));
         }
         catch (MdasTransportCommunicationException e)
         {
@@ -3649,8 +3637,7 @@ public class MdsCorbaQuery extends MdsCorbaBase implements Query
                     corbaQuery.getMemberSetBrowserForCustomGroup(customGroupUniqueName, dimensionUniqueName);
             // The caller gets a new client browser wrapping the remote one, which it must manage
             // on its own.
-            MdsCorbaMemberSetBrowser itemBrowser = new MdsCorbaMemberSetBrowser(remoteMdBrowser);
-            return itemBrowser;
+            return new MdsCorbaMemberSetBrowser(remoteMdBrowser);
         }
         catch (MdasTransportCommunicationException e)
         {

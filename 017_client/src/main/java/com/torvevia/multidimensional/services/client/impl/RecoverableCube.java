@@ -307,8 +307,7 @@ class RecoverableCube extends Recoverable<Cube, RecoverableSession> implements C
         // Returns null both for an unknown id and for an id stored with a null value.
         if (queryStateMap.containsKey(queryStateId))
         {
-            String stateXml = queryStateMap.get(queryStateId);
-            return stateXml;
+            return queryStateMap.get(queryStateId);
         }
         else
         {

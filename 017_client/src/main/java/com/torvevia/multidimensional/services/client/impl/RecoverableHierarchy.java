@@ -324,8 +324,7 @@ class RecoverableHierarchy extends Recoverable<Hierarchy, RecoverableQuery> impl
 			Hierarchy delegate = getDelegate();
 			// Wrapping happens only after the delegate call returns. A failover therefore leaves
 			// no half-built wrapper, and the retry builds a fresh one.
-			RecoverableMemberSetBrowser msb = new RecoverableMemberSetBrowser(this, delegate.browseMembers(), activeMemberSetBrowsers);
-			return msb;
+			return new RecoverableMemberSetBrowser(this, delegate.browseMembers(), activeMemberSetBrowsers);
 		} catch (ServerFailoverException sfe) {
 			processRecovery();
 			try {
@@ -343,8 +342,7 @@ class RecoverableHierarchy extends Recoverable<Hierarchy, RecoverableQuery> impl
 	public MemberSetBrowser browseMembers(BrowseMembersDescriptor descriptor) {
 		try {
 			Hierarchy delegate = getDelegate();
-			RecoverableMemberSetBrowser msb = new RecoverableMemberSetBrowser(this, delegate.browseMembers(descriptor), descriptor, activeMemberSetBrowsers);
-			return msb;
+			return new RecoverableMemberSetBrowser(this, delegate.browseMembers(descriptor), descriptor, activeMemberSetBrowsers);
 		} catch (ServerFailoverException sfe) {
 			processRecovery();
 			try {

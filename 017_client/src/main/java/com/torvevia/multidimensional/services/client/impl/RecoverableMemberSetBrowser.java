@@ -194,8 +194,7 @@ class RecoverableMemberSetBrowser extends Recoverable<MemberSetBrowser, Recovera
          // The child wrapper is created only after the delegate search succeeds. If a
          // ServerFailoverException is thrown, no child is registered in childMemberSetBrowsers.
          // The result takes no descriptor, so its getDescriptor returns null.
-         RecoverableMemberSetBrowser msb = new RecoverableMemberSetBrowser(this, memberSetBrowser.searchMembers(searchCriterias), this.childMemberSetBrowsers);
-         return msb;
+         return new RecoverableMemberSetBrowser(this, memberSetBrowser.searchMembers(searchCriterias), this.childMemberSetBrowsers);
       }
       catch (ServerFailoverException e)
       {
@@ -213,9 +212,8 @@ class RecoverableMemberSetBrowser extends Recoverable<MemberSetBrowser, Recovera
          MemberSetBrowser memberSetBrowser = getDelegate();
          // Same as searchMembers: the result is tracked as a child of this browser, and it carries
          // a null descriptor.
-         RecoverableMemberSetBrowser msb = new RecoverableMemberSetBrowser(this, memberSetBrowser.search(context, expression, sortTargetEnum, isAscending, breakHierarchies),
+         return new RecoverableMemberSetBrowser(this, memberSetBrowser.search(context, expression, sortTargetEnum, isAscending, breakHierarchies),
             this.childMemberSetBrowsers);
-         return msb;
       }
       catch (ServerFailoverException e)
       {
@@ -233,8 +231,7 @@ class RecoverableMemberSetBrowser extends Recoverable<MemberSetBrowser, Recovera
          // Passes this browser's descriptor on to the child, so base-member browsers report the
          // same BrowseMembersDescriptor as their parent. If this browser's descriptor is null, the
          // child's is null as well.
-         RecoverableMemberSetBrowser msb = new RecoverableMemberSetBrowser(this, memberSetBrowser.browseBaseMembers(), this.descriptor, this.childMemberSetBrowsers);
-         return msb;
+         return new RecoverableMemberSetBrowser(this, memberSetBrowser.browseBaseMembers(), this.descriptor, this.childMemberSetBrowsers);
       }
       catch (ServerFailoverException e)
       {
@@ -251,8 +248,7 @@ class RecoverableMemberSetBrowser extends Recoverable<MemberSetBrowser, Recovera
          MemberSetBrowser memberSetBrowser = getDelegate();
          // The level browser also inherits this browser's descriptor and is tracked in
          // childMemberSetBrowsers.
-         RecoverableMemberSetBrowser msb = new RecoverableMemberSetBrowser(this, memberSetBrowser.browseLevelMembers(levelUniqueName), this.descriptor, this.childMemberSetBrowsers);
-         return msb;
+         return new RecoverableMemberSetBrowser(this, memberSetBrowser.browseLevelMembers(levelUniqueName), this.descriptor, this.childMemberSetBrowsers);
       }
       catch (ServerFailoverException e)
       {
