@@ -263,9 +263,7 @@ class MDASEnterpriseClient implements MdsClient {
       public Object narrow(final com.crystaldecisions.thirdparty.org.omg.CORBA.Object object) {
          // Narrowing gives the typed MultiDimensionalDataServices stub that the proxy's calls are
          // sent to.
-         final MultiDimensionalDataServices mds =
-            MultiDimensionalDataServicesHelper.narrow(object);
-         return mds;
+         return MultiDimensionalDataServicesHelper.narrow(object);
       }
 
       /**
