@@ -1,5 +1,6 @@
 package com.torvevia.multidimensional.data.xmla.admin;
 
+import com.torvevia.multidimensional.data.core.admin.ConnectionPropertyDefaultValues;
 import com.torvevia.multidimensional.data.core.query.properties.PropertyHelper;
 import com.torvevia.multidimensional.data.internal.LogUtil;
 import com.torvevia.multidimensional.data.xmla.response.Document;
@@ -102,14 +103,14 @@ public class XmlaQueryCache {
 		// Defaults: 12 lookups, 1000 cells and 10000 ms.
 		short timeToLive = PropertyHelper.getShortPropertyValue(
 				connectionProperties, "QUERY_CACHE_TTL",
-				(short) 12);
+				ConnectionPropertyDefaultValues.QUERY_CACHE_TTL_DEFAULT);
 		int maxCachableSize = PropertyHelper.getIntegerPropertyValue(
 				connectionProperties, "QUERY_CACHE_MAX_QUERY_SIZE",
-				1000);
+				ConnectionPropertyDefaultValues.QUERY_CACHE_MAX_QUERY_SIZE_DEFAULT);
 		// Read as an int and widened to long.
 		long maxLifespan = PropertyHelper.getIntegerPropertyValue(
 				connectionProperties, "QUERY_CACHE_LIFESPAN",
-				10000);
+				ConnectionPropertyDefaultValues.QUERY_CACHE_LIFESPAN_DEFAULT);
 		
 		return new XmlaQueryCache(timeToLive, maxLifespan, maxCachableSize);
 	}
