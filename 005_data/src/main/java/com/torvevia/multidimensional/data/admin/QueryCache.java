@@ -1,5 +1,6 @@
 package com.torvevia.multidimensional.data.admin;
 
+import com.torvevia.multidimensional.data.core.admin.ConnectionPropertyDefaultValues;
 import com.torvevia.multidimensional.data.core.query.properties.PropertyHelper;
 import com.torvevia.multidimensional.data.internal.LogUtil;
 import com.essbase.api.base.EssException;
@@ -171,9 +172,9 @@ public class QueryCache {
 	static public QueryCache getInstance(Properties connectionProperties) {
 		// Defaults: 12 lookups without use, at most 1000 cells, 10000 ms unused. The lifespan is
 		// read as an int and widened to long.
-		short timeToLive = PropertyHelper.getShortPropertyValue(connectionProperties,  "QUERY_CACHE_TTL", (short)12);
-		int maxCachableSize = PropertyHelper.getIntegerPropertyValue(connectionProperties,  "QUERY_CACHE_MAX_QUERY_SIZE", 1000);
-		long maxLifespan = PropertyHelper.getIntegerPropertyValue(connectionProperties,  "QUERY_CACHE_LIFESPAN", 10000);
+		short timeToLive = PropertyHelper.getShortPropertyValue(connectionProperties,  "QUERY_CACHE_TTL", ConnectionPropertyDefaultValues.QUERY_CACHE_TTL_DEFAULT);
+		int maxCachableSize = PropertyHelper.getIntegerPropertyValue(connectionProperties,  "QUERY_CACHE_MAX_QUERY_SIZE", ConnectionPropertyDefaultValues.QUERY_CACHE_MAX_QUERY_SIZE_DEFAULT);
+		long maxLifespan = PropertyHelper.getIntegerPropertyValue(connectionProperties,  "QUERY_CACHE_LIFESPAN", ConnectionPropertyDefaultValues.QUERY_CACHE_LIFESPAN_DEFAULT);
 		return new QueryCache(timeToLive,  maxLifespan,  maxCachableSize);
 	}
 
