@@ -62,7 +62,7 @@ public class StatefulHttpClient extends OdaHttpClient
     {
         MultiThreadedHttpConnectionManager connectionManager = new MultiThreadedHttpConnectionManager();
         // Allows up to 100 concurrent connections to the same host from this client.
-        connectionManager.getParams().setDefaultMaxConnectionsPerHost(100);
+        connectionManager.getParams().setDefaultMaxConnectionsPerHost(HttpClientOptions.MAX_CONNECTIONS_PER_HOST);
         return connectionManager;
     }
 

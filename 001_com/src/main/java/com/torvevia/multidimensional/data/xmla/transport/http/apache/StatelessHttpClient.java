@@ -42,7 +42,7 @@ public class StatelessHttpClient extends OdaHttpClient
     {
         logger.debug("Initialising stateless HTTP client"); //$NON-NLS-1$
         MultiThreadedHttpConnectionManager connectionManager = new MultiThreadedHttpConnectionManager();
-        connectionManager.getParams().setDefaultMaxConnectionsPerHost(100);
+        connectionManager.getParams().setDefaultMaxConnectionsPerHost(HttpClientOptions.MAX_CONNECTIONS_PER_HOST);
         httpClient = new HttpClient(connectionManager);
         initAuthenticationSchemes(httpClient);
         logger.debug("Using preemptive authentication"); //$NON-NLS-1$
