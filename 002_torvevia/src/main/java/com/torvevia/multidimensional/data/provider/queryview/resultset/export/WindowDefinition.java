@@ -163,13 +163,12 @@ public class WindowDefinition {
 
 	@Override
 	public int hashCode() {
-		int result, hash = 1;
+		int hash = 1;
 		// Built only from starts and ends, which are also the fields equals uses, so equal windows
 		// get equal hash codes.
 		hash = hash * 31 + Arrays.hashCode(starts);
 		hash = hash + Arrays.hashCode(ends);
-		result = hash;
-		return result;
+		return hash;
 	}
 
 	@Override

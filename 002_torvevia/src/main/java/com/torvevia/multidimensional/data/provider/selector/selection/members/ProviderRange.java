@@ -308,8 +308,6 @@ public class ProviderRange extends ProviderInterval implements IProviderRange
      */
     private String buildStarTermStar(String termWithWildcards, Hierarchy hierarchy)
     {
-        String mdx;
-
         // remove all wildcards; the search is always a "contains" search
         String term = wildcardPattern.matcher(termWithWildcards).replaceAll(wildcardReplace);
         // double any quotes so the term stays inside the MDX string literal
@@ -319,9 +317,7 @@ public class ProviderRange extends ProviderInterval implements IProviderRange
         // InStr returns the 1-based position, or 0 when absent, so "> 0" means the caption
         // contains the term.
         String mdxSearchTerm = "InStr(" + hierarchy.getUniqueName() + ".CurrentMember.Member_Caption, \"" + term + "\")" + " > 0";
-        mdx = "Filter(" + mdxStartSet + ", " + mdxSearchTerm + ")";
-
-        return mdx;
+        return "Filter(" + mdxStartSet + ", " + mdxSearchTerm + ")";
     }
 
     /** 
@@ -333,16 +329,13 @@ public class ProviderRange extends ProviderInterval implements IProviderRange
      */
     private String buildEqualsTerm(String term, Hierarchy hierarchy)
     {
-        String mdx;
         // double any quotes so the term stays inside the MDX string literal
         term = term.replace("\"", "\"\"");
         String mdxStartSet = hierarchy.getUniqueName() + ".AllMembers";
         // Caption equality here follows the server's string comparison, which can differ from the
         // case-insensitive node search below.
         String mdxSearchTerm = hierarchy.getUniqueName() + ".CurrentMember.Member_Caption" + " = \"" + term + "\"";
-        mdx = "Filter(" + mdxStartSet + ", " + mdxSearchTerm + ")";
-
-        return mdx;
+        return "Filter(" + mdxStartSet + ", " + mdxSearchTerm + ")";
     }
 
     /** 
