@@ -32,10 +32,7 @@ public class ChartServiceResponse_impl extends ChartServiceResponse
      * marshalling constructor.
      */
     public com.torvevia.multidimensional.services.ChartServiceResponse unmarshalResponse(){
-        com.torvevia.multidimensional.services.ChartServiceResponse  coreChartServiceResponse
-         = new com.torvevia.multidimensional.services.ChartServiceResponse(mainImage.binaryData, overViewImage.binaryData,
+        return new com.torvevia.multidimensional.services.ChartServiceResponse(mainImage.binaryData, overViewImage.binaryData,
                  imageMetaData.xmlData, mainImageMap.xmlData, overViewImageMap.xmlData, multiMeasuresMetaData.xmlData);
-
-       return coreChartServiceResponse;
     }
 }

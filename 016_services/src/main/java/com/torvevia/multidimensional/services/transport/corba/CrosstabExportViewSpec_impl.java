@@ -76,12 +76,9 @@ public class CrosstabExportViewSpec_impl extends CrosstabExportViewSpec
             convertDimensionToFloats(columnWidths));
         }
 
-        com.torvevia.multidimensional.services.CrosstabExportViewSpec mdasViewSpec =
-        new com.torvevia.multidimensional.services.CrosstabExportViewSpec(
+        return new com.torvevia.multidimensional.services.CrosstabExportViewSpec(
         crossTabViewSpec, exceptionsMap, commentsMap,
         crosstabCustomDimensions, colWrappingSet, rowWrappingSet);
-
-        return mdasViewSpec;
     }
 
     /**

@@ -29,10 +29,7 @@ public class ExportServiceResponse_impl extends ExportServiceResponse {
     }
 
     public com.torvevia.multidimensional.services.ExportServiceResponse unmarshalResponse() {
-        com.torvevia.multidimensional.services.ExportServiceResponse coreMdasExportServiceResponse =
-            new com.torvevia.multidimensional.services.ExportServiceResponse(this.binaryData.binaryData, this.metaData.xmlData);
-
-        return coreMdasExportServiceResponse;
+        return new com.torvevia.multidimensional.services.ExportServiceResponse(this.binaryData.binaryData, this.metaData.xmlData);
     }
 
 }

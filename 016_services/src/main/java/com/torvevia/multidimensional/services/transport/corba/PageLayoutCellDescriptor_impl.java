@@ -29,9 +29,7 @@ public class PageLayoutCellDescriptor_impl extends PageLayoutCellDescriptor {
 		// ClassCastException, and a null component throws on the next call.
 		final ComponentDescriptor_impl corbaComponent = ((ComponentDescriptor_impl) component);
 		final com.torvevia.multidimensional.services.ComponentDescriptor mdasComponent = corbaComponent.unmarshalFromCorba();
-		final com.torvevia.multidimensional.services.PageLayoutCellDescriptor descriptor = new com.torvevia.multidimensional.services.PageLayoutCellDescriptor(colSpan, rowSpan, mdasComponent);
-		
-		return descriptor;
+		return new com.torvevia.multidimensional.services.PageLayoutCellDescriptor(colSpan, rowSpan, mdasComponent);
 	}
 
 	/*

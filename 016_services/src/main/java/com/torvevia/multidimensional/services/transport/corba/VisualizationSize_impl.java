@@ -25,10 +25,7 @@ public class VisualizationSize_impl extends VisualizationSize
      */
     public com.torvevia.multidimensional.services.viewspec.chart.VisualizationSize unmarshal ()
     {
-        com.torvevia.multidimensional.services.viewspec.chart.VisualizationSize coreSize =
-                new com.torvevia.multidimensional.services.viewspec.chart.VisualizationSize(width, height, resolution);
-
-        return coreSize;
+        return new com.torvevia.multidimensional.services.viewspec.chart.VisualizationSize(width, height, resolution);
     }
 
     public String toString ()

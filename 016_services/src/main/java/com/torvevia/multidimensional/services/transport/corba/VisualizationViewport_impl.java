@@ -23,10 +23,7 @@ public class VisualizationViewport_impl extends VisualizationViewport
      */
     public com.torvevia.multidimensional.services.viewspec.chart.VisualizationViewport unmarshal ()
     {
-        com.torvevia.multidimensional.services.viewspec.chart.VisualizationViewport coreViewport =
-                new com.torvevia.multidimensional.services.viewspec.chart.VisualizationViewport(start, end);
-
-        return coreViewport;
+        return new com.torvevia.multidimensional.services.viewspec.chart.VisualizationViewport(start, end);
     }
 
     public String toString ()
