@@ -689,9 +689,7 @@ public class MdsCorbaCube extends MdsCorbaBase implements Cube
 					corbaCube.loadQuery(queryXml);
 
 			// The loaded query is wrapped like the ones from createQuery, and the caller owns it.
-			Query query = new MdsCorbaQuery(corbaQuery);
-
-			return query;
+			return new MdsCorbaQuery(corbaQuery);
 		}
 		catch(MdasTransportCommunicationException e)
 		{

@@ -1276,9 +1276,7 @@ public class MdsCorbaMemberSetBrowser extends MdsCorbaBase implements MemberSetB
 
          // unmarshal the transport response
          //
-         XMLServiceResponse representation = response.unmarshalResponse();
-
-         return representation;
+         return response.unmarshalResponse();
       }
       catch (MdasTransportCommunicationException e)
       {

@@ -1403,9 +1403,7 @@ public class MdsCorbaQuery extends MdsCorbaBase implements Query
 
             // corbaServiceResponse is of type Corba ServiceResponse.
             // Create a corresponding Mdas Core ServiceResponse here and return
-            ServiceResponse response = UnmarshalServiceResponse.unmarshalServiceResponse(corbaServiceResponse);
-
-            return response;
+            return UnmarshalServiceResponse.unmarshalServiceResponse(corbaServiceResponse);
         }
         catch (MdasTransportException te)
         {

@@ -112,11 +112,9 @@ public class MdsCorbaSession extends MdsCorbaBase implements Session {
         // it is not translated by the handlers below.
         AuthenticationType_impl corbaAuthenticationType = new AuthenticationType_impl(authType);
         try {
-            Cube cube = new MdsCorbaCube(corbaSession.openCube(
+            return new MdsCorbaCube(corbaSession.openCube(
                     (com.torvevia.multidimensional.services.transport.corba.ConnectionDescriptor)transportDescriptor,
                     corbaAuthenticationType, queryXml));
-
-            return cube;
         } catch (MdasTransportException te) {
             // The transport carries checked server exceptions only in serialized form;
             // deserializing restores the original type so callers can catch
@@ -184,10 +182,7 @@ public class MdsCorbaSession extends MdsCorbaBase implements Session {
         // Returns null rather than an empty array when the server reports no providers.
         checkNotClosed("getProviderDescriptors");
         try {
-            ProviderDescriptor[] providerDescriptors =
-                    unmarshalProviderDescriptors(corbaSession.getProviderDescriptors());
-
-            return providerDescriptors;
+            return unmarshalProviderDescriptors(corbaSession.getProviderDescriptors());
         } catch (MdasTransportRuntimeException e) {
             LOGGER.error(e.reason, e);
             throw new MdasRuntimeException(e.reason);
@@ -243,12 +238,10 @@ public class MdsCorbaSession extends MdsCorbaBase implements Session {
                 }
                 AuthenticationType_impl serverAuthenticationType = new AuthenticationType_impl(authType);
                 // An empty or null server result becomes null, not an empty array.
-                GenericConnectionDescriptor[] genericDescriptors = unmarshalGenericDescriptors(
+                return unmarshalGenericDescriptors(
                         corbaSession.getConnectionDescriptors(
                                 (com.torvevia.multidimensional.services.transport.corba.ConnectionDescriptor)transportDescriptor,
                                 serverAuthenticationType, cleanUp));
-
-                return genericDescriptors;
 
             } catch (MdasTransportException te) {
                 Exception mdaException = TransportExceptionSerializer.deserializeException(te.serializedException);
@@ -324,12 +317,10 @@ public class MdsCorbaSession extends MdsCorbaBase implements Session {
                 }
                 AuthenticationType_impl serverAuthenticationType = new AuthenticationType_impl(authType);
                 // As with getConnectionDescriptors, an empty match list is returned as null.
-                GenericConnectionDescriptor[] genericDescriptors = unmarshalGenericDescriptors(
+                return unmarshalGenericDescriptors(
                         corbaSession.searchConnections(
                                 (com.torvevia.multidimensional.services.transport.corba.ConnectionDescriptor)transportDescriptor,
                                 serverAuthenticationType, searchString, cleanUp));
-
-                return genericDescriptors;
 
             } catch (MdasTransportException te) {
                 Exception mdaException = TransportExceptionSerializer.deserializeException(te.serializedException);
