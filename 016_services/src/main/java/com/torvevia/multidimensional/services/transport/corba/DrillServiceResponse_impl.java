@@ -12,9 +12,9 @@ public class DrillServiceResponse_impl extends DrillServiceResponse
     public DrillServiceResponse_impl()
     {  
         super();
-        // -1 marks "no result tuple index"; the CORBA constructor overwrites it with the server
-        // value.
-        this.resultTupleIndex = -1;
+        // VALUE_NOT_DEFINED marks "no result tuple index"; the CORBA constructor overwrites it with
+        // the server value.
+        this.resultTupleIndex = com.torvevia.multidimensional.services.DrillServiceResponse.VALUE_NOT_DEFINED;
     }
     /**
      * CORBA Constructor

@@ -7,8 +7,9 @@ public class SliceAxisViewSpec_impl extends SliceAxisViewSpec
 	public SliceAxisViewSpec_impl()
 	{
 		super();
-		// Without a source view spec, the limit on active members returned defaults to 12.
-		maxActiveMembersReturn = 12;
+		// Without a source view spec, the limit on active members returned takes the services
+		// view spec's default.
+		maxActiveMembersReturn = com.torvevia.multidimensional.services.viewspec.SliceAxisViewSpec.DEFAULT_MAX_ACTIVE_MEMBERS_RETURN;
 	}
 
 	public SliceAxisViewSpec_impl(

@@ -33,9 +33,8 @@ public class VisualizationSize implements Loggable
     {
         this.width = width;
         this.height = height;
-        // -1 means no resolution was requested, the same value as
-        // ChartViewSpec.VISUALIZATION_USE_BEST_OVERVIEW_SIZE.
-        this.resolution = -1;
+        // No resolution was requested, so the best overview size is asked for.
+        this.resolution = ChartViewSpec.VISUALIZATION_USE_BEST_OVERVIEW_SIZE;
     }
 
     /**
