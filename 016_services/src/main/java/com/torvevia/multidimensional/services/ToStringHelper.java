@@ -20,7 +20,7 @@ public class ToStringHelper {
 
 	private boolean finished = false;
 
-	public ToStringHelper(Class obj, int indent) {
+	public ToStringHelper(Class cls, int indent) {
 		this.indent = indent;
 		this.indentString = makeIndentString(indent);
 		// Attributes sit three spaces deeper than the braces, so with indent 2 the braces get 2
@@ -30,7 +30,7 @@ public class ToStringHelper {
 		result.append(indentString).append("{");
 		// The first attribute is always the simple class name, so even an empty object prints as
 		// {"classType": "..."}.
-		addAttribute("classType", obj.getSimpleName());
+		addAttribute("classType", cls.getSimpleName());
 	}
 
 	public void addAttribute(String attributeName, String string) {
