@@ -30,28 +30,28 @@ public class UnmarshalServiceResponse
 
 		if (corbaServiceResponse instanceof XMLServiceResponse_impl)
 		{
-			XMLServiceResponse_impl correct = (XMLServiceResponse_impl)corbaServiceResponse;
-			generic = correct.unmarshalResponse();
+			XMLServiceResponse_impl response = (XMLServiceResponse_impl)corbaServiceResponse;
+			generic = response.unmarshalResponse();
 		}
 		else if (corbaServiceResponse instanceof BinaryServiceResponse_impl)
 		{
-			BinaryServiceResponse_impl correct = (BinaryServiceResponse_impl)corbaServiceResponse;
-			generic = correct.unmarshalResponse();
+			BinaryServiceResponse_impl response = (BinaryServiceResponse_impl)corbaServiceResponse;
+			generic = response.unmarshalResponse();
 		}
 		else if (corbaServiceResponse instanceof ChartServiceResponse_impl)
 		{
-			ChartServiceResponse_impl correct = (ChartServiceResponse_impl)corbaServiceResponse;
-			generic = correct.unmarshalResponse();
+			ChartServiceResponse_impl response = (ChartServiceResponse_impl)corbaServiceResponse;
+			generic = response.unmarshalResponse();
 		}
 		else if (corbaServiceResponse instanceof ExportServiceResponse_impl)
 		{
-			ExportServiceResponse_impl correct = (ExportServiceResponse_impl)corbaServiceResponse;
-			generic = correct.unmarshalResponse();
+			ExportServiceResponse_impl response = (ExportServiceResponse_impl)corbaServiceResponse;
+			generic = response.unmarshalResponse();
 		}
 		else if (corbaServiceResponse instanceof NullServiceResponse_impl)
 		{
-			NullServiceResponse_impl correct = (NullServiceResponse_impl)corbaServiceResponse;
-			generic = correct.unmarshalResponse();
+			NullServiceResponse_impl response = (NullServiceResponse_impl)corbaServiceResponse;
+			generic = response.unmarshalResponse();
 		}
 		else
 		{
