@@ -48,9 +48,9 @@ public final class CellFormatDetailsHelper {
                                                                   ValueType type,
                                                                   ResultSet.ValueException valueException) {
 
-        // -1 is the same value as FormatStringParser.UNKNOWN, so a value left unresolved falls
-        // back to the type default further down.
-        int decimals = -1;
+        // A value left at FormatStringParser.UNKNOWN (-1) falls back to the type default further
+        // down.
+        int decimals = FormatStringParser.UNKNOWN;
         IProviderRsCurrencyUnit currencyUnit = ProviderRsCurrencyUnit.getInstance();
 
         if (cellData != null) {
