@@ -41,7 +41,7 @@ public class OdaAxisCursor {
         } catch (DataAccessException e) {
            DevTrace.Info(e, "Problem when discovering axis tuple length");
         }
-        if (start >= axisLength) return (int[][]) null;
+        if (start >= axisLength) return null;
         // All other view axes are fixed at ordinal 0, so the dataset spans only the requested
         // axis, e.g. axis 1 over 5..9 gives starts {0,5}, ends {0,9}.
         int[] starts = new int[numViewAxes];
