@@ -185,9 +185,9 @@ public class OdaProviderQueryRefreshManager implements DrillManager {
        ListIterator<IQvDrillOperation> iter = drillOperations.listIterator(drillOperations.size());
        while (iter.hasPrevious()) {
             IQvDrillOperation drillOp = iter.previous();
-            IModifiableList<IQvCharacteristicMember> member = drillOp.getDrillPathMembers();
+            IModifiableList<IQvCharacteristicMember> drillPathMembers = drillOp.getDrillPathMembers();
             // Compares only the first drill path member's name.
-            if (member.get(0).getName().equals(memberUniqueName)) {
+            if (drillPathMembers.get(0).getName().equals(memberUniqueName)) {
                 drillState = drillOp.getDrillState();
                 break;
             }
