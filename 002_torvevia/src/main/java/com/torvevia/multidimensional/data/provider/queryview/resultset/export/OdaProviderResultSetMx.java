@@ -49,10 +49,10 @@ public class OdaProviderResultSetMx extends ProviderResultSetMx implements IProv
 	/**
 	 * Default constructor.
 	 * 
-	 * @param refreshProducer used to actually fetch data
+	 * @param refreshManager used to actually fetch data
 	 */
-	public OdaProviderResultSetMx(final OdaProviderQueryRefreshManager refreshProducer) {
-		this.refreshManager = refreshProducer;
+	public OdaProviderResultSetMx(final OdaProviderQueryRefreshManager refreshManager) {
+		this.refreshManager = refreshManager;
 	}
 
 	@Override
