@@ -173,9 +173,9 @@ public class SynchronizationManager
         CubeView cubeView = null;
         try
         {
-            // The 2 matches NUM_VIEW_AXES, the number of on-view axes; the slicer is reached
-            // separately as axis index 2 in synchronizeServerState.
-            cubeView = this.cube.createCubeView(2);
+            // Only the on-view axes are created; the slicer is reached separately as axis index 2
+            // in synchronizeServerState.
+            cubeView = this.cube.createCubeView(NUM_VIEW_AXES);
         }
         catch (ServerException e)
         {
