@@ -9,6 +9,7 @@ import com.torvevia.multidimensional.data.provider.selector.ProviderLevelMemberS
 import com.torvevia.multidimensional.data.provider.selector.ProviderMemberSetBuilderAccess;
 import com.torvevia.multidimensional.data.provider.selector.memberaccess.ProviderCharacteristicMemberFactory;
 import com.torvevia.multidimensional.data.provider.selector.memberaccess.ProviderLevelMemberAccessSupport;
+import com.torvevia.multidimensional.data.provider.selector.memberaccess.ProviderMemberAccessSupport;
 import com.torvevia.multidimensional.data.provider.selector.memberaccess.ProviderMemberFactory;
 import com.torvevia.multidimensional.data.provider.selector.memberfinder.OdaLevelMemberResolver;
 import com.torvevia.multidimensional.data.provider.selector.memberfinder.OdaMemberResolver;
@@ -255,9 +256,9 @@ public class ProviderQvLevel implements IProviderLevel, IProviderInfoObject, IPr
      * {@inheritDoc}
      */
     public List getNodes() {
-        // Nodes are all members of the level: no restriction, no search selection and a member
-        // limit of 0.
-        return getMembers(null, null, 0);
+        // Nodes are all members of the level: no restriction, no search selection and no member
+        // limit.
+        return getMembers(null, null, ProviderMemberAccessSupport.GET_MEMBERS_NO_MAXIMUM);
     }
 
     /*

@@ -3,6 +3,7 @@ package com.torvevia.multidimensional.data.provider.selector;
 import com.torvevia.multidimensional.data.metadata.Level;
 import com.torvevia.multidimensional.data.provider.selector.infoobjects.ProviderLevelInfoObject;
 import com.torvevia.multidimensional.data.provider.selector.memberaccess.ProviderLevelMemberAccessSupport;
+import com.torvevia.multidimensional.data.provider.selector.memberaccess.ProviderMemberAccessSupport;
 import com.torvevia.multidimensional.data.provider.selector.memberaccess.ProviderMemberFactory;
 import com.torvevia.multidimensional.data.provider.selector.memberfinder.OdaLevelMemberResolver;
 import com.torvevia.multidimensional.data.provider.selector.memberfinder.OdaMemberResolver;
@@ -219,10 +220,9 @@ public class ProviderLevel implements  IProviderLevel,
     */
    @Override
    public List getNodes() {
-      // Null space restriction, null search selection and a limit of zero are passed so the member
-      // access support applies no restriction; the meaning of zero as the limit comes from that
-      // support.
-      return getMembers(null, null, 0);
+      // Null space restriction, null search selection and no member limit are passed so the member
+      // access support applies no restriction.
+      return getMembers(null, null, ProviderMemberAccessSupport.GET_MEMBERS_NO_MAXIMUM);
    }
 
    @Override
