@@ -35,8 +35,8 @@ public class MdxPriorPeriod extends MdxOperator
 	private static final ProviderMessages messages = ProviderMessages.getInstance();
 	
 	/**
-	 * Hides the inherited NUM_OPERANDS so the count checked below is three: measure, hierarchy and
-	 * period count.
+	 * Number of operands the function takes: measure, hierarchy and period count. MdxOperator has
+	 * no such constant, so nothing is hidden.
 	 */
 	@SuppressWarnings("hiding")
 	private static final int NUM_OPERANDS = 3;
