@@ -186,7 +186,7 @@ public class OdaProviderResultSetMx extends ProviderResultSetMx implements IProv
 
 	/**
 	 * The definition starts at the requested window's start ordinals (0 for a full fetch) and spans
-	 * the cache's tuple counts, e.g. 20 columns by 50 rows from origin 0 gives 0..20 and 0..50.
+	 * the cache's tuple counts, e.g. 20 columns by 50 rows from origin 0 gives 0..19 and 0..49.
 	 */
 	private void setWindowDataCacheDefinition() {
 		if (windowDataCache == null) {
