@@ -70,16 +70,16 @@ public class Strings {
     public boolean contains(String p) {
         // Compares each element with equals and stops at the first match; an empty list returns
         // false.
-        boolean pConId = false;
+        boolean found = false;
         Iterator iter = iterator();
         while(iter.hasNext()) {
             if (iter.next().equals(p)) {
-                pConId = true;
+                found = true;
                 break;
             }
         }
         
-        return pConId;
+        return found;
     }
     
     private List list;
