@@ -55,16 +55,16 @@ public abstract class XmlaConnectionManager extends ConnectionManagerBase {
      * Requires the HTTP connect string to the XMLA webserver.
      *
      * @param dataSourceName connect string of the data source to communicate with
-     * @param resourceBundle locale used both as product locale and as viewing locale
+     * @param locale locale used both as product locale and as viewing locale
      * @return XMLA connection specification instance
 	 * @deprecated
      */
 	@Deprecated
-    public ConnectionSpecification createConnectionSpecification(String dataSourceName, Locale resourceBundle)
+    public ConnectionSpecification createConnectionSpecification(String dataSourceName, Locale locale)
         throws ConfigurationException, ConnectionException {
     	
     	// The single locale serves as both the API locale and the data locale.
-    	return createConnectionSpecification(dataSourceName, resourceBundle, resourceBundle);
+    	return createConnectionSpecification(dataSourceName, locale, locale);
     }
     
     /**
