@@ -156,7 +156,7 @@ public class NegotiateAuthScheme implements AuthScheme
 
     }
 
-    public String getParameter(String arg0)
+    public String getParameter(String name)
     {
         return null;
     }
@@ -186,7 +186,7 @@ public class NegotiateAuthScheme implements AuthScheme
 
     @Deprecated
     @SuppressWarnings("deprecation")
-    public String authenticate(Credentials arg0, String arg1, String arg2) throws AuthenticationException
+    public String authenticate(Credentials credentials, String method, String uri) throws AuthenticationException
     {
         throw new UnsupportedOperationException("This form of authenticate is not supported"); //$NON-NLS-1$
     }
