@@ -80,7 +80,7 @@ public final class MDASEnterpriseClientConfiguration
   	} 
   	catch (MissingResourceException mre)
   	{
-  		// The checked ConfigurationException names the bundle and keeps the original cause.
+  		// The ConfigurationException names the bundle and keeps the original cause.
   		throw new ConfigurationException(TransportMessages.getMessage("client.configuration.file.load.error", new Object[] {MDS_CONFIG_BUNDLE}), mre);
   	}
   	
