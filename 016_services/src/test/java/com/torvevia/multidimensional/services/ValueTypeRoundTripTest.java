@@ -23,6 +23,8 @@ import com.torvevia.multidimensional.services.transport.corba.DimensionInfoArray
 import com.torvevia.multidimensional.services.transport.corba.DimensionInfo_impl;
 import com.torvevia.multidimensional.services.transport.corba.DrillOperationDescriptorHelper;
 import com.torvevia.multidimensional.services.transport.corba.DrillOperationDescriptor_impl;
+import com.torvevia.multidimensional.services.transport.corba.ExceptionByMembersDescriptorHelper;
+import com.torvevia.multidimensional.services.transport.corba.ExceptionByMembersDescriptor_impl;
 import com.torvevia.multidimensional.services.transport.corba.ExportDescriptorHelper;
 import com.torvevia.multidimensional.services.transport.corba.PdfSheetExportDescriptor_impl;
 import com.torvevia.multidimensional.services.transport.corba.ProviderDescriptorHelper;
@@ -145,6 +147,25 @@ public class ValueTypeRoundTripTest
         assertEquals(QueryDrillType.FOCUS_DRILL, copy.getDrillType());
         assertEquals(QueryDrillOperator.DRILL_UP, copy.getDrillOperator());
         assertEquals(4, copy.getDrillTupleIndex());
+    }
+
+    @Test
+    public void exceptionByMembersDescriptorKeepsSelection()
+    {
+        final ExceptionByMembersDescriptor exception = new ExceptionByMembersDescriptor(
+                new StructureMemberIdentifier("[Measures]", "[Sales]"), new StructureMemberIdentifier("[Measures]", "[Cost]"),
+                Arrays.asList(new ExceptionRule(1, ExceptionRule.ExceptionRuleOperator.GREATER_THAN, 100)),
+                new MemberDescriptor[] { new MemberDescriptor("[Geo]", "[Geo].[France]") });
+        exception.setSelectionDescriptor(new QuerySubsetDescriptor(2, 5, 0, 3));
+
+        final ExceptionByMembersDescriptor copy = ((ExceptionByMembersDescriptor_impl) ExceptionByMembersDescriptorHelper.read(
+                written(out -> ExceptionByMembersDescriptorHelper.write(out, new ExceptionByMembersDescriptor_impl(exception)))))
+                .getExceptionByMembersDescriptor();
+
+        assertEquals(2, copy.getSelectionDescriptor().getRowStartIndex());
+        assertEquals(5, copy.getSelectionDescriptor().getRowEndIndex());
+        assertEquals(3, copy.getSelectionDescriptor().getColumnEndIndex());
+        assertEquals("[Geo].[France]", copy.getSelectedMemberTuple()[0].getUniqueName());
     }
 
     @Test

@@ -30,8 +30,6 @@ public class ExceptionByMembersDescriptor_impl extends ExceptionByMembersDescrip
 		for (int i=0;i<exceptionDescriptor.getExceptionRules ().size ();i++) {
 			this.exceptionRules [i] = new ExceptionRule_impl(exceptionDescriptor.getExceptionRules().get(i));
 		}
-		// The selection descriptor is marshalled but getExceptionByMembersDescriptor never reads
-		// it back.
 		this.selectionDescriptor = new QuerySubsetDescriptor_impl(exceptionDescriptor.getSelectionDescriptor ());
 		this.changeable = exceptionDescriptor.isChangeable ();
 		this.id = exceptionDescriptor.getId ();
@@ -58,12 +56,14 @@ public class ExceptionByMembersDescriptor_impl extends ExceptionByMembersDescrip
 		for (int i=0;i<this.selectedMemberTuple.length;i++){
 			members [i] = ((MemberDescriptor_impl)this.selectedMemberTuple [i]).getMemberDescriptor ();
 		}
-		// The target identifier is not a constructor argument here, so it is set afterwards.
+		// Target identifier and selection descriptor are not constructor arguments here, so they are
+		// set afterwards.
 		com.torvevia.multidimensional.services.ExceptionByMembersDescriptor mdasExceptionDescriptor = new com.torvevia.multidimensional.services.ExceptionByMembersDescriptor (
 			((StructureMemberIdentifier_impl)(this.firstStructureMemberIdentifier)).unmarshal (),
 			((StructureMemberIdentifier_impl)(this.secondStructureMemberIdentifier)).unmarshal (),
 			mdasExceptionRules, members);
 		mdasExceptionDescriptor.setTargetStructureIdentifier (((StructureMemberIdentifier_impl)(this.targetStructureMemberIdentifier)).unmarshal ());
+		mdasExceptionDescriptor.setSelectionDescriptor (((QuerySubsetDescriptor_impl)(this.selectionDescriptor)).unmarshal ());
 		mdasExceptionDescriptor.setChangeable (this.changeable);
 		mdasExceptionDescriptor.setId (this.id);
 		mdasExceptionDescriptor.setCaption (this.caption);
