@@ -433,11 +433,8 @@ public class ProviderQueryView extends ProviderSelector implements IProviderQuer
         List<IReceiver> receivers=new  ArrayList<IReceiver>();
         // The cube view is rebuilt from the current synchronized state on every call.
         List<IReceiverForCube> receiversForCube=cubeView.getRRIReceivers();
-        if(receiversForCube==null){
-            // When the cube view has no receivers, the list gets a single null entry rather than
-            // staying empty.
-            receivers.add(null);
-        }else{
+        // When the cube view has no receivers (null), none of its own are added.
+        if(receiversForCube!=null){
             for(IReceiverForCube rec:receiversForCube){
                 receivers.add(new IReceiverAdapter(rec));
             }
