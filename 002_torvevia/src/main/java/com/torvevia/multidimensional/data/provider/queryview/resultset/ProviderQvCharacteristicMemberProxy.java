@@ -84,15 +84,16 @@ public class ProviderQvCharacteristicMemberProxy implements IProviderQvCharacter
   }
 
   /**
-   * Looks the member up by key on first use and caches it. Each call that needs it assumes the
-   * hierarchy is non-null and implements IProviderMemberAccessSupport, otherwise it fails with a
-   * NullPointerException or ClassCastException.
+   * Looks the member up by key on first use and caches it, in the hierarchy or, without one, in the
+   * characteristic. The one used must implement IProviderMemberAccessSupport, otherwise this fails
+   * with a ClassCastException.
    */
   private IProviderQvCharacteristicMember getRealObject()
   {
     if (null == this.realObject)
     {
-      IProviderMemberAccessSupport memberAccess = (IProviderMemberAccessSupport) this.providerQvCharacteristicHierarchy;
+      IProviderMemberAccessSupport memberAccess = (IProviderMemberAccessSupport) (this.providerQvCharacteristicHierarchy != null
+	  ? this.providerQvCharacteristicHierarchy : this.providerQvCharacteristic);
       this.realObject = (IProviderQvCharacteristicMember) memberAccess.getMember(this.getName());
     }
 
@@ -258,11 +259,12 @@ public class ProviderQvCharacteristicMemberProxy implements IProviderQvCharacter
   public IProviderNode getParent()
   {
     IProviderNode parentNode = null;
-    // A non-empty parent name means the parent is fetched directly from the hierarchy; otherwise
-    // the real member is asked, which may return null for a root.
+    // A non-empty parent name means the parent is fetched directly from the hierarchy (or, without
+    // one, the characteristic); otherwise the real member is asked, which may return null for a root.
     if (this.hasParent())
     {
-      IProviderMemberAccessSupport memberAccess = (IProviderMemberAccessSupport) this.providerQvCharacteristicHierarchy;
+      IProviderMemberAccessSupport memberAccess = (IProviderMemberAccessSupport) (this.providerQvCharacteristicHierarchy != null
+	  ? this.providerQvCharacteristicHierarchy : this.providerQvCharacteristic);
       parentNode = (IProviderNode) memberAccess.getMember(this.parentUniqueName);
     }
     else
