@@ -47,6 +47,7 @@ public class ProviderTransientMdHierarchy
         this.name = name;
         this.text = text;
         this.dimension = dimension;
+        this.infoObject = ProviderHierarchyInfoObject.getInstance(dimension.getDefaultHierarchy());
     }
 
     /**
@@ -164,8 +165,8 @@ public class ProviderTransientMdHierarchy
     }
 
     /**
-     * These three delegate to infoObject, which nothing in this class assigns; while it is null
-     * they throw NullPointerException.
+     * These three delegate to infoObject, the info object of the dimension's default hierarchy
+     * that this transient hierarchy is based on.
      */
     public String getBaseInfoObjectName()
     {
