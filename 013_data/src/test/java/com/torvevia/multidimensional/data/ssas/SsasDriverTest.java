@@ -28,6 +28,10 @@ import com.torvevia.multidimensional.data.result.IProviderRawResultSet;
 import com.torvevia.multidimensional.data.result.MemberCursor;
 import com.torvevia.multidimensional.data.result.ResultSet;
 import com.torvevia.multidimensional.data.result.Tuple;
+import com.torvevia.multidimensional.data.ssas.admin.SsasConnection;
+import com.torvevia.multidimensional.data.xmla.admin.XmlaConnection;
+import com.torvevia.multidimensional.data.xmla.admin.XmlaConnectionSpecification;
+import com.torvevia.multidimensional.data.xmla.request.DiscoverRestrictions;
 import com.torvevia.multidimensional.data.xmla.transport.SoapFaultException;
 import com.torvevia.multidimensional.stubs.xmla.XmlaServer;
 
@@ -156,6 +160,38 @@ public class SsasDriverTest {
         NamedSet set = cube.getNamedSet("Top Sellers");
         assertEquals("Highlights", set.getDisplayFolder());
         assertEquals(1, cube.getNamedSets().size());
+    }
+
+    /** A connection with aggressive metadata loading; the caller closes it. */
+    private XmlaConnection openAggressive() throws Exception {
+        ConnectionManager.getDrivers(); // registers the SSAS drivers
+        XmlaConnectionSpecification spec = XmlaConnectionSpecification.getInstance(
+                uri(server, "MSOLAP.5") + ",AGGRESSIVE_METADATA_LOADING=true");
+        spec.authenticateWithPassword("demo", "demo");
+        XmlaConnection xmla = SsasConnection.getInstance(spec);
+        xmla.open();
+        return xmla;
+    }
+
+    static DiscoverRestrictions restrictions(String cube, String dimension, String hierarchy) {
+        DiscoverRestrictions r = DiscoverRestrictions.getInstance();
+        r.setCatalogName("Demo");
+        r.setCubeName(cube);
+        r.setDimensionUniqueName(dimension);
+        r.setHierarchyUniqueName(hierarchy);
+        return r;
+    }
+
+    @Test
+    public void aggressiveLoadOfCubeWithoutMetadataGivesEmptyLists() throws Exception {
+        XmlaConnection xmla = openAggressive();
+        try {
+            // the server has no cube Budget
+            assertEquals(List.of(), xmla.getHierarchies(restrictions("Budget", "[Time]", "")));
+            assertEquals(List.of(), xmla.getLevels(restrictions("Budget", "[Time]", "[Time]")));
+        } finally {
+            xmla.close();
+        }
     }
 
     @Test

@@ -64,8 +64,10 @@ public class XmlaHierarchySpecificationLoader extends XmlaSpecificationLoader
          // hierarchy would match the empty name and be handed out together.
          restrictions.setDimensionUniqueName(dimensionUniqueName);
          // The cache is filled before this lookup; matches are removed from it, so each hierarchy
-         // is handed out only once.
-         return getSpecificationsFromCache(restrictions);
+         // is handed out only once. An empty response leaves the cache empty, for which the
+         // lookup gives null.
+         hierarchySpecs = getSpecificationsFromCache(restrictions);
+         return null != hierarchySpecs ? hierarchySpecs : new ArrayList<XmlaHierarchySpecification>();
       }
       else
       {

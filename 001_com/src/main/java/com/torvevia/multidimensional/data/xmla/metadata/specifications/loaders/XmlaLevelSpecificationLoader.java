@@ -66,7 +66,9 @@ public class XmlaLevelSpecificationLoader extends XmlaSpecificationLoader
          // runs wider than the caller asked.
          restrictions.setDimensionUniqueName(dimensionUniqueName);
          restrictions.setHierarchyUniqueName(hierarchyUniqueName);
-         return getSpecificationsFromCache(restrictions);
+         // An empty response leaves the cache empty, for which the lookup gives null.
+         levelSpecs = getSpecificationsFromCache(restrictions);
+         return null != levelSpecs ? levelSpecs : new ArrayList<XmlaLevelSpecification>();
       }
       else
       {
