@@ -195,6 +195,20 @@ public class SsasDriverTest {
     }
 
     @Test
+    public void aggressiveCachesServeOnlyTheirCube() throws Exception {
+        XmlaConnection xmla = openAggressive();
+        try {
+            assertEquals(1, xmla.getHierarchies(restrictions("Sales", "[Market]", "")).size());
+            assertEquals(3, xmla.getLevels(restrictions("Sales", "[Market]", "[Market]")).size());
+            // the server has no cube Budget, so none of the [Time] metadata cached for Sales
+            assertEquals(0, xmla.getHierarchies(restrictions("Budget", "[Time]", "")).size());
+            assertEquals(0, xmla.getLevels(restrictions("Budget", "[Time]", "[Time]")).size());
+        } finally {
+            xmla.close();
+        }
+    }
+
+    @Test
     public void memberSetReadWithCursor() throws Exception {
         Cube cube = open("demo");
         Level city = cube.getDimension("[Market]").getDefaultHierarchy().getLevel("[Market].[City]");

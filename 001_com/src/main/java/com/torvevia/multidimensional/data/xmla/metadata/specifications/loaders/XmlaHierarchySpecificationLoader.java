@@ -13,10 +13,14 @@ import com.torvevia.multidimensional.data.xmla.transport.SoapTransport;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class XmlaHierarchySpecificationLoader extends XmlaSpecificationLoader
 {
    private List<XmlaHierarchySpecification> hierarchyCache;
+   /** Catalog and cube the cached hierarchies were loaded for. */
+   private String cacheCatalogName;
+   private String cacheCubeName;
 
    private XmlaHierarchySpecificationLoader(XmlaDataSource datasource, SoapTransport transport,
          OdaConnectionSpecification cxnSpec, LoadColumnsSpecification columnSpec, CustomSoapInfo customSoapInfo)
@@ -31,9 +35,9 @@ public class XmlaHierarchySpecificationLoader extends XmlaSpecificationLoader
    }
 
    /**
-    * Served from the cache when any cached hierarchies exist. Otherwise one discover request is
-    * sent; with aggressive loading the dimension restriction is cleared so every hierarchy of the
-    * catalog comes back at once.
+    * Served from the cache when cached hierarchies of the requested catalog and cube exist.
+    * Otherwise one discover request is sent; with aggressive loading the dimension restriction is
+    * cleared so every hierarchy of the catalog comes back at once.
     */
    public List<XmlaHierarchySpecification> getHierarchies(DiscoverRestrictions restrictions)
    {
@@ -59,6 +63,8 @@ public class XmlaHierarchySpecificationLoader extends XmlaSpecificationLoader
       if (doAggressiveLoad())
       {
          hierarchyCache = new ArrayList<XmlaHierarchySpecification>();
+         cacheCatalogName = restrictions.getCatalogName();
+         cacheCubeName = restrictions.getCubeName();
          populateList(hierarchyCache, document);
          // The dimension name has to be restored before the cache lookup, or every cached
          // hierarchy would match the empty name and be handed out together.
@@ -78,12 +84,15 @@ public class XmlaHierarchySpecificationLoader extends XmlaSpecificationLoader
    }
 
    /**
-    * Returns null when the cache is null or empty, which signals a new request. A non-empty cache
-    * with no matches returns an empty list and sends no request.
+    * Returns null when the cache is null, empty or loaded for another catalog or cube, which
+    * signals a new request. A non-empty cache of this catalog and cube with no matches returns an
+    * empty list and sends no request.
     */
    private List<XmlaHierarchySpecification> getSpecificationsFromCache(DiscoverRestrictions restrictions)
    {
-      if (hierarchyCache != null && hierarchyCache.size() != 0)
+      if (hierarchyCache != null && hierarchyCache.size() != 0
+            && Objects.equals(cacheCatalogName, restrictions.getCatalogName())
+            && Objects.equals(cacheCubeName, restrictions.getCubeName()))
       {
          // Use this instead of one list to prevent ConcurrentModificationExceptions from
          // occurring

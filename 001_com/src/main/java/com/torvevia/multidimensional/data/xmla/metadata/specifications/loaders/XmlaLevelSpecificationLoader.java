@@ -13,11 +13,15 @@ import com.torvevia.multidimensional.data.xmla.transport.SoapTransport;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class XmlaLevelSpecificationLoader extends XmlaSpecificationLoader
 {
 
    private List<XmlaLevelSpecification> levelCache;
+   /** Catalog and cube the cached levels were loaded for. */
+   private String cacheCatalogName;
+   private String cacheCubeName;
 
    private XmlaLevelSpecificationLoader(XmlaDataSource datasource, SoapTransport transport,
          OdaConnectionSpecification cxnSpec, LoadColumnsSpecification columnSpec, CustomSoapInfo customSoapInfo)
@@ -61,6 +65,8 @@ public class XmlaLevelSpecificationLoader extends XmlaSpecificationLoader
       if (doAggressiveLoad())
       {
          levelCache = new ArrayList<XmlaLevelSpecification>();
+         cacheCatalogName = restrictions.getCatalogName();
+         cacheCubeName = restrictions.getCubeName();
          populateList(levelCache, document);
          // Both names must be restored before the cache lookup; if either stays empty, the match
          // runs wider than the caller asked.
@@ -79,12 +85,15 @@ public class XmlaLevelSpecificationLoader extends XmlaSpecificationLoader
    }
 
    /**
-    * Null means no usable cache, so a request is needed. An empty list means the cache holds
-    * levels but none matches, and no request is sent.
+    * Null means no usable cache, so a request is needed; a cache loaded for another catalog or
+    * cube is not usable. An empty list means the cache holds levels of this catalog and cube but
+    * none matches, and no request is sent.
     */
    private List<XmlaLevelSpecification> getSpecificationsFromCache(DiscoverRestrictions restrictions)
    {
-      if (null != levelCache && levelCache.size() != 0)
+      if (null != levelCache && levelCache.size() != 0
+            && Objects.equals(cacheCatalogName, restrictions.getCatalogName())
+            && Objects.equals(cacheCubeName, restrictions.getCubeName()))
       {
          // Use this instead of one list to prevent ConcurrentModificationExceptions from
          // occurring
