@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
 
 import javax.servlet.ServletOutputStream;
 import javax.servlet.http.HttpServletResponse;
@@ -111,7 +112,7 @@ public class ResponseWrapper
             // if there is a possibility of matching with the keyword, store
             // this byte in a buffer and then search for sequence of bytes that
             // completes a match
-            if ( this.bufferIndex < this.keyword.length && this.keyword[this.bufferIndex] == b )
+            if ( this.bufferIndex < this.keyword.length && this.keyword[this.bufferIndex] == (byte) b )
             {
                 this.buffer[bufferIndex++] = (byte)( b & 0xff );
                 return;
@@ -120,8 +121,8 @@ public class ResponseWrapper
             // else, this uses finite state machine.
             // Either we matched the keyword completely, in which case we should
             // write the replacement instead.
-            // else, there was no match, so just write out the characters we
-            // found.
+            // else, there was no match at the first buffered byte, so write out
+            // that byte.
             if ( bufferIndex > 0 )
             {
                 synchronized ( this )
@@ -130,16 +131,23 @@ public class ResponseWrapper
                     if ( this.bufferIndex == this.keyword.length )
                     {
                         outputStream.write( replacement );
+                        bufferIndex = 0;
                     }
                     else
                     {
-                        // A partial match is written out unchanged. The byte that broke it is not
-                        // tested as the start of a new match, so "aab" with keyword "ab" is not
-                        // replaced.
-                        outputStream.write( buffer, 0, bufferIndex );
+                        // Of a partial match only the first byte is written out; the rest of it
+                        // is examined again, as it may start a new match ("aaab" with keyword
+                        // "aab").
+                        outputStream.write( buffer[0] );
+                        byte[] rest = Arrays.copyOfRange( buffer, 1, bufferIndex );
+                        bufferIndex = 0;
+                        write( rest );
                     }
-                    bufferIndex = 0;
                 }
+                // the byte that ended the match may start a new one ("abab" or "aab" with
+                // keyword "ab")
+                write( b );
+                return;
             }
 
             // add byte

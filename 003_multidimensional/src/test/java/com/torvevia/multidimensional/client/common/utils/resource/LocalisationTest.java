@@ -3,11 +3,14 @@ package com.torvevia.multidimensional.client.common.utils.resource;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 
 import javax.faces.context.FacesContext;
 import javax.servlet.FilterChain;
+import javax.servlet.ServletOutputStream;
 import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpServletResponseWrapper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +20,7 @@ import com.torvevia.multidimensional.client.common.FacesFixture;
 import com.torvevia.multidimensional.client.common.utils.exception.ErrorFilter;
 import com.torvevia.multidimensional.cmc.connection.util.LocalizationUtil;
 
-/** Localized strings from the language packs, and the error filter. */
+/** Localized strings from the language packs, the error filter and the keyword-replacing response. */
 public class LocalisationTest {
 
     private FacesFixture faces;
@@ -67,5 +70,39 @@ public class LocalisationTest {
             "getRequestDispatcher(/state.jsp)", "forward(fake HttpServletRequest, fake HttpServletResponse)",
             "setStatus(500)", "getRequestDispatcher(/error.jsp)", "forward(fake HttpServletRequest, fake HttpServletResponse)"),
             faces.calls.subList(faces.calls.size() - 6, faces.calls.size()));
+    }
+
+    /** A response over faces.response whose output stream writes into out. */
+    private HttpServletResponse responseInto(final ByteArrayOutputStream out) {
+        return new HttpServletResponseWrapper(faces.response) {
+            @Override
+            public ServletOutputStream getOutputStream() {
+                return new ServletOutputStream() {
+                    @Override
+                    public void write(int b) {
+                        out.write(b);
+                    }
+                };
+            }
+        };
+    }
+
+    @Test
+    public void responseWrapperReplacesEveryKeywordOccurrence() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        new ResponseWrapper(responseInto(out), "ab", "X").getOutputStream().write("aab abab.".getBytes("UTF-8"));
+        assertEquals("aX XX.", out.toString("UTF-8"));
+
+        out.reset();
+        new ResponseWrapper(responseInto(out), "aab", "X").getOutputStream().write("aaab.".getBytes("UTF-8"));
+        assertEquals("aX.", out.toString("UTF-8"));
+
+        // the bytes of "\u00fc" written one by one as the values 0xC3 and 0xBC
+        out.reset();
+        ServletOutputStream stream = new ResponseWrapper(responseInto(out), "\u00fc", "ue").getOutputStream();
+        stream.write(0xC3);
+        stream.write(0xBC);
+        stream.write('.');
+        assertEquals("ue.", out.toString("UTF-8"));
     }
 }
