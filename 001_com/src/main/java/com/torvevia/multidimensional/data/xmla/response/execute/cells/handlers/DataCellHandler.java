@@ -1,6 +1,5 @@
 package com.torvevia.multidimensional.data.xmla.response.execute.cells.handlers;
 
-import com.torvevia.multidimensional.data.admin.LocaleManager;
 import com.torvevia.multidimensional.data.core.DataType;
 import com.torvevia.multidimensional.data.core.utils.DateParser;
 import com.torvevia.multidimensional.data.internal.LogUtil;
@@ -223,9 +222,8 @@ public class DataCellHandler implements CellHandler {
 				dataCell = DecimalCell.getInstance(new BigDecimal(value), locale);
 				break;
 			case DOUBLE:
-                // DOUBLE cells use the product locale rather than the locale passed in, and they
-                // never fail to parse.
-                dataCell = createDoubleCell(value);
+                // DOUBLE cells never fail to parse.
+                dataCell = createDoubleCell(value, locale);
 				break;
 			case INTEGER:
 				dataCell = IntegerCell.getInstance(Integer.parseInt(value), locale);
@@ -258,11 +256,9 @@ public class DataCellHandler implements CellHandler {
 		private static final DataCellHandler instance = new DataCellHandler();
 	}
 
-	private XmlaCell createDoubleCell(String value) {
+	private XmlaCell createDoubleCell(String value, Locale locale) {
 		XmlaCell dataCell = null;
 
-		// The cell locale here comes from LocaleManager, not from the caller.
-		Locale locale = LocaleManager.getProductLocale();
 		try {
             dataCell = DoubleCell.getInstance(Double.parseDouble(value), locale);
 		} catch (NumberFormatException e) {
