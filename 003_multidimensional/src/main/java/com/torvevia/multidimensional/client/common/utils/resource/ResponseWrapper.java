@@ -175,6 +175,33 @@ public class ResponseWrapper
                 write( b[i] );
             }
         }
+
+        @Override
+        public void flush() throws IOException
+        {
+            // The pending bytes go out with the flush: the replacement for a whole keyword, a
+            // prefix of it unchanged. A keyword split by a flush is therefore not replaced.
+            synchronized ( this )
+            {
+                if ( bufferIndex > 0 && bufferIndex == keyword.length )
+                {
+                    outputStream.write( replacement );
+                }
+                else
+                {
+                    outputStream.write( buffer, 0, bufferIndex );
+                }
+                bufferIndex = 0;
+            }
+            outputStream.flush();
+        }
+
+        @Override
+        public void close() throws IOException
+        {
+            flush();
+            outputStream.close();
+        }
     }
 
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import java.io.ByteArrayOutputStream;
+import java.io.PrintWriter;
 import java.util.Arrays;
 
 import javax.faces.context.FacesContext;
@@ -104,5 +105,17 @@ public class LocalisationTest {
         stream.write(0xBC);
         stream.write('.');
         assertEquals("ue.", out.toString("UTF-8"));
+    }
+
+    @Test
+    public void responseWrapperWritesAKeywordOrItsPrefixEndingTheOutput() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PrintWriter writer = new ResponseWrapper(responseInto(out), "ab", "X").getWriter();
+        writer.print("see ab");
+        writer.flush();
+        assertEquals("see X", out.toString("UTF-8"));
+        writer.print(" a");
+        writer.close();
+        assertEquals("see X a", out.toString("UTF-8"));
     }
 }
