@@ -184,6 +184,29 @@ public class WorkspaceSerializationTest {
     }
 
     @Test
+    public void versionFourFormulaGetsEachMemberPrefixedOnce() {
+        ApplicationSnapshot workspace = sampleWorkspace();
+        QuerySnapshot query = workspace.getQueryManagerSnapshots().get(0).getQuerySnapshots().get(0);
+        CustomCalculationSnapshot calculation = (CustomCalculationSnapshot) query.getCalculationSnapshots().get(0);
+        calculation.setHierarchyUniqueName("0CALYEAR|YEARS");
+        calculation.setUniqueName("[2008]/[Margin]");
+        calculation.setExpression("[Sales].[Net] - [Sales] - [Net]");
+        String operand = "<OPERAND type=\"CHARACTERISTIC_MEMBER\"><MEMBER type=\"MEMBER\" name=\"%s\"/></OPERAND>";
+        query.setMdasQueryXml("<p:p-query xmlns:p=\"urn:p\"><p:transitional><p:component><BICS_VIEW><CHARACTERISTICS>"
+            + "<CHARACTERISTIC name=\"0CALYEAR\"><FORMULA_MEMBERS><MEMBER name=\"[Margin]\" HIERARCHY=\"YEARS\">"
+            + "<ELEMENT type=\"OPERATOR\"><OPERATOR><OPERANDS>" + String.format(operand, "[Sales].[Net]")
+            + String.format(operand, "[Sales]") + String.format(operand, "[Net]") + "</OPERANDS></OPERATOR></ELEMENT>"
+            + "</MEMBER></FORMULA_MEMBERS></CHARACTERISTIC></CHARACTERISTICS></BICS_VIEW></p:component></p:transitional></p:p-query>");
+        Document document = WorkspaceSaverImpl.getInstance().saveWorkspace(workspace);
+        document.getRootElement().addAttribute("version", "4");
+
+        QuerySnapshot loadedQuery = load(document).getQueryManagerSnapshots().get(0).getQuerySnapshots().get(0);
+
+        assertEquals("YEARS/[Sales].[Net] - YEARS/[Sales] - YEARS/[Net]",
+            ((CustomCalculationSnapshot) loadedQuery.getCalculationSnapshots().get(0)).getExpression());
+    }
+
+    @Test
     public void versionFourWorkspaceWithoutQueryDataStillLoads() {
         ApplicationSnapshot workspace = sampleWorkspace();
         QuerySnapshot query = workspace.getQueryManagerSnapshots().get(0).getQuerySnapshots().get(0);

@@ -20,6 +20,8 @@ import com.torvevia.multidimensional.sdk.framework.query.sort.SortType;
 import java.io.StringReader;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.apache.log4j.Logger;
 import org.dom4j.Document;
@@ -622,9 +624,9 @@ public final class GlobalMemberIdentifierUpdater
     }
 
     /**
-     * Only MEMBER and FORMULA operands are prefixed. The check for an existing "hierarchy/name"
-     * keeps a second run from prefixing twice, but that check is made once for the whole
-     * expression.
+     * Only MEMBER and FORMULA operands are prefixed. Only whole occurrences of the name are
+     * prefixed, not ones inside a longer name (next to a letter, digit, "_", "." or "/"), so an
+     * occurrence already prefixed as "hierarchy/name" is not prefixed twice.
      */
     private void replaceMemberIdentiferInExpression(CustomCalculationSnapshot calculationSnapshot, String hierarchyName, Element memberElement)
     {
@@ -638,12 +640,9 @@ public final class GlobalMemberIdentifierUpdater
                 if (expression != null && expression.indexOf(memberUniqueName) != -1)
                 {
                     String globalMemberIdentifier = hierarchyName +"/"+ memberUniqueName;
-                    if (expression.indexOf(globalMemberIdentifier) == -1)
-                    {
-                        // String.replace changes every occurrence, including ones inside longer
-                        // member names that contain this name.
-                        calculationSnapshot.setExpression(expression.replace(memberUniqueName,globalMemberIdentifier));
-                    }
+                    calculationSnapshot.setExpression(expression.replaceAll(
+                        "(?U)(?<![\\w./])" + Pattern.quote(memberUniqueName) + "(?![\\w./])",
+                        Matcher.quoteReplacement(globalMemberIdentifier)));
                 }
             }
         }
