@@ -96,10 +96,10 @@ public class LinkDocument {
         final StringBuilder result = new StringBuilder(100);
 
         // Reads the field directly, not through getParameters, so it throws NullPointerException
-        // if parameters were never set. Uses toString with the current values, not defaults, and
-        // without the name prefix that toUrlString adds.
+        // if parameters were never set. Each parameter is written by toUrlString with the current
+        // values, not defaults, as type, name and value: "lsSYear=2008".
         for (int i = 0; i < parameters.length; i++) {
-            result.append(parameters[i].toString(docType, false));
+            result.append(parameters[i].toUrlString(docType, false));
             if (i < (parameters.length - 1)) {
                 result.append("&");
             }
