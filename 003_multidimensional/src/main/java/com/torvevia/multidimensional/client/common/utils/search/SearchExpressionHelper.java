@@ -3,6 +3,7 @@ package com.torvevia.multidimensional.client.common.utils.search;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Pattern;
 
 public final class SearchExpressionHelper
 {
@@ -17,6 +18,9 @@ public final class SearchExpressionHelper
     private static final String REGEX_ANY_CHAR = ".";
 
     private static final String REGEX_ONE_OR_MORE = "+";
+
+    // Regex metacharacters other than the * wildcard.
+    private static final Pattern META_CHARACTERS = Pattern.compile("[\\\\^$.|?+()\\[\\]{}]");
 
     private SearchExpressionHelper()
     {
@@ -63,8 +67,8 @@ public final class SearchExpressionHelper
     private static void processComplexExpression(String searchExpression, StringBuffer strBuffer)
     {
         // A leading quote with a closing quote at the end marks an exact phrase: the outer quotes are
-        // removed, wildcards expanded, and the result anchored with ^ and $. For "ab*", the
-        // pattern is ^ab.*{1}$.
+        // removed, metacharacters escaped, wildcards expanded, and the result anchored with ^ and
+        // $. For "ab*", the pattern is ^ab.*{1}$.
         if (isBounded(searchExpression))
         {
             StringBuffer newExp = new StringBuffer(searchExpression);
@@ -74,7 +78,7 @@ public final class SearchExpressionHelper
             newExp.deleteCharAt(newExp.length() - 1);
 
             // Replace the wildcards
-            newExp.replace(0, newExp.length(), processWildcards(newExp.toString()));
+            newExp.replace(0, newExp.length(), processWildcards(processMetaCharacters(newExp.toString())));
 
             // insert the delimiter '^' at the start and '$' at the end
             newExp.insert(0, '^');
@@ -96,10 +100,11 @@ public final class SearchExpressionHelper
             {
                 String expWord = iter.next();
 
-                // Words containing $ only have it escaped. They get no word boundary and no ".*"
-                // joiner to the next word.
+                // Words containing regex metacharacters have them escaped, * staying a wildcard.
+                // They get no word boundary, which next to a character such as ")" would need a
+                // letter or digit beside it.
                 if (hasMetaCharacters(expWord))
-                    strBuffer.append(processMetaCharacters(expWord));
+                    strBuffer.append(processWildcards(processMetaCharacters(expWord)));
                 else
                 {
                     strBuffer.append("\\b");
@@ -111,26 +116,30 @@ public final class SearchExpressionHelper
                     {
                         strBuffer.append(expWord);
                     }
-                    if (iter.hasNext())
-                    {
-                        // the expression has more parts, do a "AND" between them.
-                        strBuffer.append(".*");
-                    }
+                }
+                if (iter.hasNext())
+                {
+                    // the expression has more parts, do a "AND" between them.
+                    strBuffer.append(".*");
                 }
 
             }
 
             // One closing word boundary follows the last word, so "foo bar" becomes
-            // \bfoo.*\bbar\b.
-            strBuffer.append("\\b");
+            // \bfoo.*\bbar\b; none follows a word with metacharacters that ends in a character
+            // other than a letter, digit or _.
+            String lastWord = expWords.get(expWords.size() - 1);
+            char lastChar = lastWord.charAt(lastWord.length() - 1);
+            if (!hasMetaCharacters(lastWord) || Character.isLetterOrDigit(lastChar) || lastChar == '_')
+            {
+                strBuffer.append("\\b");
+            }
         }
     }
 
     private static boolean hasMetaCharacters(String expWord)
     {
-        // Only $ is treated as a metacharacter; other regex characters in a word pass through
-        // unescaped.
-        return expWord.indexOf("$") >= 0;
+        return META_CHARACTERS.matcher(expWord).find();
     }
 
     private static boolean isBounded(String searchExpression)
@@ -172,8 +181,8 @@ public final class SearchExpressionHelper
 
     private static String processMetaCharacters(String expWord)
     {
-        // Each $ becomes \$ so the regex matches a literal dollar sign.
-        return expWord.replaceAll("\\$", "\\\\\\$");
+        // Each metacharacter gets a backslash, so "(" becomes \( and the regex matches it literally.
+        return META_CHARACTERS.matcher(expWord).replaceAll("\\\\$0");
     }
 
     private static String processWildcards(String expWord)
