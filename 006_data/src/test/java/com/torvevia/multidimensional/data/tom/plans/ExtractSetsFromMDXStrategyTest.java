@@ -3,10 +3,12 @@ package com.torvevia.multidimensional.data.tom.plans;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.torvevia.multidimensional.data.tom.DistinctBuilder;
 import com.torvevia.multidimensional.data.tom.MdxQueryBuilder;
 import com.torvevia.multidimensional.data.tom.MemberSetQueryModelBuilder;
+import com.torvevia.multidimensional.data.tom.mdx.strategy.logicalexpression.Make_NOT;
 import com.torvevia.multidimensional.data.tom.mdx.types.AxisSpecification;
 import com.torvevia.multidimensional.data.tom.mdx.types.CalculatedItem;
 import com.torvevia.multidimensional.data.tom.mdx.types.CalculatedItemList;
@@ -22,6 +24,7 @@ import com.torvevia.multidimensional.data.tom.mdx.types.descflag.SELF;
 import com.torvevia.multidimensional.data.tom.mdx.types.dimensionpropertylist.EmptyDimensionPropertyList;
 import com.torvevia.multidimensional.data.tom.mdx.types.emptiness.NON_EMPTY;
 import com.torvevia.multidimensional.data.tom.mdx.types.hierarchicalorder.CHILDREN_FOLLOW_PARENT;
+import com.torvevia.multidimensional.data.tom.mdx.types.logicalexpression.IsLeaf;
 import com.torvevia.multidimensional.data.tom.mdx.types.memberexpression.Member;
 import com.torvevia.multidimensional.data.tom.mdx.types.setexpression.AddCalculatedMembers;
 import com.torvevia.multidimensional.data.tom.mdx.types.setexpression.AllSet;
@@ -38,6 +41,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+
+import tom.library.sl.Fail;
+import tom.library.sl.VisitFailure;
 
 /** Rewrites that run Tom strategies (tom-sl stand-in) over the generated terms. */
 public class ExtractSetsFromMDXStrategyTest {
@@ -95,5 +101,15 @@ public class ExtractSetsFromMDXStrategyTest {
     SetExpression generate = Generate.make(Set.make("y"), Union.make(Set.make("z"), drill), VOID_ALL.make());
     SetExpression set = Union.make(Union.make(Set.make("x"), drill), generate);
     assertEquals(Union.make(Set.make("x"), generate), MemberSetQueryModelBuilder.removeDrillDowns(set, "[m]"));
+  }
+
+  @Test
+  public void notOverAFailingChildFails() {
+    try {
+      new Make_NOT(new Fail()).visit(IsLeaf.make(Member.make("[m]")));
+      fail("the child strategy failed, so NOT must fail too");
+    } catch (VisitFailure expected) {
+      // the failure reaches the caller instead of a NOT around the unchanged subject
+    }
   }
 }
