@@ -132,9 +132,9 @@ public class BicsHostExample
             System.out.print("== one cell\n" + grid(view.getResultSet()));
             for (IReceiver receiver : view.getRRIReceivers())
             {
-                IResult result = receiver == null ? null : receiver.processRRI(view);
+                IResult result = receiver.processRRI(view);
                 Properties properties = result instanceof IResultProperties ? ((IResultProperties) result).getProperties() : null;
-                System.out.println("RRI receiver " + (receiver == null ? "(none from the cube)" : receiver.getName())
+                System.out.println("RRI receiver " + receiver.getName()
                         + (properties == null ? "" : properties.get("RAW_DATA") instanceof Map
                                 ? " " + ((Map<?, ?>) properties.get("RAW_DATA")).size() + " drill-through cells" : " " + properties));
             }

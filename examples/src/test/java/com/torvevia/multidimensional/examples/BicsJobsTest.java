@@ -261,7 +261,7 @@ public class BicsJobsTest
         Map<String, Properties> results = new HashMap<String, Properties>();
         for (IReceiver receiver : view.getRRIReceivers())
         {
-            if (receiver != null && (receiver.getName().startsWith("Drillthrough") || receiver.getName().startsWith("Execute")))
+            if (receiver.getName().startsWith("Drillthrough") || receiver.getName().startsWith("Execute"))
             {
                 results.put(receiver.getName(), ((IResultProperties) receiver.processRRI(view)).getProperties());
             }
