@@ -173,7 +173,7 @@ public class SsasDriverTest {
         return xmla;
     }
 
-    static DiscoverRestrictions restrictions(String cube, String dimension, String hierarchy) {
+    private static DiscoverRestrictions restrictions(String cube, String dimension, String hierarchy) {
         DiscoverRestrictions r = DiscoverRestrictions.getInstance();
         r.setCatalogName("Demo");
         r.setCubeName(cube);
@@ -183,24 +183,12 @@ public class SsasDriverTest {
     }
 
     @Test
-    public void aggressiveLoadOfCubeWithoutMetadataGivesEmptyLists() throws Exception {
-        XmlaConnection xmla = openAggressive();
-        try {
-            // the server has no cube Budget
-            assertEquals(List.of(), xmla.getHierarchies(restrictions("Budget", "[Time]", "")));
-            assertEquals(List.of(), xmla.getLevels(restrictions("Budget", "[Time]", "[Time]")));
-        } finally {
-            xmla.close();
-        }
-    }
-
-    @Test
     public void aggressiveCachesServeOnlyTheirCube() throws Exception {
         XmlaConnection xmla = openAggressive();
         try {
             assertEquals(1, xmla.getHierarchies(restrictions("Sales", "[Market]", "")).size());
             assertEquals(3, xmla.getLevels(restrictions("Sales", "[Market]", "[Market]")).size());
-            // the server has no cube Budget, so none of the [Time] metadata cached for Sales
+            // the server has no cube Budget: neither the [Time] metadata cached for Sales nor null comes back
             assertEquals(0, xmla.getHierarchies(restrictions("Budget", "[Time]", "")).size());
             assertEquals(0, xmla.getLevels(restrictions("Budget", "[Time]", "[Time]")).size());
         } finally {
