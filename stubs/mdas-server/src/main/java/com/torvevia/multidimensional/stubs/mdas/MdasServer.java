@@ -46,6 +46,9 @@ public final class MdasServer
     {
         final Properties props = new Properties();
         props.setProperty("OAIAddr", "127.0.0.1");
+        // A buffer pool of its own: by default every ORB of the process shares one, and destroying
+        // this ORB at stop() would clear it while a client ORB in the same process is using it.
+        props.setProperty("jacorb.buffermanager.factory", "org.jacorb.orb.NonCachingBufferManagerFactory");
         if (port > 0)
         {
             props.setProperty("OAPort", String.valueOf(port));
